@@ -1,23 +1,23 @@
 package alarm.model;
 
 /**
- * Receives control state changes; action is passed through with each change.
+ * Receives the playback state changes of the canvas at index.
  */
 public interface ControlListener {
-	void setAudioEnabled(int action, boolean enable);
+	void onAudioStateChanged(int index, boolean audio);
 
-	void setSoundEnabled(int action, boolean enable);
+	void onShowStateChanged(int index, boolean isShow);
 
-	void setTalkEnabled(int action, boolean enable);
+	void onTalkStateChanged(int index, boolean isTalk);
 
-	void setMuteEnabled(int action, boolean enable);
+	void onPlayStateChanged(int index, boolean start);
 
-	void setVolume(int action, int left);
+	void onStreamChanged(int index, int stream);
 
-	void setRecordEnabled(int action, boolean enable);
+	void onRecordStateChanged(int index, boolean recording);
 
 	/**
-	 * Reports device information with its type, text and two edit values.
+	 * Reports a canvas state with its rate text, title and the number of canvases per page.
 	 */
-	void onDeviceInfo(int action, int type, String info, String edit, int edit2);
+	void onStateChanged(int index, int updateFlag, String devCode, String devName, int onePageNum);
 }

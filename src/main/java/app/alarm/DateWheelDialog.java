@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.beldevo.R;
 import com.beldevo.application.CustomWidget.WheelListView.Ver117WheelView;
 
-import app.ptz.dialog.NumericWheelAdapter;
-import app.ptz.dialog.WheelChangedListener;
-import app.ptz.dialog.ArrayWheelAdapter;
+import app.wheel.NumericWheelAdapter;
+import app.wheel.WheelChangedListener;
+import app.wheel.ArrayWheelAdapter;
 
 import java.util.Arrays;
 import java.util.Calendar;

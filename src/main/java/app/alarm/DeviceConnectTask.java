@@ -17,10 +17,9 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 
 import app.core.dialog.ProgressDialog;
 import alarm.model.ToastUtils;
-import app.common.settings.Callbacks.ResultCallback;
+import alarm.settings.AlarmCallback.ResultCallback;
 import alarm.settings.LoginManager;
-import app.main.core.dialog.CustomDialog;
-import app.main.core.table.IgnoreDevice_Table;
+import app.db.IgnoreDeviceTable;
 import app.device.DeviceManager;
 import d.t.a.a.j.e.x;
 
@@ -178,7 +177,7 @@ public class DeviceConnectTask extends AsyncTask<Void, Void, Integer> {
      * 弹出错误提示框
      */
     public void showErrorDialog(String title, String msg) {
-        new CustomDialog.Builder(activity)
+        new AlertDialog.Builder(activity)
                 .setMessage(msg)
                 .setTitle(title)
                 .setNegativeButton(R.string.confirmver117_, (dialog, which) -> {
@@ -195,9 +194,9 @@ public class DeviceConnectTask extends AsyncTask<Void, Void, Integer> {
         // reported at once.
         IgnoreDevice ignoreDevice = x.i().
                 G(IgnoreDevice.class)
-                .j1(IgnoreDevice_Table.nodeId.e0(node.getNodeId())).g0();
+                .j1(IgnoreDeviceTable.dwNodeIdProperty.e0(node.getNodeId())).g0();
         if (ignoreDevice == null) {
-            new CustomDialog.Builder(activity)
+            new AlertDialog.Builder(activity)
                     .setMessage(msg)
                     .setTitle(title)
                     .setPositiveButton(R.string.confirmver117_, (dialog, which) -> {

@@ -13,7 +13,7 @@ import com.beldevo.application.Ver117MyApplication;
 
 import java.util.List;
 
-import app.common.config.ApiConfig;
+import app.core2.PlayNodeUtils;
 import app.client.ClientCore;
 
 /**
@@ -73,7 +73,7 @@ public class DeviceConnector {
         P2pConnectInfo p2pConnectInfo[] = new P2pConnectInfo[1];
         p2pConnectInfo[0] = buildConnectInfo(clientCore, node);
         clientCore.connectP2p(p2pConnectInfo);
-        clientCore.sendCommand(opcode, parameters, ApiConfig.SUPPORTED_CODES, new Handler() {
+        clientCore.sendCommand(opcode, parameters, PlayNodeUtils.SUPPORTED_CODES, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;

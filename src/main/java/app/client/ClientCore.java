@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import app.camera.Logger;
 import app.device.BitmapUtil;
 
-import com.Player.web.request.ConnectInfo;
+import com.beldevo.entity.DemoInfo;
 import com.Player.web.request.P2pConnectInfo;
 import com.Player.web.request.RequestGetDeviceCloudStorageBody;
 import com.Player.web.request.SenceRoom;
@@ -23,9 +23,10 @@ import com.Player.web.response.ResponseAddNodeBody;
 import com.Player.web.response.ResponseCommon;
 import com.Player.web.response.ResponseDevList;
 import com.Player.web.response.ResponseDevListBody;
-import com.Player.web.response.ResponseServer;
-import com.Player.web.response.ResponseServerBody;
+import com.Player.web.response.scs.ResponseServerSCS;
+import com.Player.web.response.scs.ResponseServerBodySCS;
 import com.Player.web.response.UserInfo;
+import com.Player.web.websocket.FileUtils;
 import com.Player.web.websocket.Header;
 import com.alibaba.fastjson.JSON;
 import com.stream.TsCustomProtocol;
@@ -258,7 +259,7 @@ public class ClientCore {
             File dataFile = new File(filePath);
             if (dataFile.exists()) {
                 // an old plain file is moved into encrypted storage, then deleted
-                String listJson = DevItemFactory.readFile(filePath);
+                String listJson = FileUtils.readFile(filePath);
                 if (!TextUtils.isEmpty(listJson)) {
                     Logger.i("local",
                             "\u8bfb\u53d6\u5230\u4e4b\u524d\u8bbe\u5907\u5217\u8868\uff0c\u8f6c\u5b58\u4e2d");
@@ -310,7 +311,7 @@ public class ClientCore {
                 for (int i = 0; i < deviceList.size(); i++) {
                     DevItemInfo deviceInfo = deviceList.get(i);
                     if (!TextUtils.isEmpty(deviceInfo.conn_params)) {
-                        ConnectInfo connectInfo = ConnectInfo.changetoConnectInfo(deviceInfo.conn_params);
+                        DemoInfo connectInfo = DemoInfo.changetoConnectInfo(deviceInfo.conn_params);
                         // conn_params fills umid for conn_mode 2 and ip for conn_mode 0; other
                         // modes keep their stored values.
                         if (deviceInfo.conn_mode == 2) {
@@ -479,7 +480,7 @@ public class ClientCore {
         queryCloudDevices(userId, "", new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                final ResponseServer response = (ResponseServer) msg.obj;
+                final ResponseServerSCS response = (ResponseServerSCS) msg.obj;
                 if (response != null && response.b != null) {
                     ustIp = response.b.ust_ip;
                     ustPort = response.b.ust_port;
@@ -505,7 +506,7 @@ public class ClientCore {
                         handler.sendMessage(Message.obtain(handler, 200, response));
                     }
                 } else {
-                    final ResponseServer cache = LocalStorage.readServer(appContext, "loginInfo");
+                    final ResponseServerSCS cache = LocalStorage.readServer(appContext, "loginInfo");
                     if (cache != null && cache.b != null) {
                         ustIp = cache.b.ust_ip;
                         ustPort = cache.b.ust_port;
@@ -532,7 +533,7 @@ public class ClientCore {
         });
     }
 
-    public void initClient(Context context) {
+    public void init2(Context context) {
         // Runs only once. Later calls with another context are ignored, including the path and
         // callback registration.
         if (!initialized) {
@@ -836,8 +837,8 @@ public class ClientCore {
                 // Growing from 2 to 4 channels adds channels 2 and 3, named "<name> 3" and "<name>
                 // 4".
                 for (int i = parentNode.dev_ch_num; i < channelCount; i++) {
-                    ConnectInfo connectInfo = ConnectInfo.changetoConnectInfo(parentNode.conn_params);
-                    DevItemInfo devItemInfo = DevItemFactory.createDevItem(parentNode.node_name + " " + String.valueOf(i + 1),
+                    DemoInfo connectInfo = DemoInfo.changetoConnectInfo(parentNode.conn_params);
+                    DevItemInfo devItemInfo = FileUtils.toDevItemInfo(parentNode.node_name + " " + String.valueOf(i + 1),
                             parentNode.node_id, 2,
                             parentNode.conn_mode, parentNode.vendor_id, "0",
                             parentNode.umid, parentNode.ip, connectInfo.DevPort, connectInfo.DevUserName,
@@ -936,7 +937,7 @@ public class ClientCore {
                     if (renameChannels == 1) {
                         devItemInfo.node_name = nodeName + " " + (devItemInfo.dev_ch_no + 1);
                     }
-                    int tempChannel = ConnectInfo.changetoConnectInfo(devItemInfo.conn_params).DevChNo;
+                    int tempChannel = DemoInfo.changetoConnectInfo(devItemInfo.conn_params).DevChNo;
                     devItemInfo.conn_params = DevItemInfo.toConnectParams(
                             vendorId, umid, ip, port, userName,
                             password, tempChannel, tempChannel, streamNo);
@@ -1360,7 +1361,7 @@ public class ClientCore {
         }
     }
 
-    public void setAlarmTime(int recordType, int id, String date, String selectedTime1, int[] days, String startNumber, String endNumber, Handler handler) {
+    public void queryAlarms(int recordType, int id, String date, String selectedTime1, int[] days, String startNumber, String endNumber, Handler handler) {
         ClientCore2 apiInstance = new ClientCore2(this);
         apiInstance.setMediaData(recordType, id, "alarm_time", date, selectedTime1, days, startNumber, endNumber);
         apiInstance.sendCommand(261, handler);
@@ -1444,7 +1445,7 @@ public class ClientCore {
         new ClientCore2(this).requestRoomUpdate(handler, type, operation, limit, devices);
     }
 
-    public void queryAlarmDetails(String id, Handler handler) {
+    public void queryAlarmSettings(String id, Handler handler) {
         ClientCore2 apiInstance = new ClientCore2(this);
         if (!online && localMode) {
             handler.sendEmptyMessage(4);
@@ -1458,7 +1459,7 @@ public class ClientCore {
         new ClientCore2(this).requestDeviceAdd(handler, str, str2, str3, str4, "", "", "", "", "");
     }
 
-    public void queryAlarmDetailsList(String[] ids, Handler handler) {
+    public void queryAlarmSettingsList(String[] ids, Handler handler) {
         ClientCore2 apiInstance = new ClientCore2(this);
         if (!online && localMode) {
             handler.sendEmptyMessage(4);
@@ -1539,8 +1540,8 @@ public class ClientCore {
     }
 
     // Returns -1 when the body or its ust_ip is empty. Otherwise this is the connectServer result.
-    public long connectServerInfo(ResponseServer server) {
-        ResponseServerBody body = server.b;
+    public long connectServerInfo(ResponseServerSCS server) {
+        ResponseServerBodySCS body = server.b;
         if (body != null && !TextUtils.isEmpty(body.ust_ip)) {
             return connectServer(server.b.ust_ip, server.b.ust_port);
         }
@@ -1634,7 +1635,7 @@ public class ClientCore {
     public void connectAppointed(final Handler handler) {
         checkInitialized();
         // With appointServer, host is used as ustIp and connected on ClientCore2's port. The
-        // caller gets an empty ResponseServer.
+        // caller gets an empty ResponseServerSCS.
         if (appointServer) {
             Logger.d("isAppointServer",
                     "\u6307\u5b9a\u7a7f\u900f\u670d\u52a1\u5668\u8fde\u63a5\uff1a" + host + ":" + ClientCore2.serverPort);
@@ -1643,7 +1644,7 @@ public class ClientCore {
                 @Override
                 public void run() {
                     connectServer2(host, ClientCore2.serverPort);
-                    handler.sendMessage(Message.obtain(handler, 200, new ResponseServer()));
+                    handler.sendMessage(Message.obtain(handler, 200, new ResponseServerSCS()));
                 }
             });
         } else {
@@ -1719,7 +1720,7 @@ public class ClientCore {
 
     // Clears all stored data and the session, and leaves local mode. initialized and the singleton
     // remain.
-    public void resetClient() {
+    public void logoutAll() {
         disconnect();
         LocalStorage.clear(appContext);
         localMode = false;
@@ -1862,6 +1863,10 @@ public class ClientCore {
         loginByPassword(str, str2, str3, "", handler);
     }
 
+    public void sendCloudRequest(String version, String path, String json, Handler handler) {
+        loginWithCredential(version, path, json, handler);
+    }
+
     public void queryCompany(Handler handler, List<String> nodes) {
         new ClientCore2(this).requestCompany(handler, nodes);
     }
@@ -1930,7 +1935,7 @@ public class ClientCore {
             // the current list size to it. A device added to a 3-item list with base 500 gets id
             // "503", and its first channel gets "504".
             int nodeId = (int) (System.currentTimeMillis() % 2147483647L);
-            DevItemInfo nodeInfo = DevItemFactory.createDevItem(nodeName, parentNodeId, nodeType, connMode, vendorId,
+            DevItemInfo nodeInfo = FileUtils.toDevItemInfo(nodeName, parentNodeId, nodeType, connMode, vendorId,
                     "" + (localDeviceList.size() + nodeId), deviceUmid, deviceIp, port, userName, password,
                     channelCount, channelNo, streamNo,
                     nodeType == 1 ? StreamType.DEVICE : StreamType.CHANNEL, null, null);
@@ -1945,7 +1950,7 @@ public class ClientCore {
             // parent's dev_id uses channelCount.
             if (nodeType == 1) {
                 for (int i = 0; i < channelCount; i++) {
-                    DevItemInfo subNodeInfo = DevItemFactory.createDevItem(nodeName + " " + String.valueOf(i + 1),
+                    DevItemInfo subNodeInfo = FileUtils.toDevItemInfo(nodeName + " " + String.valueOf(i + 1),
                             nodeInfo.node_id, 2, connMode, vendorId,
                             "" + (localDeviceList.size() + nodeId), deviceUmid, deviceIp, port,
                             userName, password, i, i, streamNo, StreamType.CHANNEL, null, null);
@@ -2024,7 +2029,7 @@ public class ClientCore {
                 deviceUmid = "";
             }
             int nodeId = (int) (System.currentTimeMillis() % 2147483647L);
-            DevItemInfo nodeInfo = DevItemFactory.createDevItem(nodeName, parentNodeId, nodeType, connMode, vendorId,
+            DevItemInfo nodeInfo = FileUtils.toDevItemInfo(nodeName, parentNodeId, nodeType, connMode, vendorId,
                     "" + (localDeviceList.size() + nodeId), deviceUmid, deviceIp, port, userName, password,
                     channelCount, channelNo, streamNo,
                     nodeType == 1 ? StreamType.DEVICE : StreamType.CHANNEL, null, customParam);
@@ -2036,7 +2041,7 @@ public class ClientCore {
             localDeviceList.add(nodeInfo);
             if (nodeType == 1) {
                 for (int i = 0; i < channelCount; i++) {
-                    DevItemInfo subNodeInfo = DevItemFactory.createDevItem(nodeName + " " + String.valueOf(i + 1),
+                    DevItemInfo subNodeInfo = FileUtils.toDevItemInfo(nodeName + " " + String.valueOf(i + 1),
                             nodeInfo.node_id, 2, connMode, vendorId,
                             "" + (localDeviceList.size() + nodeId), deviceUmid, deviceIp, port,
                             userName, password, i, i, streamNo, StreamType.CHANNEL, null, customParam);
@@ -2135,7 +2140,7 @@ public class ClientCore {
                 deviceUmid = "";
             }
             int nodeId = (int) (System.currentTimeMillis() % 2147483647L);
-            DevItemInfo nodeInfo = DevItemFactory.createDevItem(nodeName, parentNodeId, nodeType, connMode, vendorId,
+            DevItemInfo nodeInfo = FileUtils.toDevItemInfo(nodeName, parentNodeId, nodeType, connMode, vendorId,
                     "" + (localDeviceList.size() + nodeId), deviceUmid, deviceIp, port, userName, password,
                     channelCount, channelNo, streamNo, devType, list, null);
             if (nodeType == 1) {
@@ -2151,11 +2156,11 @@ public class ClientCore {
                     // non-empty entry at that index; otherwise the name falls back to "<name>
                     // <n>". The two paths also pass different stream types.
                     if (list != null && list.size() > i && !TextUtils.isEmpty(list.get(i))) {
-                        subNodeInfo = DevItemFactory.createDevItem(list.get(i), nodeInfo.node_id, 2, connMode, vendorId,
+                        subNodeInfo = FileUtils.toDevItemInfo(list.get(i), nodeInfo.node_id, 2, connMode, vendorId,
                                 "" + (localDeviceList.size() + nodeId), deviceUmid, deviceIp, port,
                                 userName, password, i, i, streamNo, StreamType.CHANNEL, null, null);
                     } else {
-                        subNodeInfo = DevItemFactory.createDevItem(nodeName + " " + String.valueOf(i + 1), nodeInfo.node_id, 2,
+                        subNodeInfo = FileUtils.toDevItemInfo(nodeName + " " + String.valueOf(i + 1), nodeInfo.node_id, 2,
                                 connMode, vendorId, "" + (localDeviceList.size() + nodeId), deviceUmid, deviceIp, port,
                                 userName, password, i, i, streamNo, devType, null, null);
                     }
@@ -2214,7 +2219,7 @@ public class ClientCore {
                 deviceUmid = "";
             }
             int nodeId = (int) (System.currentTimeMillis() % 2147483647L);
-            DevItemInfo nodeInfo = DevItemFactory.createDevItem(nodeName, parentNodeId, nodeType, connMode, vendorId,
+            DevItemInfo nodeInfo = FileUtils.toDevItemInfo(nodeName, parentNodeId, nodeType, connMode, vendorId,
                     "" + (localDeviceList.size() + nodeId), deviceUmid, deviceIp, port, userName, password,
                     channelCount, channelNo, streamNo, devType, list, customParam);
             if (nodeType == 1) {
@@ -2227,11 +2232,11 @@ public class ClientCore {
                 for (int i = 0; i < channelCount; i++) {
                     DevItemInfo subNodeInfo;
                     if (list != null && list.size() > i && !TextUtils.isEmpty(list.get(i))) {
-                        subNodeInfo = DevItemFactory.createDevItem(list.get(i), nodeInfo.node_id, 2, connMode, vendorId,
+                        subNodeInfo = FileUtils.toDevItemInfo(list.get(i), nodeInfo.node_id, 2, connMode, vendorId,
                                 "" + (localDeviceList.size() + nodeId), deviceUmid, deviceIp, port,
                                 userName, password, i, i, streamNo, StreamType.CHANNEL, null, customParam);
                     } else {
-                        subNodeInfo = DevItemFactory.createDevItem(nodeName + " " + String.valueOf(i + 1), nodeInfo.node_id, 2,
+                        subNodeInfo = FileUtils.toDevItemInfo(nodeName + " " + String.valueOf(i + 1), nodeInfo.node_id, 2,
                                 connMode, vendorId, "" + (localDeviceList.size() + nodeId), deviceUmid, deviceIp, port,
                                 userName, password, i, i, streamNo, devType, null, customParam);
                     }
@@ -2266,14 +2271,14 @@ public class ClientCore {
 
     public boolean saveServerInfo(String ust_ip, int ust_port) {
         checkInitialized();
-        ResponseServer cache = LocalStorage.readServer(appContext, "loginInfo");
+        ResponseServerSCS cache = LocalStorage.readServer(appContext, "loginInfo");
         if (cache == null) {
-            cache = new ResponseServer();
+            cache = new ResponseServerSCS();
             Header header = new Header();
             header.e = 200;
             cache.h = header;
 
-            ResponseServerBody body = new ResponseServerBody();
+            ResponseServerBodySCS body = new ResponseServerBodySCS();
             body.ust_ip = ust_ip;
             body.ust_port = ust_port;
 
@@ -2320,14 +2325,14 @@ public class ClientCore {
                                     String open_ip, int open_port, String payIp, int payPort,
                                     boolean isThirdParty) {
         checkInitialized();
-        ResponseServer cache = LocalStorage.readServer(appContext, "loginInfo");
+        ResponseServerSCS cache = LocalStorage.readServer(appContext, "loginInfo");
         if (cache == null) {
-            cache = new ResponseServer();
+            cache = new ResponseServerSCS();
             Header header = new Header();
             header.e = 200;
             cache.h = header;
 
-            ResponseServerBody body = new ResponseServerBody();
+            ResponseServerBodySCS body = new ResponseServerBodySCS();
             body.auth_ip = auth_ip;
             body.http_port = http_port;
             body.ust_ip = ust_ip;
@@ -2390,12 +2395,15 @@ public class ClientCore {
         new ClientCore2(this).requestSchedule(handler, siteId, data, ids, ids2, ids3);
     }
 
-    public ResponseServer getServerInfoCache() {
+    public ResponseServerSCS getServerInfoCache() {
         return LocalStorage.readServer(appContext, "loginInfo");
     }
 
     public void setCallback(ClientCallback clientCallback) {
         this.callback = clientCallback;
+    }
+
+    public interface Callback extends ClientCallback {
     }
 
     public static String getVersion() {

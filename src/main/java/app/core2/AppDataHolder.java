@@ -8,11 +8,11 @@ import com.IxraVia.TsCustombase.Ver117CommonApplication;
 import com.IxraVia.TsCustomplay.Ver117MessageInfo;
 import com.IxraVia.TsCustomplay.Ver117PlayNode;
 
-import app.core.StringRes;
+import app.core.R;
 import app.device.DeviceManager;
 import app.device.PlayerListener;
-import app.json.JsonCodec;
-import app.json.JsonCodecBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import alarm.settings.AlarmCallback;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class AppDataHolder {
                          try {
 
                              if ((devResponse == null)  || (devResponse.ret == -1)) {
-                                alarmCallback.onFailure(StringRes.ver117_connect_fail);
+                                alarmCallback.onFailure(R.string.ver117_connect_fail);
                                  return;
                              }
 
@@ -82,7 +82,7 @@ public class AppDataHolder {
                         try {
 
                             if ((devResponse == null)|| (devResponse.ret == -1)){
-                                alarmCallback.onFailure(StringRes.ver117_connect_fail);
+                                alarmCallback.onFailure(R.string.ver117_connect_fail);
                                 return;
                             }
 
@@ -116,7 +116,7 @@ public class AppDataHolder {
                         try {
 
                             if ((devResponse == null) || (devResponse.ret == -1)) {
-                                alarmCallback.onFailure(StringRes.ver117_connect_fail);
+                                alarmCallback.onFailure(R.string.ver117_connect_fail);
                                 return;
                             }
 
@@ -148,7 +148,7 @@ public class AppDataHolder {
         return INSTANCE.deviceNodes;
     }
 
-    public static JsonCodec getGson() {
+    public static Gson getGson() {
         return INSTANCE.gson;
     }
 
@@ -241,6 +241,6 @@ public class AppDataHolder {
     private long dataCount = 0;
     private int themeStyle = 0;
     private final Executor executor = Executors.newFixedThreadPool(4);
-    private final JsonCodec gson = new JsonCodecBuilder().build();
+    private final Gson gson = new GsonBuilder().create();
 
 }

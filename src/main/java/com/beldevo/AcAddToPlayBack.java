@@ -27,15 +27,15 @@ import com.Player.web.response.DevState;
 import com.Player.web.response.ResponseDevList;
 import com.Player.web.response.ResponseDevState;
 import com.Player.web.response.ResponseDevStateBody;
-import com.Player.web.websocket.ClientCore;
+import com.Player.web.websocket.ClientCoreSCS;
 import com.beldevo.adapter.PlaybackNodeAdapter;
-import com.beldevo.entity.PlayNode;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
-import com.beldevo.entity.VideoListResult;
-import com.beldevo.ui.component.LoadingDialog;
-import com.beldevo.ui.component.SimpleSwipeRefreshLayout;
-import com.beldevo.ui.component.TimePickerCallbacks;
-import com.beldevo.ui.component.TimePickerView;
+import com.IxraVia.TsCustomplay.Ver117VideoListResult;
+import app.dialog.LoadingDialog;
+import com.beldevo.application.CustomWidget.Ver117SimpleSwipeRefreshLayout;
+import app.alarm.DateWheelDialog;
+import com.beldevo.application.CustomWidget.Ver117TimePickerView;
 import com.beldevo.utils.NodeUtils;
 
 import java.io.Serializable;
@@ -53,25 +53,25 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 	private final static int ERR_ACCESS_DENIED = -111;
 	private final static int ERR_CAMERA_OFFLINE = -112;
 	private static final int ERR_NOT_SUPPORTED = -144;
-	private SimpleSwipeRefreshLayout swipeRefresh;
+	private Ver117SimpleSwipeRefreshLayout swipeRefresh;
 	private AppMain app;
 	private PlaybackNodeAdapter adapter;
 	private ListView listView;
 	private TextView startButton;
-	TimePickerView timePicker;
+	Ver117TimePickerView timePicker;
 	CheckBox startTimeCheck, endTimeCheck;
 	RadioGroup streamTypeGroup;
 	LoadingDialog progressDialog;
 	public static TDateTime startTime, endTime;
 	public static int streamType;
 	public static long startMillis;
-	PlayNode selectedNode;
+	Ver117PlayNode selectedNode;
 	private ArrayList<TVideoFile> videoFiles;
-	private VideoListResult[] searchResults;
+	private Ver117VideoListResult[] searchResults;
 	Long[] searchStates;
 	boolean polling = false;
 
-	public List<PlayNode> nodes = new ArrayList<PlayNode>();
+	public List<Ver117PlayNode> nodes = new ArrayList<Ver117PlayNode>();
 	boolean singleSelect = false;
 	boolean playBack = false;
 	String streamParam = "DevStreamNo=1";
@@ -237,7 +237,7 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 		Date_Time stStartTime = toDateTime(startTime);
 		Date_Time stEndTime = toDateTime(endTime);
 		searchState = 0;
-		VideoListResult vlr = new VideoListResult();
+		Ver117VideoListResult vlr = new Ver117VideoListResult();
 		while (true) {
 			long searchLoop = playerProciper.SearchRecFile(connectParamStr, stStartTime, stEndTime, streamType, 0, 0, 0);// 发送查找事件
 			
@@ -361,7 +361,7 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 	 */
 	@Override
 	public void onRefresh() {
-		ClientCore.getInstance().getNodeList("", 0, 0, messageHandler);
+		ClientCoreSCS.getInstance().getNodeList("", 0, 0, messageHandler);
 	}
 
 	@SuppressLint("HandlerLeak")
@@ -374,10 +374,10 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 
 	class NodeRecordSearchThread extends Thread {
 
-		List<PlayNode> nodes;
+		List<Ver117PlayNode> nodes;
 		int index;
 
-		public NodeRecordSearchThread(int nodeIndex, List<PlayNode> nodeList) {
+		public NodeRecordSearchThread(int nodeIndex, List<Ver117PlayNode> nodeList) {
 			nodes = nodeList;
 			System.out.println("StartSearchRecorde current nodeList" + nodeList.size());
 			this.index = nodeIndex;
@@ -464,7 +464,7 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 				}
 			}
 			sc.Release();
-			VideoListResult vlr = new VideoListResult();
+			Ver117VideoListResult vlr = new Ver117VideoListResult();
 			vlr.multiData = recordList;
 			finishedSearches++;
 			searchResults[index] = vlr;
@@ -485,7 +485,7 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 
 				System.out.println("StartSearchRecorde current retState array length = " + searchStates.length);
 				String errString = "";
-				ArrayList<VideoListResult> vlrList = new ArrayList<VideoListResult>(searchResults.length);
+				ArrayList<Ver117VideoListResult> vlrList = new ArrayList<Ver117VideoListResult>(searchResults.length);
 				for (int i = 0; i < searchResults.length; i++) {
 
 					System.out.println("StartSearchRecorde current retState[" + i + "] = " + searchStates[i]);
@@ -605,11 +605,11 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 		// is dropped without a message.
 		if (res.h.e == 200) {
 			List<DevItemInfo> list = res.b.nodes;
-			List<PlayNode> newList = new ArrayList<PlayNode>();
+			List<Ver117PlayNode> newList = new ArrayList<Ver117PlayNode>();
 			for (int i = 0; i < list.size(); i++) {
 				DevItemInfo info = list.get(i);
 				if (info != null) {
-					newList.add(PlayNode.ChangeData(info));
+					newList.add(Ver117PlayNode.ChangeData(info));
 				}
 			}
 			NodeUtils.saveNodes(newList);
@@ -677,7 +677,7 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 	 * Only one multi-node search can run at a time. The flag is cleared when the last thread
 	 * finishes, or when the activity is destroyed.
 	 */
-	public void searchAllNodes(List<PlayNode> nodeList) {
+	public void searchAllNodes(List<Ver117PlayNode> nodeList) {
 		if (searching) {
 			return;
 		}
@@ -693,7 +693,7 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 			streamParam = "DevStreamNo=1";
 			streamType = 1;
 		}
-		searchResults = new VideoListResult[nodeList.size()];
+		searchResults = new Ver117VideoListResult[nodeList.size()];
 		searchStates = new Long[nodeList.size()];
 		progressDialog = new LoadingDialog(this);
 		progressDialog.show();
@@ -735,10 +735,10 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.start_liveview) {
-			List<PlayNode> l = app.getNodes();
-			ArrayList<PlayNode> pl = new ArrayList<PlayNode>();
+			List<Ver117PlayNode> l = app.getNodes();
+			ArrayList<Ver117PlayNode> pl = new ArrayList<Ver117PlayNode>();
 			for (int i = 0; i < l.size(); i++) {
-				PlayNode p = l.get(i);
+				Ver117PlayNode p = l.get(i);
 				if (p.isCamera()) {
 					if (p.selectState == 1) {
 						pl.add(p);
@@ -788,7 +788,7 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 
 		listView.setOnItemClickListener(this);
 		listView.setAdapter(adapter);
-		swipeRefresh = (SimpleSwipeRefreshLayout) findViewById(R.id.swipe_container);
+		swipeRefresh = (Ver117SimpleSwipeRefreshLayout) findViewById(R.id.swipe_container);
 		swipeRefresh.setOnRefreshListener(this);
 		swipeRefresh.setColorScheme(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light,
 				android.R.color.holo_red_light);
@@ -808,10 +808,10 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 			endTimeCheck = (CheckBox) findViewById(R.id.cbox_time_end);
 			startTimeCheck.setOnCheckedChangeListener(this);
 			endTimeCheck.setOnCheckedChangeListener(this);
-			timePicker = (TimePickerView) findViewById(R.id.time_picker);
-			timePicker.setmCallBack(new TimePickerCallbacks.OnTimeSelectedListener(){
+			timePicker = (Ver117TimePickerView) findViewById(R.id.time_picker);
+			timePicker.setmCallBack(new DateWheelDialog.OnDateSelectedListener(){
 				@Override
-				public void onTimeSelected(int year, int month, int day, int hour, int minute) {
+				public void onDateSelected(int year, int month, int day, int hour, int minute) {
 					String stime = year + "-" + String.format("%02d", month) + "-" + String.format("%02d", day) + " " + String.format("%02d", hour) + ":" + String.format("%02d", minute);
 					// The picked time goes to the end if its box is checked, otherwise to the
 					// start. Seconds are reset to zero.
@@ -877,7 +877,7 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		PlayNode node = nodes.get(position);
+		Ver117PlayNode node = nodes.get(position);
 
 		if (node.IsDvr()) {
 			node.isExanble = !node.isExanble;
@@ -924,7 +924,7 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 		@Override
 		public void run() {
 
-			ClientCore cc = ClientCore.getInstance();
+			ClientCoreSCS cc = ClientCoreSCS.getInstance();
 			if (nodes != null) {
 				List<String> devids = new ArrayList<String>();
 				for (int i = 0; i < nodes.size(); i++) {
@@ -947,11 +947,11 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 								if (st != null && st.devs != null) {
 									List<DevState> devs = st.devs;
 
-									List<PlayNode> nodeList = app.getNodes();
+									List<Ver117PlayNode> nodeList = app.getNodes();
 									for (int i = 0; i < devs.size(); i++) {
 										DevState ds = devs.get(i);
 										for (int j = 0; j < nodeList.size(); j++) {
-											PlayNode node = nodeList.get(j);
+											Ver117PlayNode node = nodeList.get(j);
 											// The state is written to the app's shared node list,
 											// matched by id. Several nodes with the same id all
 											// get updated.

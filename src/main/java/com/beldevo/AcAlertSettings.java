@@ -16,16 +16,16 @@ import com.Player.Core.PlayerCore;
 import com.Player.Source.TAlarmMotionDetect;
 import com.Player.Source.TAlarmSetInfor;
 import com.Player.web.response.ResponseQueryAlarmSettings;
-import com.Player.web.websocket.ClientCore;
-import com.beldevo.entity.PlayNode;
+import com.Player.web.websocket.ClientCoreSCS;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 import com.beldevo.ui.component.ProgressHolder;
 import com.beldevo.utils.AlarmCancelTask;
-import com.beldevo.utils.AlarmUtils;
 import com.beldevo.utils.EnableAlarmTask;
-import com.beldevo.utils.NodeUtils;
 import com.igexin.sdk.PushManager;
+import app.core2.QrUtils;
+import app.core2.PlayNodeUtils;
 
 /**
  * Shows and saves one device's alarm push switch and motion-detection switch and sensitivity.
@@ -60,7 +60,7 @@ public class AcAlertSettings extends Activity {
 
 	private TAlarmSetInfor alarmSetInfo;
 	AppMain appMain;
-	private PlayNode playNode;
+	private Ver117PlayNode playNode;
 	String devId;
 	boolean alarmEnabled = false;
 
@@ -93,7 +93,7 @@ public class AcAlertSettings extends Activity {
 		loadingDialog.show();
 
 		playerCore = new PlayerCore(this);
-		ClientCore.getInstance().queryAlarmSettings(devId, new Handler(){
+		ClientCoreSCS.getInstance().queryAlarmSettings(devId, new Handler(){
 			@Override
 			public void handleMessage(Message msg) {
 				ResponseQueryAlarmSettings result = (ResponseQueryAlarmSettings)msg.obj;
@@ -165,9 +165,9 @@ public class AcAlertSettings extends Activity {
 				break;
 			case MSG_LOAD_SWITCH:
 				loadingDialog.dismiss();
-				// The switch shows on only when the device flag is 1 and AlarmUtils also reports
-				// the alarm enabled.
-				alarmEnabled = alarmSetInfo.bIfSetAlarm == 1 ? AlarmUtils.isAlarmEnabled(AcAlertSettings.this, alarmSetInfo) : false;
+				// The switch shows on only when the device flag is 1 and this phone's push token
+				// is among the device's notify targets.
+				alarmEnabled = alarmSetInfo.bIfSetAlarm == 1 ? QrUtils.containsPushToken(AcAlertSettings.this, alarmSetInfo, PushManager.getInstance().getClientid(AcAlertSettings.this)) : false;
 				notifySwitch.setChecked(alarmEnabled);
 				break;
 			case MSG_LOAD_FAILED:
@@ -227,7 +227,7 @@ public class AcAlertSettings extends Activity {
 		progressDialog = new ProgressDialog(this);
 
 		String dwNodeId = getIntent().getStringExtra("dwNodeId");
-		playNode = NodeUtils.findNodeById(appMain.getNodes(), dwNodeId);
+		playNode = PlayNodeUtils.findNodeById(appMain.getNodes(), dwNodeId);
 
 		actionSwitch = (ToggleButton)findViewById(R.id.toggle_action_switch);
 		notifySwitch = (ToggleButton)findViewById(R.id.toggle_notify);
@@ -252,7 +252,7 @@ public class AcAlertSettings extends Activity {
 
 				boolean changed = false;
 				boolean toggled = notifySwitch.isChecked();
-				if ( toggled != AlarmUtils.isAlarmEnabled(AcAlertSettings.this, alarmSetInfo) ) {
+				if ( toggled != QrUtils.containsPushToken(AcAlertSettings.this, alarmSetInfo, PushManager.getInstance().getClientid(AcAlertSettings.this)) ) {
 					changed = true;
 					String token = PushManager.getInstance().getClientid(AcAlertSettings.this);
 					String s = "current token is " + token;

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import com.beldevo.entity.Show;
 
@@ -41,7 +41,7 @@ public class AcApWifiSetting extends FragmentActivity {
 	private WifiManager wifiManager;
 	private WifiInfo wifiInfo;
 	List<String> permissionList;
-	m fragmentManager;
+	FragmentManager fragmentManager;
 
 	private TextView currentWifiText;
 	private Button refreshButton;
@@ -204,11 +204,11 @@ public class AcApWifiSetting extends FragmentActivity {
 	 * the rationale check also returns false; otherwise returns true.
 	 */
 	private boolean checkPermission(List<String> list, String permission) {  
-		if (androidx.core.content.c_2.a(this, permission) 
+		if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) 
 				!= PackageManager.PERMISSION_GRANTED) {  
 			list.add(permission);  
 			String ss = "current permissionList's size is " + list.size();
-			if ( !androidx.core.app.a_2.H(this, permission) ) {  
+			if ( !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission) ) {  
 				return false;
 			}  
 		}  

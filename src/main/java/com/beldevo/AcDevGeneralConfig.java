@@ -25,16 +25,16 @@ import com.Player.Core.PlayerClient;
 import com.Player.Source.TDevNodeInfor;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.beldevo.entity.PlayNode;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
 import com.beldevo.entity.json.DevGeneralInfo;
 import com.beldevo.entity.json.DevGeneralInfoRet;
 import com.beldevo.entity.json.DevGeneralSysTimeInfo;
 import com.beldevo.entity.json.DevNetInfoRet;
-import com.beldevo.ui.component.LoadingDialog;
-import com.beldevo.utils.NodeUtils;
+import app.dialog.LoadingDialog;
 
 import java.util.Calendar;
+import app.core2.PlayNodeUtils;
 
 public class AcDevGeneralConfig extends Activity implements
         View.OnClickListener, AdapterView.OnItemSelectedListener, View.OnTouchListener {
@@ -62,7 +62,7 @@ public class AcDevGeneralConfig extends Activity implements
     public String devUser;
     public String devPwd;
     public int devPort;
-    PlayNode playNode;
+    Ver117PlayNode playNode;
     TDevNodeInfor devNodeInfo;
 
     public int hour = 0;
@@ -579,7 +579,7 @@ public class AcDevGeneralConfig extends Activity implements
         currentId = getIntent().getStringExtra("currentId");
         // A node matching currentId is required. Its connection mode decides which device fields
         // are used below and which CallCustomFunc overload the worker threads call.
-        playNode = NodeUtils.findNode(app.getNodes(), currentId);
+        playNode = PlayNodeUtils.findNodeById(app.getNodes(), currentId);
         devNodeInfo = TDevNodeInfor.changeToTDevNodeInfor(playNode.getDeviceId(), playNode.node.iConnMode);
         if (devNodeInfo.iConnMode == PlayerClient.NPC_D_MPI_MON_DEV_NODE_CONNECT_DER) {
             vendorId = devNodeInfo.dwVendorId;

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.beldevo.entity.DevCodeInfo;
 import com.beldevo.entity.DevCodeInfoRet;
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 /**
  * 设备码流

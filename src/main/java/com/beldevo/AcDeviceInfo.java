@@ -16,11 +16,11 @@ import android.widget.TextView;
 import com.Player.Core.PlayerClient;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.beldevo.entity.DevHardInfo;
+import com.IxraVia.TsCustomentity.Ver117DevHardInfo;
 import com.beldevo.entity.Show;
 import com.beldevo.entity.json.DevHardInfoRet;
-import com.beldevo.ui.component.LoadingDialog;
-import com.beldevo.utils.AlarmUtils;
+import app.dialog.LoadingDialog;
+import app.core2.QrUtils;
 
 /**
  * 设备信息
@@ -37,7 +37,7 @@ public class AcDeviceInfo extends Activity implements OnClickListener {
 	 * tv_ch8, which is looked up separately.
 	 */
 	TextView infoViews[] = new TextView[7];
-	DevHardInfo devHardInfo;
+	Ver117DevHardInfo devHardInfo;
 	String p2pStates[];
 	public final int infoConst0 = 0;
 	public final int infoConst1 = 1;
@@ -54,7 +54,7 @@ public class AcDeviceInfo extends Activity implements OnClickListener {
 			loadingDialog.dismiss();
 			switch (msg.what) {
 				case infoConst2:// 获取设备信息
-					devHardInfo = (DevHardInfo) msg.obj;
+					devHardInfo = (Ver117DevHardInfo) msg.obj;
 					showDeviceInfo(streamType);
 					break;
 				case infoConst4://重启成功
@@ -199,7 +199,7 @@ public class AcDeviceInfo extends Activity implements OnClickListener {
 						// A QR code is offered only after info has loaded and the serial is
 						// non-empty. If createQrCode returns null, no dialog appears.
 						if (devHardInfo != null && !TextUtils.isEmpty(devHardInfo.Dev_Serial)) {
-							Bitmap bitmap = AlarmUtils.createQrCode(devHardInfo.Dev_Serial);
+							Bitmap bitmap = QrUtils.createQrCode(devHardInfo.Dev_Serial);
 							if (bitmap != null) {
 								ImageView image = new ImageView(activity);
 								image.setImageBitmap(bitmap);

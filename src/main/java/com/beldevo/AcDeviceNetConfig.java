@@ -16,12 +16,12 @@ import com.Player.Core.PlayerClient;
 import com.Player.Source.TDevNodeInfor;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.beldevo.entity.PlayNode;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
 import com.beldevo.entity.json.DevIpInfo;
 import com.beldevo.entity.json.DevNetInfoRet;
-import com.beldevo.ui.component.LoadingDialog;
-import com.beldevo.utils.NodeUtils;
+import app.dialog.LoadingDialog;
+import app.core2.PlayNodeUtils;
 
 /**
  * Screen that reads a device's network settings as JSON through PlayerClient.CallCustomFunc, shows
@@ -57,7 +57,7 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
 
     public String devUser;
     public String devPassword;
-    PlayNode node;
+    Ver117PlayNode node;
     TDevNodeInfor deviceInfo;
 
     /**
@@ -151,7 +151,7 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
         mtuEdit = (EditText) findViewById(R.id.ed_mtu);
 
         currentId = getIntent().getStringExtra("currentId");
-        node = NodeUtils.findNode(appMain.getNodes(), currentId);
+        node = PlayNodeUtils.findNodeById(appMain.getNodes(), currentId);
 
         // Only the DER and CLOUD connect modes set the address fields. With any other mode, both
         // the read and the writes send nothing.

@@ -10,7 +10,7 @@ import android.widget.ToggleButton;
 import com.Player.Core.PlayerClient;
 import com.Player.Source.TCameraParam;
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 /**
  * Shows one camera parameter, image flip, as a toggle, and writes it back on each tap. A

@@ -14,11 +14,11 @@ import com.Player.Core.PlayerClient;
 import com.Player.Source.TDevNodeInfor;
 import com.Player.Source.TFileListNode;
 import com.Player.web.response.ResponseCommon;
-import com.Player.web.websocket.ClientCore;
-import com.beldevo.entity.PlayNode;
+import com.Player.web.websocket.ClientCoreSCS;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
-import com.beldevo.utils.NodeUtils;
+import app.dialog.LoadingDialog;
+import app.core2.PlayNodeUtils;
 
 /**
  * Changes a device's login password through the player client, then stores the new password in the
@@ -39,7 +39,7 @@ public class AcDeviceSetPassword extends Activity implements View.OnClickListene
     public static final int FAILURE_MSG = 0x3;
     private String deviceId;
     AppMain app;
-    private PlayNode node;
+    private Ver117PlayNode node;
     LoadingDialog loadingDialog;
 
     /**
@@ -62,11 +62,11 @@ public class AcDeviceSetPassword extends Activity implements View.OnClickListene
 
                     {
                         //更新服务器设备用户名密码
-                        ClientCore cc = ClientCore.getInstance();
+                        ClientCoreSCS cc = ClientCoreSCS.getInstance();
                         // The node is looked up again by the id from the intent, so the server
                         // keeps the device's current name, type and connection fields and only the
                         // password is replaced.
-                        node = NodeUtils.findNodeById(app.getNodes(), nodeId);
+                        node = PlayNodeUtils.findNodeById(app.getNodes(), nodeId);
                         TDevNodeInfor devInfo = TDevNodeInfor.changeToTDevNodeInfor(node.getDeviceId(), node.node.iConnMode);
                         TFileListNode device = node.node;
                         // Sending the trimmed newPassword keeps the server copy equal to what the
@@ -179,6 +179,6 @@ public class AcDeviceSetPassword extends Activity implements View.OnClickListene
         saveButton.setOnClickListener(this);
         // Created once here and reused by every save attempt.
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setMessageRes(R.string.modify_pass);
+        loadingDialog.setMessageById(R.string.modify_pass);
     }
 }

@@ -16,7 +16,7 @@ import com.Player.Core.PlayerClient;
 import com.Player.Source.LogOut;
 import com.Player.Source.TDateTime;
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.StorageUtils;
 
 /**

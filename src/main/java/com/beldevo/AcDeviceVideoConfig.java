@@ -9,7 +9,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.beldevo.entity.json.DevVideoInfoRet;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 /**
  * Screen with a back button that builds video-info queries for a channel as JSON commands.

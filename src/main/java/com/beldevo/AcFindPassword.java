@@ -11,10 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.Player.web.response.ResponseCommon;
-import com.Player.web.websocket.ClientCore;
+import com.Player.web.websocket.ClientCoreSCS;
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.StorageUtils;
+import app.core2.QrUtils;
 
 /**
  * Asks the server to send a password reset for a username and reports the outcome.
@@ -72,13 +73,13 @@ public class AcFindPassword extends Activity implements View.OnClickListener {
                 if (TextUtils.isEmpty(username)) {
                     Show.toast(this, R.string.input_not_empty);
                 } else {
-                    loadingDialog.setMessageRes(R.string.find_pass_btn);
+                    loadingDialog.setMessageById(R.string.find_pass_btn);
                     loadingDialog.show();
 
-                    ClientCore cc = ClientCore.getInstance();
+                    ClientCoreSCS cc = ClientCoreSCS.getInstance();
                     String name = username;
                     // The phone's unique id is sent along with the username.
-                    cc.resetUserPassword(name,StorageUtils.getUniqueId(this), new Handler(){
+                    cc.resetUserPassword(name,QrUtils.getAndroidId(this), new Handler(){
                         public void handleMessage(final Message msg) {
                             loadingDialog.dismiss();
                             ResponseCommon rc = (ResponseCommon) msg.obj;

@@ -20,11 +20,13 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.beldevo.adapter.ImageGridAdapter;
+import com.beldevo.data.MediaHolder;
 import com.beldevo.entity.Config;
 import com.beldevo.entity.MediaListItem;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.FileUtils;
 import com.beldevo.utils.ImageUtils;
+import com.beldevo.application.activity.PlayView.Ver117VideoPlayActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,15 +107,15 @@ public class AcImageResource extends Activity {
 	 * 播放视频 
 	 */
 	public void playVideo(String filePath) {
-		// Paths containing "_new" go to AcVideoPlayback2, all others to AcVideoPlayback; both
-		// receive the full path under the "fileName" extra.
+		// Paths with and without "_new" both open Ver117VideoPlayActivity, which receives the full
+		// path under the "fileName" extra.
 		if (filePath.contains("_new")) {
-			Intent intent = new Intent(this, AcVideoPlayback2.class);
+			Intent intent = new Intent(this, Ver117VideoPlayActivity.class);
 			intent.putExtra("fileName", filePath);
 			System.out.println("发过去的的：：~~~！~"+filePath);
 			startActivity(intent);
 		} else {
-			Intent intent = new Intent(this, AcVideoPlayback.class);
+			Intent intent = new Intent(this, Ver117VideoPlayActivity.class);
 			intent.putExtra("fileName", filePath);
 			System.out.println("发过去的的：：~~~！~"+filePath);
 			startActivity(intent);
@@ -142,6 +144,7 @@ public class AcImageResource extends Activity {
 		// The list is static and rebuilt on every onCreate, so other screens reading it see only
 		// the most recent instance's contents.
 		mediaItems = new ArrayList<MediaListItem>();
+		MediaHolder.mediaList = mediaItems;
 		handler = new LoadHandler();
 		
 		backButton = (Button) findViewById(R.id.back_btn);

@@ -19,17 +19,16 @@ import android.widget.ImageView;
 
 import com.Player.Core.PlayerClient;
 import com.Player.Source.LogOut;
-import com.Player.web.response.ResponseServer;
-import com.Player.web.websocket.ClientCore;
+import com.Player.web.response.scs.ResponseServerSCS;
+import com.Player.web.websocket.ClientCoreSCS;
 import com.Player.web.websocket.Header;
 import com.beldevo.entity.ConfigXml;
 import com.beldevo.entity.LanguageInfo;
-import com.beldevo.entity.PlayNode;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
-import com.beldevo.utils.AlarmUtils;
 import com.beldevo.utils.AppConfig;
-import com.beldevo.utils.DebugLog;
-import com.beldevo.utils.Prefs;
+import app.core2.LogUtil;
+import app.core2.PrefsUtil;
 import com.beldevo.utils.StorageUtils;
 import com.igexin.sdk.PushManager;
 import com.stream.NewAllStreamParser;
@@ -40,6 +39,7 @@ import io.reactivex.m0.g;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import app.core2.QrUtils;
 
 public class AcLaunch extends Activity {
 
@@ -74,7 +74,7 @@ public class AcLaunch extends Activity {
         getPackageManager();
         deniedPermissions.clear();
         for (int i = 0; i < requiredPermissions.length; i++) {
-            if (androidx.core.content.c_2.a(this, requiredPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, requiredPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissions.add(requiredPermissions[i]);
             }
         }
@@ -98,7 +98,7 @@ public class AcLaunch extends Activity {
                     return;
                 }
                 PlayerClient client = app.getPlayerClient();
-                List<PlayNode> nodes = app.getNodes();
+                List<Ver117PlayNode> nodes = app.getNodes();
 
                 // if already signed in
                 if (client != null && client.IsLogin() && nodes != null && nodes.size() > 0) {
@@ -128,11 +128,11 @@ public class AcLaunch extends Activity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || deniedPermissions.size() <= 0) {
             String imsi = AppConfig.imsi;
             if (imsi == null || imsi.equals("")) {
-                imsi = AppConfig.imsi = AlarmUtils.getImsi(this.getApplicationContext());
+                imsi = AppConfig.imsi = QrUtils.getAndroidId(this.getApplicationContext());
             }
 
             b.f.a.a.a_2.e(this);
-            ClientCore clientCore = ClientCore.getInstance();
+            ClientCoreSCS clientCore = ClientCoreSCS.getInstance();
             setupHost(clientCore);
             return;
         }
@@ -155,8 +155,8 @@ public class AcLaunch extends Activity {
         icon2Img = (ImageView) findViewById(R.id.icon2);
         icon2Img.setVisibility(View.GONE);
 
-        int status = Prefs.getInt(this, "theme", 0);
-        AcNativeSetting.headType = Prefs.getInt(this, "head_type", 1);
+        int status = PrefsUtil.getInt(this, "theme", 0);
+        AcNativeSetting.headType = PrefsUtil.getInt(this, "head_type", 1);
 
         String headLog = "OnLogin------- special head type = " + AcNativeSetting.headType;
         if (AcNativeSetting.headType == 2) {
@@ -170,7 +170,7 @@ public class AcLaunch extends Activity {
 
         // Must run before requestPermissionsOrStart, which decides on deniedPermissions.
         collectDeniedPermissions();
-        ClientCore clientCore = ClientCore.getInstance();
+        ClientCoreSCS clientCore = ClientCoreSCS.getInstance();
         LogOut.IniteWriteLog(this, null);
 
         // read last login info
@@ -204,17 +204,17 @@ public class AcLaunch extends Activity {
      * @param clientCore client core
      */
     @SuppressLint("HandlerLeak")
-    public void setupHost(ClientCore clientCore) {
+    public void setupHost(ClientCoreSCS clientCore) {
         app.setClientCore(clientCore);
-        int langID = StorageUtils.getLanguageId(this);
-        DebugLog.log("setupHost language: " + langID);
+        int langID = StorageUtils.getLanguage(this);
+        LogUtil.logDebug("setupHost language: " + langID);
         String log = "clientCore.setupHost imsi = " + AppConfig.imsi;
-        clientCore.setupHost(AppConfig.serverAddress, 0, AppConfig.imsi, langID, AppConfig.custId, AlarmUtils.getVersion(this), "", "");
+        clientCore.setupHost(AppConfig.serverAddress, 0, AppConfig.imsi, langID, AppConfig.custId, QrUtils.getVersionName(this), "", "");
         clientCore.getCurrentBestServer(new Handler() {
 
             @Override
             public void handleMessage(Message msg) {
-                ResponseServer response = (ResponseServer) msg.obj;
+                ResponseServerSCS response = (ResponseServerSCS) msg.obj;
                 String log;
                 // Every outcome, success or failure, falls through to gotoNextScreen so the splash
                 // never stalls.
@@ -277,7 +277,7 @@ public class AcLaunch extends Activity {
                 case MSG_LOAD_IMSI:
                     String imsi = AppConfig.imsi;
                     if (imsi == null || imsi.equals("")) {
-                        imsi = AppConfig.imsi = AlarmUtils.getImsi(getApplicationContext());
+                        imsi = AppConfig.imsi = QrUtils.getAndroidId(getApplicationContext());
                     }
                     break;
                 case MSG_PERMISSION_DENIED_TEMP:
@@ -290,7 +290,7 @@ public class AcLaunch extends Activity {
 
             // continue startup once every permission request has been answered
             if (handledPermissionCount >= requiredPermissions.length) {
-                ClientCore clientCore = ClientCore.getInstance();
+                ClientCoreSCS clientCore = ClientCoreSCS.getInstance();
                 b.f.a.a.a_2.e(AcLaunch.this);
                 setupHost(clientCore);
             }
@@ -304,11 +304,11 @@ public class AcLaunch extends Activity {
         app = (AppMain) this.getApplicationContext();
 
         // Until the policy is accepted nothing is initialised; declining closes the activity.
-        if (!Prefs.getBoolean(this, "IS_AGREE_PRIVACY_POLICY", false)) {
+        if (!PrefsUtil.getBoolean(this, "IS_AGREE_PRIVACY_POLICY", false)) {
             GenericDialog.showPrivacyPolicyDialog(this, new LanguageInfo(this).isZh(), new GenericDialog.OnClickCallBack() {
                 @Override
                 public void onAgreeClick() {
-                    Prefs.putBoolean(AcLaunch.this, "IS_AGREE_PRIVACY_POLICY", true);
+                    PrefsUtil.putBoolean2(AcLaunch.this, "IS_AGREE_PRIVACY_POLICY", true);
                     app.initApp();
                     PushManager.getInstance().setPrivacyPolicyStrategy(AcLaunch.this, true);
                     initConfig();

@@ -21,30 +21,31 @@ import com.Player.Core.PlayerClient;
 import com.Player.Core.Utils.LogUtil;
 import com.Player.Source.DevInfo;
 import com.Player.web.response.ResponseCommon;
-import com.Player.web.websocket.ClientCore;
+import com.Player.web.websocket.ClientCoreSCS;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.cloudservice.PayYunServiceActivity;
+import com.beldevo.application.activity.Web.Ver117PayYunServiceActivity;
 import com.beldevo.device.AcDevInfoXVRView;
 import com.beldevo.device.AcDevTimeXVRView;
 import com.beldevo.device.GeneralEventActivity;
-import com.beldevo.device.VideoPlanActivity;
-import com.beldevo.home.HomeFragment;
+import com.beldevo.application.activity.DeviceConfig.Ver117VideoPlanActivity;
+import com.beldevo.application.activity.DeviceConfig.netconfig.Ver117ModifyDeviceActivity;
+import com.beldevo.fragment.HomeFragment;
 import com.beldevo.entity.DeletePlayNodeEvent;
-import com.beldevo.entity.DevHardInfo;
-import com.beldevo.entity.PlayNode;
+import com.IxraVia.TsCustomentity.Ver117DevHardInfo;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
 import com.beldevo.entity.json.DevHardInfoRet;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.AppState;
-import com.beldevo.utils.NodeUtils;
 import com.beldevo.utils.TaskRunner;
 
 import org.greenrobot.eventbus.EventBus;
+import app.core2.PlayNodeUtils;
 
 public class AcModifyDevice extends Activity implements View.OnClickListener {
 	AppMain app;
-	PlayNode currentNode;
+	Ver117PlayNode currentNode;
 	private LoadingDialog waitDialog;
 
 	View spareViewF;
@@ -79,7 +80,7 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 	 * Static and replaced by the device check thread, so other screens can read the last fetched
 	 * hardware info.
 	 */
-	public static DevHardInfo devHardInfo = new DevHardInfo();
+	public static Ver117DevHardInfo devHardInfo = new Ver117DevHardInfo();
 
 	private int channelNo;
 	int connMode;
@@ -240,7 +241,7 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 	 * nodes lose the wifi, defence, camera and code entries, and cameras lose most device-side
 	 * entries.
 	 */
-	void bindNode(PlayNode node) {
+	void bindNode(Ver117PlayNode node) {
 		if (node != null) {
 			titleView.setText(node.getName() + "");
 			if (node.IsDirectory()) {
@@ -402,7 +403,7 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 	void deleteDevice() {
 		waitDialog.show();
 
-		ClientCore.getInstance().deleteNodeInfo(
+		ClientCoreSCS.getInstance().deleteNodeInfo(
 				String.valueOf(currentNode.node.dwNodeId),
 				currentNode.node.iNodeType, currentNode.node.id_type,
 				new Handler() {
@@ -464,7 +465,7 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 		}
 			break;
 		case R.id.layout_m_wifi: {
-			intent = new Intent(this, AcWifiList.class);
+			intent = new Intent(this, AcWifiSettings.class);
 			intent.putExtra("currentId", currentNode.node.dwNodeId);
 		}
 			break;
@@ -489,8 +490,9 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 				}
 				toggleRemoteConfig();
 			}
-			// The parameters page reuses AcAddDevice in modify mode, keyed by the node id.
-			intent = new Intent(this, AcAddDevice.class);
+			// The parameters page is the device editor, which takes the node itself.
+			intent = new Intent(this, Ver117ModifyDeviceActivity.class);
+			intent.putExtra("node", currentNode);
 			intent.putExtra("currentId", currentNode.node.dwNodeId);
 			intent.putExtra("isModify", true);
 		}
@@ -512,7 +514,8 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 		}
 			break;
 		case R.id.layout_m_name: {
-			intent = new Intent(this, AcAddDir.class);
+			intent = new Intent(this, Ver117ModifyDeviceActivity.class);
+			intent.putExtra("node", currentNode);
 			intent.putExtra("currentId", currentNode.node.dwNodeId);
 			intent.putExtra("isModify", true);
 		}
@@ -528,9 +531,11 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 
 		case R.id.layout_m_event: {
 
-			intent = new Intent(this, EventSettingsActivity.class);
-			intent.putExtra("currentId", currentNode.node.dwNodeId);
-			intent.putExtra("isModify", true);
+			intent = new Intent(this, AcAlertSettings.class);
+			intent.putExtra("currentId", currentNode.getDeviceId());
+			intent.putExtra("sDevId", currentNode.node.sDevId);
+			intent.putExtra("dwNodeId", currentNode.node.dwNodeId);
+			intent.putExtra("deviceName", currentNode.getName());
 		}
 			break;
 		case R.id.layout_m_general_event: {
@@ -550,7 +555,7 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 				Show.toast(this, R.string.dev_not_support);
 				break;
 			}
-			intent = new Intent(this, VideoPlanActivity.class);
+			intent = new Intent(this, Ver117VideoPlanActivity.class);
 
 			intent.putExtra("currentId", currentNode.getDeviceId());
 			intent.putExtra("dwNodeId", currentNode.node.dwNodeId);
@@ -606,7 +611,7 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 		}
 		case R.id.layout_yun_storage: {
 
-			intent = new Intent(this, PayYunServiceActivity.class);
+			intent = new Intent(this, Ver117PayYunServiceActivity.class);
 			intent.putExtra("umid", currentNode.umid);
 			// The cloud storage page expects a channel numbered from 1, so a dev_ch_no of 0 is
 			// sent as 1.
@@ -711,7 +716,7 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 		// The node is looked up again on every resume, so changes made in a child page show up
 		// when the user comes back.
 		String position = getIntent().getStringExtra("position");
-		currentNode = NodeUtils.findNode(app.getNodes(), position);
+		currentNode = PlayNodeUtils.findNodeById(app.getNodes(), position);
 		bindNode(currentNode);
 		// The query runs on TaskRunner, and its result is posted back through deleteHandler so
 		// that oldDev and the dialog change on the main thread.

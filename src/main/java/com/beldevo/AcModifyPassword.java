@@ -14,10 +14,10 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.Player.web.response.ResponseCommon;
-import com.Player.web.websocket.ClientCore;
+import com.Player.web.websocket.ClientCoreSCS;
 import com.Player.web.websocket.Header;
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.AppConfig;
 
 /**
@@ -120,7 +120,7 @@ public class AcModifyPassword extends Activity implements
                                 loadingDialog.show();
                                 // The password sent as the old one is AppConfig.userPassword,
                                 // which the typed old password has just been shown to equal.
-                                ClientCore
+                                ClientCoreSCS
                                         .getInstance()
                                         .modifyUserPassword(AppConfig.userPassword,
                                                 againPassword.getText().toString(),
@@ -195,7 +195,7 @@ public class AcModifyPassword extends Activity implements
         saveButton = (Button) findViewById(R.id.btnSave);
         saveButton.setOnClickListener(this);
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setMessage(R.string.modify_pass);
+        loadingDialog.setMessageById(R.string.modify_pass);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.SearchDeviceInfo;
 
 /**

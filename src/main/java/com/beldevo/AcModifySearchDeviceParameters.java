@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.ModifyDeviceNameThread;
 import com.beldevo.utils.ModifyDevicePasswordThread;
 import com.beldevo.utils.ModifyIpThread;

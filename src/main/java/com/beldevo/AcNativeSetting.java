@@ -21,14 +21,14 @@ import app.core.alarm.settings.AlertSettings;
 import b.e.a.d.o;
 
 import com.Player.Core.PlayerClient;
-import com.Player.web.websocket.ClientCore;
+import com.Player.web.websocket.ClientCoreSCS;
 import com.beldevo.entity.MyDialog;
 import com.beldevo.entity.Show;
 import com.beldevo.entity.json.AlertOption;
 import com.beldevo.ui.component.ProgressHolder;
 import com.beldevo.utils.AlarmCancelTask;
 import com.beldevo.utils.AlarmUtils;
-import com.beldevo.utils.Prefs;
+import app.core2.PrefsUtil;
 import com.stream.NewAllStreamParser;
 
 /**
@@ -153,11 +153,11 @@ public class AcNativeSetting extends Activity {
 		app = (AppMain) getApplication();
 		// All stored values must be loaded before initViews, because initViews sets each toggle's
 		// checked state from these fields.
-		progressLength = Prefs.getInt(this,"progresslength", progressLength);
+		progressLength = PrefsUtil.getInt(this,"progresslength", progressLength);
 		alertOption = AlarmUtils.loadAlertOption(AlertSettings.optionKey);
-		screenScale = Prefs.getInt(this, SCREEN_SCALE_KEY, screenScale);
-		fluent = Prefs.getInt(this, FLUENT_KEY, fluent);
-		headType =  Prefs.getInt(this,HEAD_TYPE_KEY, headType);
+		screenScale = PrefsUtil.getInt(this, SCREEN_SCALE_KEY, screenScale);
+		fluent = PrefsUtil.getInt(this, FLUENT_KEY, fluent);
+		headType =  PrefsUtil.getInt(this,HEAD_TYPE_KEY, headType);
 		initViews();
 	}
 
@@ -208,10 +208,10 @@ public class AcNativeSetting extends Activity {
 					AlertSettings.applyOption(AcNativeSetting.this, alertOption);
 				}
 			} else if (buttonView.getId() == R.id.tg_scale_screen) {
-				Prefs.putInt(AcNativeSetting.this, SCREEN_SCALE_KEY, isChecked ? 1 : 0);
+				PrefsUtil.putInt2(AcNativeSetting.this, SCREEN_SCALE_KEY, isChecked ? 1 : 0);
 			} else if (buttonView.getId() == R.id.tg_fluent) {
 				fluent = isChecked ? 1 : 0;
-				Prefs.putInt(AcNativeSetting.this, FLUENT_KEY, isChecked ? 1 : 0);
+				PrefsUtil.putInt2(AcNativeSetting.this, FLUENT_KEY, isChecked ? 1 : 0);
 			}else if (buttonView.getId() == R.id.tg_head_type) {
 				// The dialog is built once and reused on later changes.
 				if (headTypeDialog==null){
@@ -232,10 +232,10 @@ public class AcNativeSetting extends Activity {
 									// The order matters. Save the type, give it to the stream
 									// parser, then restart the client core so it reconnects using
 									// the new type.
-									Prefs.putInt(AcNativeSetting.this, HEAD_TYPE_KEY, headType);
+									PrefsUtil.putInt2(AcNativeSetting.this, HEAD_TYPE_KEY, headType);
 									String message = "change HeadType to " + headType;
 									NewAllStreamParser.setHeadType(headType);
-									ClientCore.getInstance().CLTRestart();
+									ClientCoreSCS.getInstance().CLTRestart();
 									Show.toast(AcNativeSetting.this, "ClientCore has been restarted! The function of preview and playback may be affected.");
 
 									specialHeadView.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class AcNativeSetting extends Activity {
 								// based. For example, a value of 3 is shown and saved as 4.
 								ptzText.setText((value + 1) + "");
 								progressLength = value + 1;
-								Prefs.putInt(AcNativeSetting.this, "progresslength", progressLength);
+								PrefsUtil.putInt2(AcNativeSetting.this, "progresslength", progressLength);
 							}
 						}, 10);
 					}

@@ -21,10 +21,10 @@ import com.Player.Source.TDateTime;
 import com.Player.Source.TVideoFile;
 import com.beldevo.fragment.ListFragment;
 import com.beldevo.entity.Config;
-import com.beldevo.entity.PlayNode;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
 import com.beldevo.ui.component.DateTimePickerDialog;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.SeekTimeBar;
 import com.beldevo.utils.NodeUtils;
 import com.beldevo.utils.StorageUtils;
@@ -35,6 +35,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import app.core2.PlayNodeUtils;
+import app.camera.ByteUtils;
 
 /**
  * Plays back recorded video for one device over the window ListFragment.DEFAULT_START to
@@ -377,7 +379,7 @@ public class AcRemotePlay extends Activity implements View.OnClickListener {
 
         // The device must be in the app's node list. Without it there is no route for the save
         // folders, so the screen closes before the player is initialised or a search starts.
-        PlayNode currentNode = NodeUtils.findNode(app.getNodes(), deviceId);
+        Ver117PlayNode currentNode = PlayNodeUtils.findNodeByConnParams(app.getNodes(), deviceId);
         if (currentNode == null) {
             finish();
             return;
@@ -418,7 +420,7 @@ public class AcRemotePlay extends Activity implements View.OnClickListener {
      */
     public void snapPicture() throws Exception {
 
-        if (!StorageUtils.isAvailable()) {
+        if (!ByteUtils.isSdCardMounted()) {
             Toast.makeText(this, R.string.sdcard_unavaible, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -437,7 +439,7 @@ public class AcRemotePlay extends Activity implements View.OnClickListener {
      */
     public boolean toggleRecord() throws Exception {
 
-        if (!StorageUtils.isAvailable()) {
+        if (!ByteUtils.isSdCardMounted()) {
             Toast.makeText(this, R.string.sdcard_unavaible, Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -458,7 +460,7 @@ public class AcRemotePlay extends Activity implements View.OnClickListener {
     public void startSearch() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
-            loadingDialog.setMessage(R.string.search_hint);
+            loadingDialog.setMessageById(R.string.search_hint);
         }
         loadingDialog.show();
         new Thread() {

@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import com.Player.Source.TDateTime;
 import com.Player.Source.TVideoFile;
 import com.beldevo.adapter.DeviceListAdapter;
-import com.beldevo.entity.PlayNode;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
 import com.beldevo.ui.component.DateTimePickerDialog;
 
@@ -128,7 +128,7 @@ public class AcRemoteSearch extends Activity implements AdapterView.OnItemSelect
     public void toggleDeviceList() {
         if (!expanded) {
             expanded = true;
-            List<PlayNode> devicenodeList = app.getNodeList();
+            List<Ver117PlayNode> devicenodeList = app.getNodeList();
             deviceAdapter.setDevices(devicenodeList);
             expandIcon.setImageResource(R.drawable.expand);
         } else {

@@ -15,7 +15,7 @@ import com.Player.Source.TDemoDevInfo;
 import com.Player.Source.TDemoSrvInfo;
 import com.beldevo.adapter.DemoListAdapter;
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.AppConfig;
 import com.beldevo.utils.AppFlags;
 import com.beldevo.utils.StorageUtils;

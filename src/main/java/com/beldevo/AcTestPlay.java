@@ -18,7 +18,7 @@ import com.Player.Core.PlayerClient;
 import com.Player.Core.PlayerCore;
 import com.Player.Source.TDemoDevInfo;
 import com.Player.Source.TDemoSrvInfo;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.AppConfig;
 
 import java.util.ArrayList;

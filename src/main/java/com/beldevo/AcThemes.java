@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.beldevo.entity.MyDialog;
-import com.beldevo.utils.Prefs;
+import app.core2.PrefsUtil;
 
 public class AcThemes extends Activity implements View.OnClickListener {
 	private MyDialog dialog;
@@ -23,7 +23,7 @@ public class AcThemes extends Activity implements View.OnClickListener {
 			dialog = new MyDialog.Builder(this).setMessage(msg)
 					.setPositiveButton(R.string.positive, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							Prefs.putInt(AcThemes.this, "theme", theme);
+							PrefsUtil.putInt2(AcThemes.this, "theme", theme);
 							if (previousActivity != null)
 								previousActivity.finish();
 
@@ -71,7 +71,7 @@ public class AcThemes extends Activity implements View.OnClickListener {
 		styleButton2 = (Button) findViewById(R.id.btn_style2);
 		styleButton2.setOnClickListener(this);
 		app = (AppMain) getApplicationContext();
-		currentTheme = Prefs.getInt(this,"theme", 0);
+		currentTheme = PrefsUtil.getInt(this,"theme", 0);
 		if (currentTheme == 1)
 			styleButton2.setText(getString(R.string.settingstitle1));
 		else

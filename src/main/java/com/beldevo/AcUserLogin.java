@@ -28,17 +28,16 @@ import android.widget.TextView;
 import com.Player.web.response.DevItemInfo;
 import com.Player.web.response.ResponseCommon;
 import com.Player.web.response.ResponseDevList;
-import com.Player.web.websocket.ClientCore;
+import com.Player.web.websocket.ClientCoreSCS;
 import com.beldevo.entity.Config;
-import com.beldevo.entity.PlayNode;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
 import com.beldevo.entity.UserInfo;
-import com.beldevo.ui.component.LoadingDialog;
-import com.beldevo.utils.AlarmUtils;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.AppConfig;
 import com.beldevo.utils.AppFlags;
 import com.beldevo.utils.NodeUtils;
-import com.beldevo.utils.Prefs;
+import app.core2.PrefsUtil;
 import com.beldevo.utils.PropertyUtils;
 import com.beldevo.utils.StorageUtils;
 import com.igexin.sdk.PushManager;
@@ -49,7 +48,8 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
-import push.client.token.store.PushTokenStore;
+import app.alarm.push.token.PushTokenStore;
+import app.core2.QrUtils;
 
 public class AcUserLogin extends Activity implements View.OnClickListener {
     static boolean firstLaunch = true;
@@ -111,7 +111,7 @@ public class AcUserLogin extends Activity implements View.OnClickListener {
                 "<Item server=\"" + AppConfig.serverId + "\" username=\"" + AppConfig.userName + "\" password=\"" + AppConfig.password + "\" imsi=\"" + AppConfig.imsi + "\" remember=\"" + AppConfig.rememberPassword + "\"/>\n" +
                 "</root>";
         try {
-            file = new File(AppConfig.loginFilePath);
+            file = new File(AppConfig.configXmlPath);
             if (file.exists()) {//如果存在就删除
                 file.delete();
             }
@@ -161,7 +161,7 @@ public class AcUserLogin extends Activity implements View.OnClickListener {
     }
 
     void connectToServer(String cloudId, int cloudPort, String username, String password, boolean isLocal) {
-        ClientCore client = ClientCore.getInstance();
+        ClientCoreSCS client = ClientCoreSCS.getInstance();
         localMode = isLocal;
         if (isLocal) {
             client.setLocalList(true);
@@ -191,18 +191,18 @@ public class AcUserLogin extends Activity implements View.OnClickListener {
         if (resp != null && resp.h != null) {
             if (resp.h.e == 200) {
                 List<DevItemInfo> nodeList = resp.b.nodes;
-                List<PlayNode> nodes = new ArrayList<>();
+                List<Ver117PlayNode> nodes = new ArrayList<>();
                 for (int i = 0; i < nodeList.size(); i++) {
                     DevItemInfo item = nodeList.get(i);
                     if (item != null) {
-                        PlayNode node = PlayNode.ChangeData(item);
+                        Ver117PlayNode node = Ver117PlayNode.ChangeData(item);
                         nodes.add(node);
                     }
                 }
                 NodeUtils.sortNodes(nodes);
 
                 appMain.setNodes(nodes);
-                ClientCore.getInstance().preConnectDev(nodeList, 10);
+                ClientCoreSCS.getInstance().preConnectDev(nodeList, 10);
                 UserInfo uInfo = new UserInfo(AppConfig.serverAddress, userName, "", imsi, 8300, localMode);
                 appMain.setUserInfo(uInfo);
                 Config.InitUserDir(this, AppConfig.serverAddress, userName, "");
@@ -218,7 +218,7 @@ public class AcUserLogin extends Activity implements View.OnClickListener {
     void restoreLoginState() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
-            loadingDialog.setMessage(R.string.loging);
+            loadingDialog.setMessageById(R.string.loging);
             loadingDialog.setCanceledOnTouchOutside(false);
         }
         userName = AppConfig.userName;
@@ -234,16 +234,16 @@ public class AcUserLogin extends Activity implements View.OnClickListener {
             passwordInput.setText(password);
         }
 
-        imsi = AlarmUtils.getImsi(this);
+        imsi = QrUtils.getAndroidId(this);
         AppConfig.imsi = imsi;
         try {
-            String versionName = AlarmUtils.getVersionName(this);
+            String versionName = QrUtils.getVersionName(this);
             AppConfig.versionName = versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        AcNativeSetting.headType = Prefs.getInt(this, "head_type", 1);
+        AcNativeSetting.headType = PrefsUtil.getInt(this, "head_type", 1);
 
         if ("true".equals(getString(R.string.local_mode))) {
             login(true);
@@ -266,13 +266,13 @@ public class AcUserLogin extends Activity implements View.OnClickListener {
             Show.toast(getApplicationContext(), "change to Special Head type 2");
             NewAllStreamParser.setHeadType(AcNativeSetting.headType);
         }
-        ClientCore client = ClientCore.getInstance();
+        ClientCoreSCS client = ClientCoreSCS.getInstance();
         ResponseCommon resp = (ResponseCommon) msg.obj;
         if (resp != null && resp.h != null) {
             if (resp.h.e == 200) {
                 client.getNodeList(resp.isLocalLogin, "", 0, 0, deviceListHandler);
                 String registrationId = PushManager.getInstance().getClientid(this);
-                PushTokenStore.clientId = registrationId;
+                PushTokenStore.token = registrationId;
                 client.setPushToken(registrationId);
                 client.setUserPush(1, StorageUtils.getLanguage(this), registrationId, 2, 0, 0, new Handler() {
                     public void handleMessage(Message msg) {
@@ -335,10 +335,10 @@ public class AcUserLogin extends Activity implements View.OnClickListener {
 
                 AppConfig.serverId = ServerId;
                 AppConfig.rememberPassword = rememberCheckBox.isChecked();
-                ClientCore client = ClientCore.getInstance();
+                ClientCoreSCS client = ClientCoreSCS.getInstance();
                 client.RelaseClient();
                 client.setCurrentBestServer("", 0, "", 0, "", 0, "", 0, false);
-                client.setupHost(AppConfig.serverId, 0, AppConfig.imsi, StorageUtils.getLanguage(this), AppConfig.customName, AlarmUtils.getVersionName(this), "", "");
+                client.setupHost(AppConfig.serverId, 0, AppConfig.imsi, StorageUtils.getLanguage(this), AppConfig.customName, QrUtils.getVersionName(this), "", "");
                 client.getCurrentBestServer(new Handler());
                 writeLoginFile();
                 appMain.setClientCore(client);

@@ -14,9 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Player.web.response.ResponseCommon;
-import com.Player.web.websocket.ClientCore;
+import com.Player.web.websocket.ClientCoreSCS;
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import java.util.regex.Pattern;
 
@@ -40,7 +40,7 @@ public class AcUserRegister extends Activity implements View.OnClickListener{
 	AppMain appMain;
 	private LoadingDialog loadingDialog;
 	public void registerUser(final String userName,String password,String phone,String realname,String address,String hometown){
-		ClientCore client = ClientCore.getInstance();
+		ClientCoreSCS client = ClientCoreSCS.getInstance();
 		client.registeredUser(userName, password, phone, realname, address, hometown, new Handler(){
 			public void handleMessage(android.os.Message msg) {
 				loadingDialog.dismiss();

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import app.core2.QrUtils;
 
-import com.beldevo.utils.AlarmUtils;
 
 public class AcWifiScanQr extends Activity {
 
@@ -20,7 +20,7 @@ public class AcWifiScanQr extends Activity {
 		 // The QR payload is the SSID and password joined by a single '@'; a null extra becomes
 		 // the text "null" in the payload.
 		 String password = getIntent().getStringExtra("ssid") + "@" + getIntent().getStringExtra("pass"); 
-		 Bitmap mBitmap = AlarmUtils.createQrBitmap(password);
+		 Bitmap mBitmap = QrUtils.createQrCode(password);
 	       
 	      // The image keeps its layout drawable when no bitmap could be built.
 	      if (mBitmap != null)  

@@ -26,9 +26,11 @@ import android.widget.TextView;
 import com.Player.Core.PlayerClient;
 import com.Player.Source.TDevWifiInfor;
 import com.beldevo.entity.Show;
-import com.beldevo.entity.json.RestartInfoRet;
-import com.beldevo.ui.component.LoadingDialog;
+import com.beldevo.application.FastJson.Ver117RestartInfoRet;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.WifiAdmin;
+
+import app.alarm.CustomCallThread;
 
 import java.util.List;
 
@@ -89,7 +91,7 @@ public class AcWifiSetGrop extends Activity {
 			loadingDialog.dismiss();
 			switch (msg.what) {
 			case 1:
-				RestartInfoRet restartInfoRet = (RestartInfoRet) msg.obj;
+				Ver117RestartInfoRet restartInfoRet = (Ver117RestartInfoRet) msg.obj;
 				// A missing reply object is reported as result -2 so it can be told apart from a
 				// device code.
 				int iResult = restartInfoRet != null ? restartInfoRet.Result : -2;
@@ -223,7 +225,7 @@ public class AcWifiSetGrop extends Activity {
 
 	private void restartDevice(boolean bTcpConnect, String sResolutionMode){
 		showLoading("设备正在重启，请稍后重连");
-		new RestartDeviceTask(AcWifiSetGrop.this, true, devAddress, devPort, devUserName, devUserPass, restartResultHandler).start();
+		new CustomCallThread(AcWifiSetGrop.this, true, devAddress, devPort, devUserName, devUserPass, restartResultHandler).start();
 	}
 	
 	/**

@@ -26,14 +26,14 @@ import com.Player.Source.TDevWifiInfor;
 import com.Player.Source.TVideoFile;
 import com.Player.Source.TWifiApInfor;
 import com.beldevo.adapter.WifiApListAdapter;
-import com.beldevo.entity.PlayNode;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
-import com.beldevo.utils.NodeUtils;
+import app.dialog.LoadingDialog;
 import com.beldevo.utils.WifiSetTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.core2.PlayNodeUtils;
 
 /**
  * Lets the user scan for and pick a wifi network from the device identified by the "currentId"
@@ -42,7 +42,7 @@ import java.util.List;
 public class AcWifiSettings extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener{
 
     private AppMain appMain;
-    private PlayNode playNode;
+    private Ver117PlayNode playNode;
     private Dialog wifiDialog;
     static TDevWifiInfor devWifiInfo;
     private EditText ssidEdit, passEdit;
@@ -72,7 +72,7 @@ public class AcWifiSettings extends Activity implements View.OnClickListener, Ad
         currentId = getIntent().getStringExtra("currentId");
         // playNode is looked up once here; every scan and every setting sent later uses its device
         // id.
-        playNode = NodeUtils.getNodeById(appMain.getNodes(), currentId);
+        playNode = PlayNodeUtils.findNodeById(appMain.getNodes(), currentId);
         wifiListView = findViewById(R.id.lvLive);
         wifiListView.setOnItemClickListener(this);
         wifiListAdapter = new WifiApListAdapter(this);

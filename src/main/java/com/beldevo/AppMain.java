@@ -19,18 +19,18 @@ import androidx.annotation.RequiresApi;
 
 import com.Player.Core.PlayerClient;
 import com.Player.Core.PlayerCore;
-import com.Player.web.websocket.ClientCore;
+import com.Player.web.websocket.ClientCoreSCS;
 import com.beldevo.entity.Config;
-import com.beldevo.entity.MessageInfo;
-import com.beldevo.entity.PlayNode;
+import com.IxraVia.TsCustomplay.Ver117MessageInfo;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.UserInfo;
-import com.beldevo.utils.NodeUtils;
-import com.beldevo.utils.Prefs;
+import app.core2.PrefsUtil;
 import com.beldevo.utils.ConfigHolder;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import app.core2.PlayNodeUtils;
 
 /**
  * Holds app-wide state, the node list, the player client and messages, which is set up only after
@@ -38,27 +38,27 @@ import java.util.List;
  */
 public class AppMain extends Application {
 
-    private ArrayList<MessageInfo> messages;
-    private ArrayList<MessageInfo> messageList;
+    private ArrayList<Ver117MessageInfo> messages;
+    private ArrayList<Ver117MessageInfo> messageList;
     private UserInfo userInfo;
-    private List<PlayNode> nodes;
+    private List<Ver117PlayNode> nodes;
     private PlayerClient playerClient;
     private int status = 0;
-    private ClientCore clientCore;
+    private ClientCoreSCS clientCore;
     private long timestamp = 0;
     private boolean initialized;
     private ConfigHolder configHolder;
 
-    public ArrayList<MessageInfo> getMessageList() {
+    public ArrayList<Ver117MessageInfo> getMessageList() {
         return messageList;
     }
 
-    public synchronized List<PlayNode> getNodeList() {
-        return NodeUtils.listNodes(nodes);
+    public synchronized List<Ver117PlayNode> getNodeList() {
+        return PlayNodeUtils.filterFileNodes(nodes);
     }
 
 
-    public ClientCore getClientCore() {
+    public ClientCoreSCS getClientCore() {
         return clientCore;
     }
 
@@ -70,15 +70,15 @@ public class AppMain extends Application {
      * Returns each DVR followed by its camera children when the DVR is expanded, then the
      * top-level cameras; cameras under a DVR are marked parentIsDvr as a side effect.
      */
-    public synchronized List<PlayNode> getDvrAndCameraNodes() {
-        List<PlayNode> nodeList = new ArrayList<>();
+    public synchronized List<Ver117PlayNode> getDvrAndCameraNodes() {
+        List<Ver117PlayNode> nodeList = new ArrayList<>();
         for (int i = 0; i < nodes.size(); i++) {
-            PlayNode playNode = nodes.get(i);
+            Ver117PlayNode playNode = nodes.get(i);
             if (playNode.IsDvr()) {
                 nodeList.add(playNode);
                 if (playNode.isExanble) {
                     for (int j = 0; j < nodes.size(); j++) {
-                        PlayNode playNode2 = nodes.get(j);
+                        Ver117PlayNode playNode2 = nodes.get(j);
                         if (playNode2.getParentId().equals(playNode.getNode().dwNodeId) && playNode2.isCamera()) {
                             playNode2.parentIsDvr = true;
                             nodeList.add(playNode2);
@@ -92,11 +92,11 @@ public class AppMain extends Application {
         return nodeList;
     }
 
-    public synchronized ArrayList<MessageInfo> getMessages() {
+    public synchronized ArrayList<Ver117MessageInfo> getMessages() {
         return messages;
     }
 
-    public synchronized List<PlayNode> getNodes() {
+    public synchronized List<Ver117PlayNode> getNodes() {
         return nodes;
     }
 
@@ -134,10 +134,10 @@ public class AppMain extends Application {
      * flag is set.
      */
     public void initApp() {
-        clientCore = ClientCore.getInstance();
+        clientCore = ClientCoreSCS.getInstance();
         clientCore.init(this);
         PlayerCore.isNewRecordMode = true;
-        ClientCore.isSuportLocalAlarmPush = true;
+        ClientCoreSCS.isSuportLocalAlarmPush = true;
         Config.initCommonFileDir(this);
         configHolder = new ConfigHolder();
         playerClient = new PlayerClient();
@@ -162,7 +162,7 @@ public class AppMain extends Application {
                 super.onAvailable(network);
                 // after the first changes, ask the client core for the current best server again
                 if (networkChangeCount > 1) {
-                    ClientCore.getInstance().getCurrentBestServer("", new Handler(Looper.myLooper()) {
+                    ClientCoreSCS.getInstance().getCurrentBestServer("", new Handler(Looper.myLooper()) {
                         @Override
                         public void handleMessage(@NonNull Message msg) {
                             super.handleMessage(msg);
@@ -198,7 +198,7 @@ public class AppMain extends Application {
 
     @Override
     public void onCreate() {
-        if(Prefs.getBoolean(this, "IS_AGREE_PRIVACY_POLICY", false)) {
+        if(PrefsUtil.getBoolean(this, "IS_AGREE_PRIVACY_POLICY", false)) {
             initApp();
         }
         super.onCreate();
@@ -249,11 +249,11 @@ public class AppMain extends Application {
     }
 
 
-    public void setMessageList(ArrayList<MessageInfo> messageList) {
+    public void setMessageList(ArrayList<Ver117MessageInfo> messageList) {
         this.messageList = messageList;
     }
 
-    public void setClientCore(ClientCore clientCore) {
+    public void setClientCore(ClientCoreSCS clientCore) {
         this.clientCore = clientCore;
     }
 
@@ -261,15 +261,15 @@ public class AppMain extends Application {
         this.timestamp = timestamp;
     }
 
-    public synchronized void setMessages(ArrayList<MessageInfo> messages) {
+    public synchronized void setMessages(ArrayList<Ver117MessageInfo> messages) {
         this.messages = messages;
     }
 
     /**
      * Only cameras and DVRs are kept; the list passed in is copied, not stored.
      */
-    public synchronized void setNodes(List<PlayNode> nodes) {
-        List<PlayNode> nodeList = new ArrayList<>();
+    public synchronized void setNodes(List<Ver117PlayNode> nodes) {
+        List<Ver117PlayNode> nodeList = new ArrayList<>();
         for (int i = 0; i < nodes.size(); i++) {
             if (nodes.get(i).isCamera() || nodes.get(i).IsDvr()) {
                 nodeList.add(nodes.get(i));

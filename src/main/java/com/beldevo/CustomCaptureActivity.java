@@ -43,13 +43,13 @@ public class CustomCaptureActivity extends Activity {
         captureManager = new CaptureManager(this, barcodeView);
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
         // Decoding starts once the capture manager has been set up from the intent.
-        captureManager.h();
+        captureManager.decode();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureManager.o();
+        captureManager.onDestroy();
     }
 
 
@@ -76,13 +76,13 @@ public class CustomCaptureActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.p();
+        captureManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.r();
+        captureManager.onResume();
     }
 
 

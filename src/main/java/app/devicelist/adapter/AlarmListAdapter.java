@@ -20,7 +20,8 @@ import com.beldevo.application.activity.PlayView.Ver117PlayActivity;
 import app.home.devicelist.alarm.AlarmConfig;
 import app.alarm.XmlWriter;
 
-import d.e.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,8 +109,8 @@ public class AlarmListAdapter extends BaseAdapter {
             holder.showPicButton.setOnClickListener(new AlarmItemClickListener(position,info.getId(),false,true));
             // The same drawable is used as placeholder and error image, so a failed load still
             // shows the button's icon.
-            g_2 requestOpt = new g_2().D0(R.drawable.ic_ver117show_image).E(R.drawable.ic_ver117show_image);
-            d.e.a.b_2.B(activity).r(info.getAlarm_small_image()).n(requestOpt).p1(holder.showPicButton);
+            RequestOptions requestOpt = new RequestOptions().placeholder(R.drawable.ic_ver117show_image).error(R.drawable.ic_ver117show_image);
+            Glide.with(activity).load(info.getAlarm_small_image()).apply(requestOpt).into(holder.showPicButton);
         } else {
             holder.showPicButton.setVisibility(View.GONE);
         }

@@ -28,7 +28,7 @@ import app.client.ClientCore;
 import app.core2.PlayNodeUtils;
 import app.devices.listui.DeviceListFragment;
 
-import b.j.d.c_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,14 +149,14 @@ public class DeviceListAdapter extends BaseAdapter {
 
         offlineThumb = BitmapFactory.decodeResource(this.activity.getResources(),
                 R.drawable.ic_ver117no_conencted);
-        equipmentOfflineA = c_2.h(this.activity, R.drawable.ic_ver117list_equipment_dis);
-        equipmentOnlineA = c_2.h(this.activity, R.drawable.ic_ver117list_equipment);
+        equipmentOfflineA = ContextCompat.getDrawable(this.activity, R.drawable.ic_ver117list_equipment_dis);
+        equipmentOnlineA = ContextCompat.getDrawable(this.activity, R.drawable.ic_ver117list_equipment);
 
-        equipmentOfflineB = c_2.h(this.activity, R.drawable.ic_ver117list_equipment_dis1);
-        equipmentOnlineB = c_2.h(this.activity, R.drawable.ic_ver117list_equipment1);
+        equipmentOfflineB = ContextCompat.getDrawable(this.activity, R.drawable.ic_ver117list_equipment_dis1);
+        equipmentOnlineB = ContextCompat.getDrawable(this.activity, R.drawable.ic_ver117list_equipment1);
 
-        equipmentOfflineC = c_2.h(this.activity, R.drawable.ic_ver117list_equipment_dis2);
-        equipmentOnlineC = c_2.h(this.activity, R.drawable.ic_ver117list_equipment2);
+        equipmentOfflineC = ContextCompat.getDrawable(this.activity, R.drawable.ic_ver117list_equipment_dis2);
+        equipmentOnlineC = ContextCompat.getDrawable(this.activity, R.drawable.ic_ver117list_equipment2);
 
         app = (Ver117MyApplication) activity.getApplicationContext();
 

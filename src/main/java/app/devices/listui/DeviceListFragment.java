@@ -43,8 +43,8 @@ import app.core2.FileUtils;
 import app.core2.PlayNodeUtils;
 import app.devicelist.adapter.DeviceListAdapter;
 import app.devicelist.adapter.PlayNodeCallback;
-import app.devices.list.event.DeviceAddedEvent;
-import app.devices.list.event.NodeChangedEvent;
+import app.model.DeviceAddedEvent;
+import app.model.NodeChangedEvent;
 import app.alarm.DeviceConnectTask;
 import app.client.ClientCore;
 

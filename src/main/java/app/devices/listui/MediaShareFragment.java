@@ -16,7 +16,7 @@ import com.beldevo.application.activity.Main.Ver117MediaFragment;
 import com.beldevo.application.activity.PlayView.Ver117VideoPlayActivity;
 
 import app.core2.PlayNodeUtils;
-import app.devices.list.event.MediaEvent;
+import app.model.StatusHolder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,12 +49,12 @@ public class MediaShareFragment extends Ver117MediaFragment {
     }
 
     @Override
-    public boolean matchesEvent(MediaEvent event) {
-        return event.getType() == 1;
+    public boolean isEventValid(StatusHolder event) {
+        return event.getStatus() == 1;
     }
 
     @Override
-    public String getSharePath() {
+    public String getMediaDirectory() {
         return PlayNodeUtils.getVideoPath();
     }
 

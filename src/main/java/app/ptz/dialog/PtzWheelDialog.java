@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.beldevo.R;
 import com.beldevo.application.CustomWidget.WheelListView.Ver117WheelView;
 
-import app.ptz.dialog.wheel.NumericWheelAdapter;
-import app.ptz.dialog.wheel.WheelChangedListener;
+import app.wheel.NumericWheelAdapter;
+import app.wheel.WheelChangedListener;
 
 public class PtzWheelDialog extends Dialog implements View.OnClickListener {
     public View contentView = null;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.IxraVia.TsCustomplay.Ver117SquareFrameLayout;
+import com.beldevo.ui.SquareFrameLayout;
 import com.beldevo.R;
 import com.beldevo.application.CustomWidget.Base.BaseVer117RelativeLayout;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -36,7 +36,7 @@ public final class ScanQrcodeBinding implements ViewBinding {
     public final DecoratedBarcodeView ver117DecoratedBarcodeView;
 
     @NonNull
-    public final Ver117SquareFrameLayout ver117FlZxingViewfinderView;
+    public final SquareFrameLayout ver117FlZxingViewfinderView;
 
     @NonNull
     public final ImageButton ver117IbAddDev;
@@ -55,7 +55,7 @@ public final class ScanQrcodeBinding implements ViewBinding {
             @NonNull ImageView ver117BackBtn,
             @NonNull Button ver117BtFlash,
             @NonNull DecoratedBarcodeView ver117DecoratedBarcodeView,
-            @NonNull Ver117SquareFrameLayout ver117FlZxingViewfinderView,
+            @NonNull SquareFrameLayout ver117FlZxingViewfinderView,
             @NonNull ImageButton ver117IbAddDev,
             @NonNull BaseVer117RelativeLayout ver117LayoutTitle,
             @NonNull ViewfinderView ver117ZxingViewfinderView
@@ -120,7 +120,7 @@ missingId: {
             }
 
             id = R.id.ver117_fl_zxing_viewfinder_view;
-            Ver117SquareFrameLayout ver117FlZxingViewfinderView = rootView.findViewById(R.id.ver117_fl_zxing_viewfinder_view);
+            SquareFrameLayout ver117FlZxingViewfinderView = rootView.findViewById(R.id.ver117_fl_zxing_viewfinder_view);
             if (ver117FlZxingViewfinderView == null) {
                 break missingId;
             }

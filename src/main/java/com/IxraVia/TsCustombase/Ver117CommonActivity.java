@@ -47,6 +47,8 @@ public abstract class Ver117CommonActivity extends AppCompatActivity implements 
     public View decorView;
     public Handler handler = new Handler();
     public final String tag = this.getClass().getSimpleName();
+    public final String TAG = tag;
+    public boolean isFullScreen;
 
     public ProgressDialog loadingDialog;
     private Unbinder unbinder;
@@ -219,7 +221,7 @@ public abstract class Ver117CommonActivity extends AppCompatActivity implements 
         // Only a return from the dialog started by showSettingsDialog is passed on; the code is
         // remembered there.
         if (requestCode == settingsRequestCode) {
-            permissionsCallback.onSettingsResult();
+            permissionsCallback.onSettingsReturned();
         }
     }
 
@@ -297,6 +299,10 @@ public abstract class Ver117CommonActivity extends AppCompatActivity implements 
         afterSetContentView();
         // Runs after setContentView because ButterKnife binds views that must already exist.
         bindViews(savedInstanceState);
+        // The screens fill their views in one of these hooks, after binding and before initData.
+        initView(savedInstanceState);
+        initView();
+        onInit(savedInstanceState);
         initData();
     }
 
@@ -369,6 +375,55 @@ public abstract class Ver117CommonActivity extends AppCompatActivity implements 
 
     public void initData() {
 
+    }
+
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    public void initView() {
+    }
+
+    public void onInit(Bundle savedInstanceState) {
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void dismissProgress() {
+        dismissLoading();
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    public void showMessage(int resId) {
+        showToast(resId);
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void showResultMessage(int resId) {
+        showToast(resId);
+    }
+
+    public Activity getContext() {
+        return this;
+    }
+
+    public void enterFullScreen() {
+        hideSystemUi();
+    }
+
+    public void exitFullScreen() {
+        setFullScreen();
+    }
+
+    public void toggleFullScreen() {
+        switchOrientationTemporarily();
     }
 
     public void showSettingsDialog(@StringRes int title, @StringRes int message, int requestCode) {

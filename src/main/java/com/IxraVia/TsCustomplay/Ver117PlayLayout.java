@@ -26,14 +26,14 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import app.core.R;
-import app.core.config.PlayConfig;
+import alarm.settings.LoginManager;
 import alarm.model.CanvasBounds;
 import alarm.model.CanvasCallback;
 import alarm.model.ChannelTouchListener;
 import alarm.model.ImagePagerAdapter;
 import alarm.model.NodeListener;
 import alarm.model.SelectChangeListener;
-import app.core.model.StateChangeListener;
+import alarm.model.ControlCallback;
 import alarm.model.ToastUtils;
 import alarm.model.VideoCanvas;
 import app.core.net.NetworkUtils;
@@ -127,7 +127,7 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 	// 截图监听器
 	public SnapCallListener snapCallListener;
 	// 界面状态监听
-	public StateChangeListener stateChangeListener;
+	public ControlCallback stateChangeListener;
 	// 界面显示监听
 	public ShowListener showListener;
 	public boolean isFullScreenFlag = false;
@@ -222,7 +222,7 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 							hasSnapshot = videoCanvases[currentIndex].getSwitchInfo() != null;
 						}
 					}
-					stateChangeListener.onSwitchChanged(index, enableMswitch && hasSnapshot);
+					stateChangeListener.setSoundEnabled(index, enableMswitch && hasSnapshot);
 				}
 				break;
 			}
@@ -1143,7 +1143,7 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 				}
 			}
 
-			stateChangeListener.onSwitchChanged(index, hasSnapshot);
+			stateChangeListener.setSoundEnabled(index, hasSnapshot);
 		}
 		// 根据ViewPager当前页矫正当前页索引
 		currentPage = getCurrentItem();
@@ -1164,15 +1164,15 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 
 		String tips = index + "画面" + videoCanvases[index].title + "状态是："
 				+ arg2;
-		stateChangeListener.onStateChanged(index, arg2, arg2 == 2 ? videoCanvases[index]
+		stateChangeListener.onDeviceInfo(index, arg2, arg2 == 2 ? videoCanvases[index]
 				.getRateText() : "", videoCanvases[index].title, onePageNum);
-		stateChangeListener.onStartedChanged(index, videoCanvases[index].isStarted());
-		stateChangeListener.onPlayingChanged(index,
+		stateChangeListener.setRecordEnabled(index, videoCanvases[index].isStarted());
+		stateChangeListener.setMuteEnabled(index,
 				arg2 == 2 ? true : false);
-		stateChangeListener.onRecordChanged(index, videoCanvases[index].isRecording());
-		stateChangeListener.onAudioChanged(index, videoCanvases[index].isAudioOn());
+		stateChangeListener.setAudioEnabled(index, videoCanvases[index].isRecording());
+		stateChangeListener.setTalkEnabled(index, videoCanvases[index].isAudioOn());
 		stateChangeListener
-				.onScaleChanged(index, videoCanvases[index].scaleState);
+				.setVolume(index, videoCanvases[index].scaleState);
 	}
 
 	/**
@@ -1323,7 +1323,7 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 	/**
 	 * @return the stateChangeListener
 	 */
-	public StateChangeListener getStateChangeListener() {
+	public ControlCallback getStateChangeListener() {
 		return stateChangeListener;
 	}
 
@@ -1444,7 +1444,7 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 					if (direction != 39 && direction != 15
 							&& direction != 16) {
 						videoCanvases[currentIndex].player
-								.sendPtzCommand(direction, PlayConfig.ptzLength);
+								.sendPtzCommand(direction, LoginManager.ptzLength);
 
 					} else {
 						videoCanvases[currentIndex].player
@@ -1603,7 +1603,7 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 		pageNums = (totalChannels - 1) / (onePageNum) + 1;
 
 		isAudioSelected = false;
-		stateChangeListener.onAudioSelected(index, isAudioSelected);
+		stateChangeListener.setLightEnabled(index, isAudioSelected);
 		for (int i = 0; i < pageLayouts.length; i++) {
 			pageLayouts[i].removeAllViews();
 		}
@@ -1709,7 +1709,7 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 	 * @param stateChangeListener
 	 *            the stateChangeListener to set
 	 */
-	public void setStateChangeListener(StateChangeListener stateChangeListener) {
+	public void setStateChangeListener(ControlCallback stateChangeListener) {
 		this.stateChangeListener = stateChangeListener;
 	}
 
@@ -2133,7 +2133,7 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 						} else {
 							isAudioSelected = true;
 						}
-						stateChangeListener.onAudioSelected(cellIndex,
+						stateChangeListener.setLightEnabled(cellIndex,
 								isAudioSelected);
 					}
 				}
@@ -2269,7 +2269,7 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 
 						// Listeners hear state 4 before each preview stops; an exception here also
 						// stops the monitor.
-						stateChangeListener.onStateChanged(i,
+						stateChangeListener.onDeviceInfo(i,
 								4, "",
 								videoCanvases[i].title,onePageNum);
 						videoCanvases[i].stopPreview();

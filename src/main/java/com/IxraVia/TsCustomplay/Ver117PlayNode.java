@@ -183,6 +183,13 @@ public class Ver117PlayNode extends AbstractExpandableItem<Ver117PlayNode> imple
         return connParams;
     }
 
+    /**
+     * The id the player connects with, which is the node's connect params.
+     */
+    public String getDeviceId() {
+        return connParams;
+    }
+
     public void setConnParams(String connParams) {
         this.connParams = connParams;
     }

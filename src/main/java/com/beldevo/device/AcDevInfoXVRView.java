@@ -17,18 +17,18 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.beldevo.AppMain;
 import com.beldevo.R;
-import com.beldevo.entity.DevHardInfo;
+import com.IxraVia.TsCustomentity.Ver117DevHardInfo;
 import com.beldevo.entity.Show;
 import com.beldevo.entity.json.DevHardInfoRet;
-import com.beldevo.ui.component.LoadingDialog;
-import com.beldevo.utils.AlarmUtils;
+import app.dialog.LoadingDialog;
+import app.core2.QrUtils;
 
 public class AcDevInfoXVRView extends Activity implements View.OnClickListener {
 
     Activity           activity;
     private AppMain app;
     private String     deviceName, currentId;
-    DevHardInfo devInfo;
+    Ver117DevHardInfo devInfo;
     public final int msgFinish   = 0;
 
     public final int msgIdle     = 1;
@@ -69,7 +69,7 @@ public class AcDevInfoXVRView extends Activity implements View.OnClickListener {
 		           finish();
 		           break;
 		       case msgInfoOk:
-		           devInfo = (DevHardInfo) msg.obj;
+		           devInfo = (Ver117DevHardInfo) msg.obj;
 		          showDeviceInfo(currentChannel);
 		           break;
 		       case msgGetFailed:
@@ -234,7 +234,7 @@ public class AcDevInfoXVRView extends Activity implements View.OnClickListener {
                     if (devInfo == null || TextUtils.isEmpty(devInfo.Dev_Serial)) {
                         return;
                     }
-                    Bitmap bitmap = AlarmUtils.createQrCode(devInfo.Dev_Serial);
+                    Bitmap bitmap = QrUtils.createQrCode(devInfo.Dev_Serial);
                     if (bitmap != null) {
                         ImageView imageView = new ImageView(activity);
                         imageView.setImageBitmap(bitmap);
@@ -247,7 +247,7 @@ public class AcDevInfoXVRView extends Activity implements View.OnClickListener {
                     if (devInfo == null || TextUtils.isEmpty(devInfo.P2p_Serial)) {
                         return;
                     }
-                    Bitmap bitmap = AlarmUtils.createQrCode(devInfo.P2p_Serial);
+                    Bitmap bitmap = QrUtils.createQrCode(devInfo.P2p_Serial);
                     if (bitmap != null) {
                         ImageView imageView = new ImageView(activity);
                         imageView.setImageBitmap(bitmap);

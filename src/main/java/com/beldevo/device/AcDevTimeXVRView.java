@@ -23,13 +23,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.beldevo.AppMain;
 import com.beldevo.R;
 import com.beldevo.entity.Show;
-import com.beldevo.entity.SingleSelectBean;
-import com.beldevo.entity.json.DevTimeModify;
-import com.beldevo.entity.json.DevTimeRep;
-import com.beldevo.ui.component.TimePickerCallbacks;
-import com.beldevo.ui.component.TimePickerView;
-import com.beldevo.ui.component.LoadingDialog;
-import com.beldevo.utils.TimeUtil;
+import com.beldevo.application.LocalEntity.Ver117SingleSelectBean;
+import com.beldevo.application.FastJson.Ver117DevTimeModify;
+import com.beldevo.application.FastJson.Ver117DevTimeRep;
+import app.alarm.DateWheelDialog;
+import com.beldevo.application.CustomWidget.Ver117TimePickerView;
+import app.dialog.LoadingDialog;
 import com.google.gson.Gson;
 
 import java.text.ParseException;
@@ -37,6 +36,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import com.beldevo.application.activity.DeviceConfig.Ver117SelectCheckTimeTypesActivity;
+import com.beldevo.application.activity.DeviceConfig.Ver117SelectNTPServerActivity;
+import com.beldevo.application.activity.DeviceConfig.Ver117SelectTimeZoneActivity;
 
 public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
 
@@ -75,16 +77,16 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
     
     private DatePickerDialog datePickerDialog;
     
-    private TimePickerView timePickerView;
+    private Ver117TimePickerView timePickerView;
 
     // 检查类型列表
     private String[]         checkTypes;
 
     private SimpleDateFormat dateFormat;
 
-    private DevTimeRep.ValueBean timeConfig;
+    private Ver117DevTimeRep.ValueBean timeConfig;
 
-    private DevTimeRep.ValueBean.SrvListBean ntpServer;
+    private Ver117DevTimeRep.ValueBean.SrvListBean ntpServer;
 
     private LoadingDialog     loadingDialog;
 
@@ -101,7 +103,7 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
                                               super.handleMessage(msg);
                                               switch (msg.what) {
                                                   case MSG_GET_VALUE:
-                                                      timeConfig = (DevTimeRep.ValueBean) msg.obj;
+                                                      timeConfig = (Ver117DevTimeRep.ValueBean) msg.obj;
                                                       showTimeConfig(timeConfig);
                                                       break;
                                                   case MSG_GET_FAILED:
@@ -146,8 +148,8 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
                             customData);
                     if (bytes != null) {
                         String outputJson = new String(bytes).trim();
-                        DevTimeRep timeInfo = JSON
-                                .parseObject(outputJson, DevTimeRep.class);
+                        Ver117DevTimeRep timeInfo = JSON
+                                .parseObject(outputJson, Ver117DevTimeRep.class);
                         if (timeInfo != null && timeInfo.getResult() == 1) {
                             messageHandler.sendMessage(Message.obtain(messageHandler,
                                     MSG_GET_VALUE, timeInfo.getValue()));
@@ -168,14 +170,14 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
      * later save sends those values instead of blanks. Any exception, such as a bad index or
      * number, stops the display silently.
      */
-    private void showTimeConfig(DevTimeRep.ValueBean timeConfig) {
+    private void showTimeConfig(Ver117DevTimeRep.ValueBean timeConfig) {
         if (timeConfig == null) {
             return;
         }
         String tz;
         try {
             if (TextUtils.isEmpty(timeConfig.getTime_zone())) {
-                tz = TimeUtil.getTimeZoneId();
+                tz = TimeZone.getDefault().getID();
                 timeZoneView.setText(tz);
                 timeConfig.setTime_zone(tz);
             } else {
@@ -202,7 +204,7 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
             }
             updateLayoutVisibility(timeConfig.getTime_type());
 
-            List<DevTimeRep.ValueBean.SrvListBean> srv_list = timeConfig.getSrv_list();
+            List<Ver117DevTimeRep.ValueBean.SrvListBean> srv_list = timeConfig.getSrv_list();
             // Only the first server in the list is shown and edited; an empty list leaves
             // ntpServer null and the save sends no server.
             if (srv_list != null && srv_list.size() > 0) {
@@ -229,11 +231,11 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
         findViewById(R.id.ll_check_time_type).setOnClickListener(this);
         findViewById(R.id.ll_device_time).setOnClickListener(this);
         findViewById(R.id.ll_NTP_server).setOnClickListener(this);
-        timePickerView = (TimePickerView) findViewById(R.id.time_picker);
-        timePickerView.setmCallBack(new TimePickerCallbacks.OnTimeSelectedListener() {
+        timePickerView = (Ver117TimePickerView) findViewById(R.id.time_picker);
+        timePickerView.setmCallBack(new DateWheelDialog.OnDateSelectedListener() {
 			
 			@Override
-			public void onTimeSelected(int year, int month, int dayOfMonth,
+			public void onDateSelected(int year, int month, int dayOfMonth,
 					int hour, int minute) {
 				 // Fields are zero-padded to match the "yyyy-MM-dd HH:mm" pattern, for example
 				 // 2024, 3, 5, 9, 7 gives "2024-03-05 09:07", parsed in the device time zone set
@@ -265,10 +267,10 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
             public void run() {
                 if (!TextUtils.isEmpty(currentId)) {
                     PlayerClient playerclient = app.getPlayerClient();
-                    DevTimeModify modify = new DevTimeModify();
+                    Ver117DevTimeModify modify = new Ver117DevTimeModify();
                     modify.setOperation(12);
                     modify.setRequest_Type(1);
-                    DevTimeModify.ValueBean valueBean = new DevTimeModify.ValueBean();
+                    Ver117DevTimeModify.ValueBean valueBean = new Ver117DevTimeModify.ValueBean();
                     valueBean.setTime_zone(timeConfig.getTime_zone());
                     valueBean.setTime_stamp(timeConfig.getTime_stamp());
                     valueBean.setTime_type(timeConfig.getTime_type());
@@ -283,8 +285,8 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
                             customData);
                     if (bytes != null) {
                         String outputJson = new String(bytes).trim();
-                        DevTimeRep timeInfo = JSON.parseObject(outputJson,
-                                DevTimeRep.class);
+                        Ver117DevTimeRep timeInfo = JSON.parseObject(outputJson,
+                                Ver117DevTimeRep.class);
                         if (timeInfo != null && timeInfo.getResult() == 1) {
                             messageHandler.sendEmptyMessage(MSG_SET_OK);
                         } else {
@@ -321,14 +323,14 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CHECK_TYPE) {// 检查类型回调
-                SingleSelectBean select = data
+                Ver117SingleSelectBean select = data
                         .getParcelableExtra("SelectCheckTimeType");
                 int i = select.getIntValue();
                 timeConfig.setTime_type(i);
 
                 showTimeConfig(timeConfig);
             } else if (requestCode == REQUEST_NTP_SERVER) {// NTP同步服务器回调
-                SingleSelectBean select = data
+                Ver117SingleSelectBean select = data
                         .getParcelableExtra("SelectNTPServer");
                 // The selection is dropped when the device reported no server, because there is no
                 // ntpServer object to update.
@@ -340,7 +342,7 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
                 }
 
             } else if (requestCode == REQUEST_TIME_ZONE) {// 时区回调
-                SingleSelectBean select = data
+                Ver117SingleSelectBean select = data
                         .getParcelableExtra("SelectTimeZone");
 
                 String timeZone = select.getStringValue();
@@ -357,13 +359,13 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
         if (i == R.id.menu_btn1) {
             saveTimeConfig();
         } else if (i == R.id.ll_time_zone) {
-            SelectTimeZoneActivity.launch(this, REQUEST_TIME_ZONE);
+            Ver117SelectTimeZoneActivity.start(this, REQUEST_TIME_ZONE);
         } else if (i == R.id.ll_check_time_type) {
-            SelectCheckTimeTypesActivity.start(this, REQUEST_CHECK_TYPE);
+            Ver117SelectCheckTimeTypesActivity.start(this, REQUEST_CHECK_TYPE);
         } else if (i == R.id.ll_device_time) {
         	timePickerView.setVisibility(View.VISIBLE);
         } else if (i == R.id.ll_NTP_server) {
-            SelectNTPServerActivity.start(this, REQUEST_NTP_SERVER,
+            Ver117SelectNTPServerActivity.start(this, REQUEST_NTP_SERVER,
                     timeConfig.getSrv_list());
         }else if (i == R.id.back_btn) {
             finish();
@@ -381,7 +383,7 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
         // The time zone set here is only a default; showTimeConfig resets it to the device zone
         // once the config arrives.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        dateFormat.setTimeZone(TimeZone.getTimeZone(TimeUtil.getTimeZoneId()));
+        dateFormat.setTimeZone(TimeZone.getTimeZone(TimeZone.getDefault().getID()));
         initViews();
         requestTimeInfo();
     }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.Player.Core.PlayerClient;
 import com.Player.Core.PlayerCore;
@@ -20,16 +20,17 @@ import com.Player.Source.TAlarmMotionDetect;
 import com.alibaba.fastjson.JSON;
 import com.beldevo.AppMain;
 import com.beldevo.R;
-import com.beldevo.entity.PlayNode;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
-import com.beldevo.entity.SingleSelectBean;
-import com.beldevo.entity.json.ChannelInfoRep;
-import com.beldevo.entity.json.ChannelInfoReq;
-import com.beldevo.ui.component.LoadingDialog;
-import com.beldevo.utils.NodeUtils;
+import com.beldevo.application.LocalEntity.Ver117SingleSelectBean;
+import com.beldevo.application.FastJson.Ver117ChannelInfoRep;
+import com.beldevo.application.FastJson.Ver117ChannelInfoReq;
+import app.dialog.LoadingDialog;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import app.core2.PlayNodeUtils;
+import com.beldevo.application.activity.DeviceConfig.Ver117SelectChannelActivity;
 
 /**
  * Class Name：GeneralEventActivity
@@ -58,7 +59,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
      * ignored.
      */
     private TAlarmMotionDetect motionDetect;
-    private PlayNode playNode;
+    private Ver117PlayNode playNode;
     private AppMain app;
     private String deviceId;
     private String deviceName;
@@ -93,7 +94,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
             super.handleMessage(msg);
             switch (msg.what){
                 case msgVideoLoseInfo:
-                    ChannelInfoRep.ValueBean videoLoseBean = (ChannelInfoRep.ValueBean) msg.obj;
+                    Ver117ChannelInfoRep.ValueBean videoLoseBean = (Ver117ChannelInfoRep.ValueBean) msg.obj;
                     videoLoseAlarmSwitch.setChecked(videoLoseBean.getEnable() == 1);
                     break;
                 case msgVideoLoseFail:
@@ -132,7 +133,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
                     Show.toast(GeneralEventActivity.this, R.string.set_fail);
                     break;
                 case msgHideInfo:
-                    ChannelInfoRep.ValueBean hideInfoBean = (ChannelInfoRep.ValueBean) msg.obj;
+                    Ver117ChannelInfoRep.ValueBean hideInfoBean = (Ver117ChannelInfoRep.ValueBean) msg.obj;
                     hideAlarmSwitch.setChecked(hideInfoBean.getEnable() == 1);
                     break;
                 case msgHideInfoFail:
@@ -181,21 +182,21 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
                 // reply arrives.
                 if (!TextUtils.isEmpty(playUrl)) {
                     PlayerClient playerClient = new PlayerClient();
-                    ChannelInfoReq channelInfoReq = new ChannelInfoReq();
+                    Ver117ChannelInfoReq channelInfoReq = new Ver117ChannelInfoReq();
                     channelInfoReq.setOperation(107);
                     channelInfoReq.setRequest_Type(0);
-                    ChannelInfoReq.ValueBean inValueBean = new ChannelInfoReq.ValueBean();
+                    Ver117ChannelInfoReq.ValueBean inValueBean = new Ver117ChannelInfoReq.ValueBean();
                     inValueBean.setChannel(channelIndex);
                     channelInfoReq.setValue(inValueBean);
                     String inputJson = new Gson().toJson(channelInfoReq);
                     byte[] ret = playerClient.CallCustomFunc(playUrl, 0x00010203, inputJson.getBytes());
                     if (ret != null) {
                         String s = new String(ret).trim();
-                        ChannelInfoRep rep = JSON.parseObject(s, ChannelInfoRep.class);
+                        Ver117ChannelInfoRep rep = JSON.parseObject(s, Ver117ChannelInfoRep.class);
                         if (rep != null && rep.getResult() == 1) {
                             // Only the entry for the current channel updates the switch. If no
                             // entry matches, no message is posted.
-                            for (ChannelInfoRep.ValueBean valueBean : rep.getValue()) {
+                            for (Ver117ChannelInfoRep.ValueBean valueBean : rep.getValue()) {
                                 if (valueBean != null && valueBean.getChannel() == channelIndex) {
                                     handler.sendMessage(Message.obtain(handler, msgHideInfo, valueBean));
                                     break;
@@ -223,19 +224,19 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
             public void run() {
                 if (!TextUtils.isEmpty(playUrl)) {
                     PlayerClient playerClient = new PlayerClient();
-                    ChannelInfoReq channelInfoReq = new ChannelInfoReq();
+                    Ver117ChannelInfoReq channelInfoReq = new Ver117ChannelInfoReq();
                     channelInfoReq.setOperation(108);
                     channelInfoReq.setRequest_Type(0);
-                    ChannelInfoReq.ValueBean inValueBean = new ChannelInfoReq.ValueBean();
+                    Ver117ChannelInfoReq.ValueBean inValueBean = new Ver117ChannelInfoReq.ValueBean();
                     inValueBean.setChannel(channelIndex);
                     channelInfoReq.setValue(inValueBean);
                     String inputJson = new Gson().toJson(channelInfoReq);
                     byte[] ret = playerClient.CallCustomFunc(playUrl, 0x00010203, inputJson.getBytes());
                     if (ret != null) {
                         String s = new String(ret).trim();
-                        ChannelInfoRep rep = JSON.parseObject(s, ChannelInfoRep.class);
+                        Ver117ChannelInfoRep rep = JSON.parseObject(s, Ver117ChannelInfoRep.class);
                         if (rep != null && rep.getResult() == 1) {
-                            for (ChannelInfoRep.ValueBean valueBean : rep.getValue()) {
+                            for (Ver117ChannelInfoRep.ValueBean valueBean : rep.getValue()) {
                                 if (valueBean != null && valueBean.getChannel() == channelIndex) {
                                     handler.sendMessage(Message.obtain(handler, msgVideoLoseInfo, valueBean));
                                     break;
@@ -344,7 +345,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
             for (int i = 0; i < playNode.dev_ch_num; i++) {
                 list.add(i);
             }
-            SelectChannelActivity.start(this, REQUEST_CHANNEL, list);
+            Ver117SelectChannelActivity.start(this, REQUEST_CHANNEL, list);
         }
 
     }
@@ -359,10 +360,10 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
             public void run() {
                 if (!TextUtils.isEmpty(playUrl)) {
                     PlayerClient playerClient = app.getPlayerClient();
-                    ChannelInfoReq channelInfoReq = new ChannelInfoReq();
+                    Ver117ChannelInfoReq channelInfoReq = new Ver117ChannelInfoReq();
                     channelInfoReq.setOperation(107);
                     channelInfoReq.setRequest_Type(1);
-                    ChannelInfoReq.ValueBean inValueBean = new ChannelInfoReq.ValueBean();
+                    Ver117ChannelInfoReq.ValueBean inValueBean = new Ver117ChannelInfoReq.ValueBean();
                     // The switch is read on the worker thread after the tap has already changed
                     // it.
                     inValueBean.setEnable(hideAlarmSwitch.isChecked() ? 1 : 0);
@@ -372,7 +373,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
                     byte[] ret = playerClient.CallCustomFunc(playUrl, 0x00010203, inputJson.getBytes());
                     if (ret != null) {
                         String s = new String(ret).trim();
-                        ChannelInfoRep rep = JSON.parseObject(s, ChannelInfoRep.class);
+                        Ver117ChannelInfoRep rep = JSON.parseObject(s, Ver117ChannelInfoRep.class);
                         if (rep != null && rep.getResult() == 1) {
                             handler.sendEmptyMessage(msgVideoLoseSetOk);
                         } else {
@@ -396,10 +397,10 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
             public void run() {
                 if (!TextUtils.isEmpty(playUrl)) {
                     PlayerClient playerClient = app.getPlayerClient();
-                    ChannelInfoReq channelInfoReq = new ChannelInfoReq();
+                    Ver117ChannelInfoReq channelInfoReq = new Ver117ChannelInfoReq();
                     channelInfoReq.setOperation(108);
                     channelInfoReq.setRequest_Type(1);
-                    ChannelInfoReq.ValueBean inValueBean = new ChannelInfoReq.ValueBean();
+                    Ver117ChannelInfoReq.ValueBean inValueBean = new Ver117ChannelInfoReq.ValueBean();
                     inValueBean.setEnable(videoLoseAlarmSwitch.isChecked() ? 1 : 0);
                     inValueBean.setChannel(channelIndex);
                     channelInfoReq.setValue(inValueBean);
@@ -407,7 +408,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
                     byte[] ret = playerClient.CallCustomFunc(playUrl, 0x00010203, inputJson.getBytes());
                     if (ret != null) {
                         String s = new String(ret).trim();
-                        ChannelInfoRep rep = JSON.parseObject(s, ChannelInfoRep.class);
+                        Ver117ChannelInfoRep rep = JSON.parseObject(s, Ver117ChannelInfoRep.class);
                         if (rep != null && rep.getResult() == 1) {
                             handler.sendEmptyMessage(msgVideoLoseSetOk);
                         } else {
@@ -423,10 +424,10 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CHANNEL) {
-            SingleSelectBean selectBean = (SingleSelectBean) data.getParcelableExtra("SelectChannel");
+            Ver117SingleSelectBean selectBean = (Ver117SingleSelectBean) data.getParcelableExtra("SelectChannel");
             // Rewrites the URL from the old index to the new one before channelIndex is
             // overwritten. The old value is needed for the match.
             playUrl = replaceChannelNo(playUrl, channelIndex, selectBean.getIntValue());
@@ -459,7 +460,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
         String currentId = getIntent().getStringExtra("currentId");
         deviceId = getIntent().getStringExtra("sDevId");
         String dwNodeId = getIntent().getStringExtra("dwNodeId");
-        playNode = NodeUtils.findNodeById(app.getNodes(), dwNodeId);
+        playNode = PlayNodeUtils.findNodeById(app.getNodes(), dwNodeId);
         if (playNode != null) {
             // The URL's "DevChNo=" value equal to dev_ch_num is replaced with channelIndex, which
             // is 0 at this point.

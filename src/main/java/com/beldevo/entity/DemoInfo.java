@@ -23,6 +23,44 @@ public class DemoInfo implements Serializable {
      */
     public TDemoDevInfo info;
 
+    /**
+     * Reads connect params of the form "VendorId=1009,DevId=...,DevIp=...,DevPort=0,DevUserName=...,
+     * DevUserPwd=...,DevChNo=0,DevStreamNo=1"; keys that are missing keep their defaults.
+     */
+    public static DemoInfo changetoConnectInfo(String connParams) {
+        DemoInfo info = new DemoInfo();
+        if (connParams == null) {
+            return info;
+        }
+        for (String pair : connParams.split(",")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                if ("VendorId".equals(key)) {
+                    info.VendorId = Integer.parseInt(value);
+                } else if ("DevId".equals(key)) {
+                    info.DevId = value;
+                } else if ("DevIp".equals(key)) {
+                    info.DevIp = value;
+                } else if ("DevPort".equals(key)) {
+                    info.DevPort = Integer.parseInt(value);
+                } else if ("DevUserName".equals(key)) {
+                    info.DevUserName = value;
+                } else if ("DevUserPwd".equals(key)) {
+                    info.DevUserPwd = value;
+                } else if ("DevChNo".equals(key)) {
+                    info.DevChNo = Integer.parseInt(value);
+                } else if ("DevStreamNo".equals(key)) {
+                    info.DevStreamNo = Integer.parseInt(value);
+                }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
+        return info;
+    }
+
     public int getDevChNo() {
         return DevChNo;
     }

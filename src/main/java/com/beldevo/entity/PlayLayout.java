@@ -28,14 +28,15 @@ import com.beldevo.AcHome;
 import com.beldevo.R;
 import com.beldevo.adapter.ContentPagerAdapter;
 import com.beldevo.fragment.PlayFragment;
-import com.beldevo.ui.component.CustomViewPager;
+import com.IxraVia.TsCustomplay.Ver117CustomViewPager;
 import com.beldevo.ui.component.PageIndicatorView;
 import com.beldevo.utils.AppFlags;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@SuppressLint("HandlerLeak") public class PlayLayout extends CustomViewPager implements Runnable {
+@SuppressLint("HandlerLeak") public class PlayLayout extends Ver117CustomViewPager implements Runnable {
     public static final int STATE = 0;
     public static final int ROW_TOTAL_1 = 1;
     public static final int ROW_TOTAL_4 = 4;
@@ -54,7 +55,7 @@ import java.util.List;
     private static final int NPC_D_MPI_MON_ERROR_USERID_ERROR = -101; //用户名错误-101
     private static final int NPC_D_MPI_MON_ERROR_USERPWD_ERROR = -102; //密码错误-102
     private boolean isScreenScale;
-    List<PlayNode> nodeList;
+    List<Ver117PlayNode> nodeList;
     Handler refreshListhandler;
     public final int OFFSET_VAULE = 120;
     /**
@@ -140,7 +141,7 @@ import java.util.List;
         }
     }
 
-    public void initeData(final Activity con, final List<PlayNode> nodeList, final boolean isScreenScale,
+    public void initeData(final Activity con, final List<Ver117PlayNode> nodeList, final boolean isScreenScale,
             final int tmpMediaStreamType, final StopLisenter stopLisenter) {
         // StopAll runs on a worker thread and only signals this handler once every prepared canvas
         // has stopped. The rebuild then runs on the thread that created the handler, and the
@@ -155,7 +156,7 @@ import java.util.List;
         });
     }
 
-    public void initeData(Activity con, List<PlayNode> nodeList, final int tmpMediaStreamType, boolean isScreenScale) {
+    public void initeData(Activity con, List<Ver117PlayNode> nodeList, final int tmpMediaStreamType, boolean isScreenScale) {
         this.isScreenScale = isScreenScale;
         this.con = con;
         if (nodeList == null) {
@@ -190,7 +191,7 @@ import java.util.List;
             canvas[i].btnAdd.setOnClickListener(new AddOnClick(i));
         }
         for (int i = 0; i < nodeList.size(); i++) {
-            PlayNode node = nodeList.get(i);
+            Ver117PlayNode node = nodeList.get(i);
             if (node == null) {
                 continue;
             }
@@ -204,7 +205,7 @@ import java.util.List;
         initeViewPagerContents(false);
     }
 
-    public void initeData(PlayNode node, final int tmpMediaStreamType) {
+    public void initeData(Ver117PlayNode node, final int tmpMediaStreamType) {
         canvas[index].setNode(node);
         canvas[index].Prepare(node.getName(), node.getDeviceId(), node.getRoute(), tmpMediaStreamType, true);
     }
@@ -1206,9 +1207,9 @@ import java.util.List;
     /**
      * 取得所有未停止的摄像机节点
      */
-     public List<PlayNode> getNodeList() {
+     public List<Ver117PlayNode> getNodeList() {
         if (nodeList == null) {
-            nodeList = new ArrayList<PlayNode>();
+            nodeList = new ArrayList<Ver117PlayNode>();
         }
         nodeList.clear();
         for (int i = 0; i < canvas.length; i++) {
@@ -1282,12 +1283,12 @@ import java.util.List;
         return canvas[index].IsAudio();
     }
 
-    public void setNodeList(List<PlayNode> nodeList) {
+    public void setNodeList(List<Ver117PlayNode> nodeList) {
         if (nodeList == null) {
             return;
         }
         for (int i = 0; i < nodeList.size(); i++) {
-            PlayNode node = nodeList.get(i);
+            Ver117PlayNode node = nodeList.get(i);
             // Canvases that are stopping are not re-prepared. Passing -1 as the stream type goes
             // to Prepare unchanged.
             if (node != null && !canvas[i].isStoping) {
@@ -1522,9 +1523,9 @@ import java.util.List;
         return canvas[index].IsPPt();
     }
 
-    List<PlayNode> memoryNodeList;
+    List<Ver117PlayNode> memoryNodeList;
 
-    public List<PlayNode> getMemoryNodeList() {
+    public List<Ver117PlayNode> getMemoryNodeList() {
         return memoryNodeList;
     }
 

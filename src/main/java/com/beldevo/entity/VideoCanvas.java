@@ -26,20 +26,23 @@ import com.Player.Core.PlayerCore;
 import com.Player.Source.SetPPTAudioListener;
 import com.Player.Source.SetRecodeVideoListener;
 import com.Player.Source.TDateTime;
-import com.Player.web.request.ConnectInfo;
+import com.beldevo.entity.DemoInfo;
 import com.Player.web.response.DevItemInfo;
 import com.beldevo.AcNativeSetting;
 import com.beldevo.R;
-import com.beldevo.media.MediaHolder;
+import com.beldevo.data.MediaHolder;
 import com.beldevo.entity.json.CanvasInfo;
-import com.beldevo.ui.component.LoadingDialog;
-import com.beldevo.utils.DebugLog;
+import app.dialog.LoadingDialog;
+import app.core2.LogUtil;
 import com.beldevo.utils.FileUtils;
 import com.beldevo.utils.ImageScaleHelper;
 import com.beldevo.utils.StorageUtils;
+import com.IxraVia.TsCustomplay.Ver117PlayNode;
+import com.IxraVia.TsCustomplay.Ver117VideoListResult;
 
 import java.io.File;
 import java.util.Date;
+import app.camera.ByteUtils;
 
 public class VideoCanvas {
 	public int tag;
@@ -59,7 +62,7 @@ public class VideoCanvas {
 	public PlayerCore player;
 	private String imageDir;
 	private String videoDir;
-	public VideoListResult vediodData;
+	public Ver117VideoListResult vediodData;
 	CanvasInfo ci = new CanvasInfo();
 
 	private int ReconnectCount = 0;
@@ -202,7 +205,7 @@ public class VideoCanvas {
 		// A channel of -1 passes devid through unchanged; any other value rebuilds the connect
 		// string with ch as the stream number.
 		if (ch != -1) {
-			ConnectInfo connectInfo = ConnectInfo.changetoConnectInfo(devid);
+			DemoInfo connectInfo = DemoInfo.changetoConnectInfo(devid);
 			connectInfo.DevStreamNo = ch;
 			devParam = DevItemInfo.toConnectParams(connectInfo.VendorId,
 					connectInfo.DevId, connectInfo.DevIp,
@@ -401,7 +404,7 @@ public class VideoCanvas {
 	}
 
 	public boolean setVideo() throws Exception {
-		if (!StorageUtils.isSdcardAvailable()) {
+		if (!ByteUtils.isSdCardMounted()) {
 			Toast.makeText(context, R.string.sdcard_unavaible, 0).show();
 			return false;
 		}
@@ -452,7 +455,7 @@ public class VideoCanvas {
 	 * @throws Exception
 	 */
 	public void setSnap() throws Exception {
-		if (!StorageUtils.isSdcardAvailable()) {
+		if (!ByteUtils.isSdCardMounted()) {
 			Toast.makeText(context, R.string.sdcard_unavaible, 0).show();
 			return;
 		}
@@ -476,7 +479,7 @@ public class VideoCanvas {
 	 * @throws Exception
 	 */
 	public void setSnap(String path) throws Exception {
-		if (!StorageUtils.isSdcardAvailable()) {
+		if (!ByteUtils.isSdCardMounted()) {
 			return;
 		}
 		if (!FileUtils.ensureDir(path)) {
@@ -699,7 +702,7 @@ public class VideoCanvas {
 					}
 				});
 
-				DebugLog.log("player.StartPPTAudio(ch); ch = " + tag);
+				LogUtil.logDebug("player.StartPPTAudio(ch); ch = " + tag);
 			} else {
 				player.StopPPTAudio();
 			}
@@ -760,7 +763,7 @@ public class VideoCanvas {
 						return false;
 					}
 				});
-				DebugLog.log("player.StartPPTAudio(ch); ch = " + tag);
+				LogUtil.logDebug("player.StartPPTAudio(ch); ch = " + tag);
 			} else {
 				player.StopPPTAudio();
 			}
@@ -817,13 +820,13 @@ public class VideoCanvas {
 	}
 
 	public ImageButton[] imgBtn = new ImageButton[8];
-	public PlayNode node;// 节点对象
+	public Ver117PlayNode node;// 节点对象
 
-	public PlayNode getNode() {
+	public Ver117PlayNode getNode() {
 		return node;
 	}
 
-	public void setNode(PlayNode node) {
+	public void setNode(Ver117PlayNode node) {
 		this.node = node;
 	}
 

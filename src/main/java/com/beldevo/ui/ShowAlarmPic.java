@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.beldevo.R;
 import com.beldevo.entity.Show;
-import com.beldevo.ui.component.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;

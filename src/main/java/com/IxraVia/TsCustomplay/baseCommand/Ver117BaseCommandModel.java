@@ -1,6 +1,6 @@
 package com.IxraVia.TsCustomplay.baseCommand;
 
-import app.util.json.JsonHelper;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class Ver117BaseCommandModel implements Serializable {
 
     @Override
     public String toString() {
-        JsonHelper helper = new JsonHelper();
+        Gson helper = new Gson();
         return helper.toJson(this);
     }
 }

@@ -2,12 +2,12 @@ package com.Player.Core.Utils;
 
 import android.text.TextUtils;
 
-import com.Player.web.response.ResponseServer;
+import com.Player.web.response.scs.ResponseServerSCS;
 import com.Player.web.response.ResponseUploadImg;
-import com.Player.web.websocket.ClientCore;
+import com.Player.web.websocket.ClientCoreSCS;
 import com.Player.web.websocket.Header;
-import com.Player.web.websocket.PostClient;
-import com.Player.web.websocket.WebRequest;
+import com.Player.web.websocket.PostClientSCS;
+import com.Player.web.websocket.WebRequestSCS;
 import com.alibaba.fastjson.JSON;
 
 import java.io.BufferedReader;
@@ -39,9 +39,9 @@ public class UploadFileUtil {
     public UploadFileUtil(String url, Map<String, String> headers, Map<String, String> formData, List<String> filePaths, UploadFileListener listener) {
     	this.url = url;
     	if(TextUtils.isEmpty(url)){
-			if(WebRequest.postClient!=null&&WebRequest.postClient.responseServer!=null){
-				if(!TextUtils.isEmpty(WebRequest.postClient.responseServer.b.auth_ip))
-				this.url = WebRequest.HTTP + WebRequest.postClient.responseServer.b.auth_ip + ":8888" +"/upload_img";
+			if(WebRequestSCS.postClient!=null&&WebRequestSCS.postClient.responseServer!=null){
+				if(!TextUtils.isEmpty(WebRequestSCS.postClient.responseServer.b.auth_ip))
+				this.url = WebRequestSCS.HTTP + WebRequestSCS.postClient.responseServer.b.auth_ip + ":8888" +"/upload_img";
 			}
 		}
         this.headers = headers;
@@ -55,9 +55,9 @@ public class UploadFileUtil {
      * server is unknown; setUrl can supply it before upload.
      */
     public UploadFileUtil(Map<String, String> headers, Map<String, String> formData, List<String> filePaths, UploadFileListener listener) {
-		if(WebRequest.postClient!=null&&WebRequest.postClient.responseServer!=null){
-			if(!TextUtils.isEmpty(WebRequest.postClient.responseServer.b.auth_ip))
-				url = WebRequest.HTTP + WebRequest.postClient.responseServer.b.auth_ip + ":8888" +"/upload_img";
+		if(WebRequestSCS.postClient!=null&&WebRequestSCS.postClient.responseServer!=null){
+			if(!TextUtils.isEmpty(WebRequestSCS.postClient.responseServer.b.auth_ip))
+				url = WebRequestSCS.HTTP + WebRequestSCS.postClient.responseServer.b.auth_ip + ":8888" +"/upload_img";
 		}
         this.headers = headers;
         this.formData = formData;
@@ -69,9 +69,9 @@ public class UploadFileUtil {
      * headers and formData stay null here, which UploadFile treats as having none to send.
      */
     public UploadFileUtil(String filePath, UploadFileListener listener) {
-		if(WebRequest.postClient!=null&&WebRequest.postClient.responseServer!=null){
-			if(!TextUtils.isEmpty(WebRequest.postClient.responseServer.b.auth_ip))
-				url = WebRequest.HTTP + WebRequest.postClient.responseServer.b.auth_ip + ":8888" +"/upload_img";
+		if(WebRequestSCS.postClient!=null&&WebRequestSCS.postClient.responseServer!=null){
+			if(!TextUtils.isEmpty(WebRequestSCS.postClient.responseServer.b.auth_ip))
+				url = WebRequestSCS.HTTP + WebRequestSCS.postClient.responseServer.b.auth_ip + ":8888" +"/upload_img";
 		}
         filePaths = new ArrayList<>();
 		filePaths.add(filePath);
@@ -84,9 +84,9 @@ public class UploadFileUtil {
 	 * null list fails in UploadFile.
 	 */
 	public UploadFileUtil(List<String> filePaths, UploadFileListener listener) {
-		if(WebRequest.postClient!=null&&WebRequest.postClient.responseServer!=null){
-			if(!TextUtils.isEmpty(WebRequest.postClient.responseServer.b.auth_ip))
-				url = WebRequest.HTTP + WebRequest.postClient.responseServer.b.auth_ip + ":8888" +"/upload_img";
+		if(WebRequestSCS.postClient!=null&&WebRequestSCS.postClient.responseServer!=null){
+			if(!TextUtils.isEmpty(WebRequestSCS.postClient.responseServer.b.auth_ip))
+				url = WebRequestSCS.HTTP + WebRequestSCS.postClient.responseServer.b.auth_ip + ":8888" +"/upload_img";
 		}
 		this.filePaths = filePaths;
 		this.listener = listener;
@@ -158,7 +158,7 @@ public class UploadFileUtil {
 
                 // Each file part carries an extra "S:" line with the session id ahead of its
                 // Content-Disposition header.
-                String sessionStr = "S:"+ClientCore.SESSION_ID+"\r\n";
+                String sessionStr = "S:"+ClientCoreSCS.SESSION_ID+"\r\n";
 				String contentTypeStr = "Content-Disposition: form-data; name=\"file\"; filename=\""+file.getName()+"\"\r\n";
 				fileString.append(sessionStr);
 				fileString.append(contentTypeStr);

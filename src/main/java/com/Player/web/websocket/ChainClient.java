@@ -6,8 +6,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.Player.Source.LogOut;
-import com.Player.web.response.ResponseServer1;
-import com.Player.web.response.ResponseServerBody1;
+import com.Player.web.response.scs.ResponseServerSCS;
+import com.Player.web.response.scs.ResponseServerBodySCS;
 import com.stream.NewAllStreamParser;
 
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ public class ChainClient {
     public String ustServerAddress = "";
     public int ustServerPort = 8300;
 
-    public ResponseServer1 responseServer1;
+    public ResponseServerSCS responseServer1;
 
     public PostClient1 postClient;
 
@@ -74,7 +74,7 @@ public class ChainClient {
      * Returns -1 without touching the parser when the reply has no body or no ust_ip; otherwise
      * returns the native client handle, where 0 means failure.
      */
-    public long CLTStartClient(ResponseServer1 clientInfo) {
+    public long CLTStartClient(ResponseServerSCS clientInfo) {
         if (streamParser == null) {
             streamParser = new NewAllStreamParser();
         }
@@ -126,7 +126,7 @@ public class ChainClient {
      * connect probe; any other case fetches a fresh one.
      */
     public void getCurrentBestServer(final Context context, String telphone, final Handler handler) {
-        final ResponseServer1 cached = SharedPrefsUtil.getLoginInfo1(context,
+        final ResponseServerSCS cached = SharedPrefsUtil.getLoginInfo1(context,
                 "loginInfo_chanClient");
         if (cached == null) {
             fetchBestServer(context, handler);
@@ -197,7 +197,7 @@ public class ChainClient {
             @Override
             public void run() {
                 if (postClient.isServerConnected()) {
-                    final ResponseServer1 rs = postClient.responseServer;
+                    final ResponseServerSCS rs = postClient.responseServer;
                     if (rs != null && rs.b != null) {
                         ustServerAddress = rs.b.ust_ip;
                         ustServerPort = rs.b.ust_port;
@@ -211,7 +211,7 @@ public class ChainClient {
                         return;
                     }
                     //如果服务器出错，采用保存的记录
-                    ResponseServer1 cached = SharedPrefsUtil.getLoginInfo1(context, "loginInfo_chanClient");
+                    ResponseServerSCS cached = SharedPrefsUtil.getLoginInfo1(context, "loginInfo_chanClient");
                     if(cached != null && cached.b != null){
                         ustServerAddress = cached.b.ust_ip;
                         ustServerPort = cached.b.ust_port;
@@ -248,7 +248,7 @@ public class ChainClient {
      * Stamps the record with the current aHost and today's month and day, the values
      * getCurrentBestServer later compares.
      */
-    public boolean setCurrentBestServer(Context context, ResponseServer1 s) {
+    public boolean setCurrentBestServer(Context context, ResponseServerSCS s) {
         s.host = aHost;
         String formatstr = "MM-dd";
         SimpleDateFormat formatter = new SimpleDateFormat(formatstr);
@@ -271,7 +271,7 @@ public class ChainClient {
     /**
      * Builds the post client once; later calls keep the first instance even if clientInfo differs.
      */
-    private void initPostClient(final ResponseServer1 clientInfo) {
+    private void initPostClient(final ResponseServerSCS clientInfo) {
         if (postClient == null) {
             // Prefers the auth_ip from the server reply and falls back to aHost.
             if (clientInfo != null && clientInfo.b != null && !TextUtils.isEmpty(clientInfo.b.auth_ip)) {

@@ -11,7 +11,7 @@ import com.Player.Core.Utils.CommenUtil;
 import com.Player.Source.LogOut;
 import com.Player.Source.TDevNodeInfor;
 import com.Player.Source.TFileListNode;
-import com.Player.web.request.ConnectInfo;
+import com.beldevo.entity.DemoInfo;
 import com.Player.web.request.P2pConnectInfo;
 import com.Player.web.request.RequestGetDeviceCloudStorageBody;
 import com.Player.web.request.SenceRoom;
@@ -1178,7 +1178,7 @@ public class ClientCoreSCS {
                 for (int i = targetDevItemInfo.dev_ch_num; i < chnum; i++) {
                     // New channels copy port, user, password and stream from the host's parsed
                     // conn_params, not from the caller.
-                    ConnectInfo connectInfo = ConnectInfo.changetoConnectInfo(targetDevItemInfo.conn_params);
+                    DemoInfo connectInfo = DemoInfo.changetoConnectInfo(targetDevItemInfo.conn_params);
                     // New children start with node_id "0" and get real ids in the pass below.
                     DevItemInfo itemInfo = FileUtils.toDevItemInfo(targetDevItemInfo.node_name + " " + String.valueOf(i + 1),
                             targetDevItemInfo.node_id, 2, targetDevItemInfo.conn_mode, targetDevItemInfo.vendor_id, "0",
@@ -1252,7 +1252,7 @@ public class ClientCoreSCS {
                     // Children keep their own channel number (DevChNo) but take the parent's new
                     // address, credentials and stream value.
                     if (String.valueOf(devItemInfo.parent_node_id).equals(node_id)) {
-                        ConnectInfo connectInfo = ConnectInfo.changetoConnectInfo(devItemInfo.conn_params);
+                        DemoInfo connectInfo = DemoInfo.changetoConnectInfo(devItemInfo.conn_params);
                         devItemInfo.conn_params = DevItemInfo.toConnectParams(vendor_id, umid, ip, devport
                                 , devuser, devpaword, connectInfo.DevChNo, connectInfo.DevChNo, dev_ch_no);
                     }
@@ -1638,6 +1638,10 @@ public class ClientCoreSCS {
     }
 
 
+    public void init(Context context) {
+        setContext(context);
+    }
+
     // Stores the application context rather than the one passed in, so an Activity is not kept
     // alive. The local list key is derived from the package name.
     public void setContext(Context context) {
@@ -1920,7 +1924,7 @@ public class ClientCoreSCS {
             devItemInfos = JSON.parseArray(result, DevItemInfo.class);
             if (devItemInfos != null) {
                 LogOut.d("DevItemInfo", "DevItemInfo size:" + devItemInfos.size());
-                ConnectInfo connectInfo;
+                DemoInfo connectInfo;
                 DevItemInfo devItemInfo = null;
                 for (int i = 0; i < devItemInfos.size(); i++) {
                     devItemInfo = devItemInfos.get(i);
@@ -1931,7 +1935,7 @@ public class ClientCoreSCS {
                                 + devItemInfo.node_type);
                         continue;
                     }
-                    connectInfo = ConnectInfo.changetoConnectInfo(devItemInfo.conn_params);
+                    connectInfo = DemoInfo.changetoConnectInfo(devItemInfo.conn_params);
                     // conn_params takes precedence. For P2P mode (2) umid is reloaded from DevId,
                     // and for mode 0 ip is reloaded from DevIp. Other modes keep their stored
                     // fields.

@@ -66,9 +66,9 @@ public class PostClientSCS {
 	}
 
 	public void setBestServerUrl(String serverIP, int port) {
-		if (ClientCore.isAppointAuthServer
-				&& !TextUtils.isEmpty(ClientCore.AppointAuthServer)) {
-			serverIP = ClientCore.AppointAuthServer;
+		if (ClientCoreSCS.isAppointAuthServer
+				&& !TextUtils.isEmpty(ClientCoreSCS.AppointAuthServer)) {
+			serverIP = ClientCoreSCS.AppointAuthServer;
 		}
 		this.bestServerUrl = WebRequestSCS.HTTP + serverIP + ":" + port + "/v1/c";
 		this.bestWSServer = "http://" + serverIP + ":" + port + "/garlaza_ws_api";
@@ -672,7 +672,7 @@ public class PostClientSCS {
 		String back = null;
 		LogOut.i("server_request", serverUri + "->" + json);
 		boolean isEncry = false;
-		if (ClientCore.needEncryp) {
+		if (ClientCoreSCS.needEncryp) {
 			try {
 				String encryJson = json.replace(",\"m\":1,", ",\"m\":2,");
 				json = RSAUtils.NetDataEncryptWithRSA(encryJson);

@@ -3,7 +3,7 @@ package com.Player.web.websocket;
 import android.content.Context;
 
 import app.client.ClientCore2;
-import app.client.core.util.DeviceUtil;
+import app.core.util.DeviceUtil;
 import app.client.SignUtil;
 
 import java.io.Serializable;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.beldevo.R;
 import com.beldevo.application.FastJson.Ver117VideoPlanInfo;
 
-import app.common.util.DisplayUtils;
+import app.core2.DensityUtil;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class Ver117VideoPlanTimeView extends View {
 
 
     private void initPaint() {
-        strokeWidth = DisplayUtils.dpToPx(getContext(),1.0F);
+        strokeWidth = DensityUtil.dpToPx(getContext(),1.0F);
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);

@@ -138,6 +138,45 @@ public class Ver117DevConfigRep implements Serializable {
         public void setTalk_Radio(List<Integer> Talk_Radio) {
             this.Talk_Radio = Talk_Radio;
         }
+
+        /**
+         * Ability flags, 1 when the device has the feature; Light_Conf holds one flag per channel.
+         */
+        public int Enable_Storage;
+        public int Enable_ApList;
+        public int Enable_MSwitch;
+        public int Enable_Preset;
+        public int Picture_Ctrl;
+        public int Lamp_Light;
+        public List<Integer> Light_Conf;
+
+        public int getEnable_Storage() {
+            return Enable_Storage;
+        }
+
+        public int getEnable_ApList() {
+            return Enable_ApList;
+        }
+
+        public int getEnable_MSwitch() {
+            return Enable_MSwitch;
+        }
+
+        public int getEnable_Preset() {
+            return Enable_Preset;
+        }
+
+        public int getPicture_Ctrl() {
+            return Picture_Ctrl;
+        }
+
+        public int getLamp_Light() {
+            return Lamp_Light;
+        }
+
+        public List<Integer> getLight_Conf() {
+            return Light_Conf;
+        }
     }
 
 }

@@ -49,7 +49,7 @@ public class PrePointAdapter extends BaseQuickAdapter<DeviceRecord, BaseViewHold
 
         Glide.with(mContext)
                 .load(item.getImagePath())
-                .E(R.color.color_ver117_color_gray1)
+                .error(R.color.color_ver117_color_gray1)
                 .into(imgSnap);
 
     }

@@ -45,9 +45,9 @@ public class Ver117AlarmAdapter extends BaseQuickAdapter<Ver117AlarmBean, BaseVi
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             previewImg.setVisibility(View.VISIBLE);
             // The placeholder covers the row while the image loads.
-            RequestOptions requestOptions = new RequestOptions().q()
-                    .D0(R.drawable.ic_ver117alarm_item_placeholder)
-                    .E(R.drawable.ic_ver117alarm_item_placeholder);
+            RequestOptions requestOptions = new RequestOptions().centerCrop()
+                    .placeholder(R.drawable.ic_ver117alarm_item_placeholder)
+                    .error(R.drawable.ic_ver117alarm_item_placeholder);
             Glide.with(mContext)
                     .load(item.getImgUrl())
                     .apply(requestOptions)

@@ -81,7 +81,7 @@ public class Ver117AboutVersionActivity extends Ver117WithBackActivity {
             public void onCancel() {
             }
         });
-        confirmDialog.show(w(), Ver117MainHomeActivity.class.getSimpleName());
+        confirmDialog.show(getSupportFragmentManager(), Ver117MainHomeActivity.class.getSimpleName());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class Ver117AboutVersionActivity extends Ver117WithBackActivity {
         try {
             // If reading the version fails, versionName stays null, and append then shows the text
             // "null".
-            versionName = QrUtils.getVersionNameWithPrefix(getActivityContext());
+            versionName = QrUtils.getVersionNameWithPrefix(getActivity());
             LogUtil.logDebug("versionName:" + versionName);
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,6 +170,6 @@ public class Ver117AboutVersionActivity extends Ver117WithBackActivity {
 
     @OnClick(R.id.ver117_btn_user_privacy)
     public void onViewClicked() {
-        Ver117PrivacyPolicyActivity.start(getActivityContext());
+        Ver117PrivacyPolicyActivity.start(getActivity());
     }
 }

@@ -57,7 +57,7 @@ public class Ver117AboutVersionActivity_ViewBinding implements Unbinder {
     target.ver117version = Utils.findRequiredViewAsType(source, R.id.ver117_version, "field 'ver117version'", TextView.class);
     target.ver117server = Utils.findRequiredViewAsType(source, R.id.ver117_server, "field 'ver117server'", TextView.class);
     target.ver117title = Utils.findRequiredViewAsType(source, R.id.ver117_title, "field 'ver117title'", TextView.class);
-    updateView = Utils.findRequiredView(source, R.id.ver117_tv_update, "method 'checkUpdate'");
+    updateView = Utils.findRequiredView(source, R.id.ver117_btn_check_update, "method 'checkUpdate'");
     // Debouncing drops rapid repeat taps, so a double tap does not run checkUpdate twice.
     updateView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class Ver117AboutVersionActivity_ViewBinding implements Unbinder {
         target.checkUpdate();
       }
     });
-    showProView = Utils.findRequiredView(source, R.id.ver117_tv_showpro, "method 'onViewClicked'");
+    showProView = Utils.findRequiredView(source, R.id.ver117_btn_user_privacy, "method 'onViewClicked'");
     showProView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -18,7 +18,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
 import app.core2.LogUtil;
-import app.scan.capture.ScanCaptureHelper;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 /**
  * Scan screen. The manual-add button shows only when the starting intent sets isAdd4GDev to true;
@@ -34,7 +34,7 @@ public class Ver117CustomCaptureActivity extends Ver117WithBackActivity {
     @BindView(R.id.btn_add_manual)
     public TextView btnAdd;
 
-    private ScanCaptureHelper captureHandler;
+    private CaptureManager captureHandler;
 
     private boolean flashOn;
 
@@ -76,7 +76,7 @@ public class Ver117CustomCaptureActivity extends Ver117WithBackActivity {
         }
         // The helper needs the bound scanner view, so it must be built after super.bindViews.
         // decode starts scanning at once.
-        captureHandler = new ScanCaptureHelper(this, ver117barcodeScannerView);
+        captureHandler = new CaptureManager(this, ver117barcodeScannerView);
         captureHandler.initializeFromIntent(getIntent(), savedInstanceState);
         captureHandler.decode();
         LogUtil.logDebug("hasFlash: " + hasFlash());

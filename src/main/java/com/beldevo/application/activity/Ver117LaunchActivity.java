@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 
-import com.Player.web.response.ResponseServer;
+import com.Player.web.response.scs.ResponseServerSCS;
 import com.IxraVia.TsCustombase.Ver117CommonActivity;
 import com.beldevo.R;
 import com.beldevo.application.Ver117MyApplication;
@@ -16,7 +16,7 @@ import com.beldevo.application.activity.User.Ver117UserLoginActivity;
 import app.client.ClientCore;
 import app.camera.Logger;
 import app.core.permission.PermissionCallbackAdapter;
-import app.core.login.LoginCallbacks.ResultCallback;
+import alarm.settings.AlarmCallback.ResultCallback;
 import alarm.settings.LoginManager;
 import app.core2.AppConfig;
 import app.core.util.AppUtil;
@@ -25,7 +25,7 @@ import app.core2.LogUtil;
 import app.core2.LogWriterThread;
 import app.core2.PermissionUtil;
 import app.privacy.PrivacyDialog;
-import app.ui.account.login.LoginHelper;
+import app.plugin.login.helper.LoginHelper;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class Ver117LaunchActivity extends Ver117CommonActivity {
                 LoginManager.areaCode,
                 LoginManager.rememberPassword,
                 AppConfig.serverHost,
-                LoginHelper.getExtraInfo(),
+                LoginHelper.getLoginExtra(),
                 new ResultCallback<Integer, Integer>() {
                     @Override
                     public void onFailure(Integer code) {
@@ -187,7 +187,7 @@ public class Ver117LaunchActivity extends Ver117CommonActivity {
         clientCore.connectAppointed(new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                ResponseServer responseServer = (ResponseServer) msg.obj;
+                ResponseServerSCS responseServer = (ResponseServerSCS) msg.obj;
                 // No response, or one without a header, falls back to the login screen.
                 if (responseServer == null || (responseServer.h == null)) {
                     LogUtil.logDebug("获取服务器失败! error=" + msg.what);

@@ -28,10 +28,10 @@ import com.beldevo.application.activity.PlayView.Ver117VideoPlayActivity;
 import app.core.dialog.ConfirmDialog;
 import app.core2.FileUtil;
 import app.core2.LogUtil;
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 import d.i.a.a.l_2;
 import app.model.PositionHolder;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,18 +115,18 @@ public class Ver117MediaDetailsActivity extends  Ver117WithBackActivity{
                             if(position>0){
                                 mediaBeans.remove(position);
                                 pagerAdapter.notifyDataSetChanged();
-                                c_2.f().q(new PositionHolder(position));
+                                EventBus.getDefault().post(new PositionHolder(position));
                                 ver117viewPager.setCurrentItem(position-1);
                             }else if(position==0){
                                 if(mediaBeans.size()>1){
                                     mediaBeans.remove(position);
                                     pagerAdapter.notifyDataSetChanged();
-                                    c_2.f().q(new PositionHolder(position));
+                                    EventBus.getDefault().post(new PositionHolder(position));
                                     ver117viewPager.setCurrentItem(position+1);
                                 }else{
                                     // Deleting the only item leaves the list as it is and closes
                                     // the screen.
-                                    c_2.f().q(new PositionHolder(position));
+                                    EventBus.getDefault().post(new PositionHolder(position));
                                     finish();
                                 }
                             }
@@ -250,7 +250,7 @@ public class Ver117MediaDetailsActivity extends  Ver117WithBackActivity{
                     );
                 }
             });
-            b_2.D(context).r(bean.getPath()).p1(photoView);
+            Glide.with(context).load(bean.getPath()).into(photoView);
 
             container.addView(view);
             photoView.setOnClickListener(new View.OnClickListener() {

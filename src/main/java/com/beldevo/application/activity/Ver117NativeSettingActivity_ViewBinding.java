@@ -106,9 +106,9 @@ public class Ver117NativeSettingActivity_ViewBinding implements Unbinder {
             }
         });
         // The text view is bound as a field only and has no listener. Taps are taken by the
-        // surrounding ll_ptz_length row instead.
+        // surrounding native_ptz_length_layout row instead.
         target.tv_ptz_length = Utils.findRequiredViewAsType(source, R.id.tv_ptz_length, "field 'tv_ptz_length'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.ll_ptz_length, "method 'clickPtz'");
+        view = Utils.findRequiredView(source, R.id.native_ptz_length_layout, "method 'clickPtz'");
         this.ptzLengthLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class Ver117NativeSettingActivity_ViewBinding implements Unbinder {
                 target.clickPtz();
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_clear_cache, "method 'clearCache'");
+        view = Utils.findRequiredView(source, R.id.clear_cache, "method 'clearCache'");
         this.clearCacheLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

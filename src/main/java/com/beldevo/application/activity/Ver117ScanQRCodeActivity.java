@@ -29,7 +29,7 @@ import app.core.dialog.ConfirmDialog;
 import app.core2.AppDataHolder;
 import app.core2.LogUtil;
 import app.client.ClientCore;
-import app.net.api.client.QrcodeEncUtil;
+import com.Player.web.websocket.QrcodeEncUtil;
 import app.scan.barcode.BarcodeCaptureHelper;
 import app.scan.barcode.ScanResult;
 
@@ -96,7 +96,7 @@ public class Ver117ScanQRCodeActivity extends Ver117WithBackActivity {
                 getCaptureManager(Ver117ScanQRCodeActivity.this).decode();
             }
         });
-        ver117dialog.show(getFrameWork(), TAG);
+        ver117dialog.show(getSupportFragmentManager(), TAG);
     }
 
     /**
@@ -122,7 +122,7 @@ public class Ver117ScanQRCodeActivity extends Ver117WithBackActivity {
                 getCaptureManager(Ver117ScanQRCodeActivity.this).decode();
             }
         });
-        ver117dialog.show(getFrameWork(), TAG);
+        ver117dialog.show(getSupportFragmentManager(), TAG);
     }
 
     /**
@@ -132,7 +132,7 @@ public class Ver117ScanQRCodeActivity extends Ver117WithBackActivity {
     public static void startScan(Activity activity) {
         IntentIntegrator intentIntegrator = new IntentIntegrator(activity)
                 .setCaptureActivity(Ver117ScanQRCodeActivity.class)
-                .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES)
+                .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
                 .setPrompt("")
                 .setCameraId(0)
                 .setBeepEnabled(true)

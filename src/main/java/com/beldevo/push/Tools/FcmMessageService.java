@@ -26,7 +26,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import app.camera.Logger;
-import app.client.push.data.PushTokenStore;
+import app.alarm.push.token.PushTokenStore;
 import app.core2.AppConfig;
 
 import java.io.BufferedInputStream;
@@ -258,22 +258,22 @@ public class FcmMessageService extends FirebaseMessagingService {
             mRemoteViews.setImageViewBitmap( R.id.ver117_iv_img, bitmap);
         }
 
-        notifyBuilder.i0(Notification.VISIBILITY_PUBLIC);
+        notifyBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
 
-        notifyBuilder.z0(title).r0( R.drawable.ic_ver117setting)
+        notifyBuilder.setContentTitle(title).setSmallIcon( R.drawable.ic_ver117setting)
 
-                .N(message)
+                .setContentText(message)
 
-                .M(pending)
+                .setContentIntent(pending)
 
-                .I(ContextCompat.e(context,  R.color.color_ver117_colorPrimary1))
+                .setColor(ContextCompat.getColor(context,  R.color.color_ver117_colorPrimary1))
 
-                .Q(mRemoteViews);
+                .setContent(mRemoteViews);
 
 
         // Reusing an id that is still shown replaces that notification instead of adding another
         // one.
-        notificationManager.notify(notificationId, notifyBuilder.h());
+        notificationManager.notify(notificationId, notifyBuilder.build());
 
 
     }

@@ -12,6 +12,13 @@ public class ResponseServerBodySCS implements Serializable {
     public String scs_ver;
     public int ust_port;
     public int scs_port;
+    // auth, open and pay servers of the newer cloud client
+    public String auth_ip;
+    public int http_port;
+    public String open_ip;
+    public int open_port;
+    public String pay_ip;
+    public int pay_port;
 
     /**
      * Strings start empty rather than null so a partial reply still serializes them as "".

@@ -16,9 +16,11 @@ public class ResponseServerSCS implements Serializable
     public String userName = "";
     public int month = 0;
     public int day = 0;
+    public int hour = 0;
     public String host = "";
     public boolean isSelect;
     public String address = "";
+    public boolean loginIsThirdParty;
 
     public ResponseServerSCS()
     {

@@ -10,7 +10,7 @@ import android.widget.TabHost;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTabHost;
 
-import lib.tabs.common.core.model.TabInfo;
+import app.tab.Tab;
 
 import com.beldevo.R;
 
@@ -54,9 +54,9 @@ public class Ver117MyFragmentTabLayout extends FragmentTabHost {
         // Clearing first keeps repeated calls from adding the same tags again.
         fragmentTabHost.clearAllTabs();
         for (int i = 0; i < fragmentTabLayoutAdapter.getCount(); i++) {
-            TabInfo tabInfo = fragmentTabLayoutAdapter.getTabInfo(i);
+            Tab tabInfo = fragmentTabLayoutAdapter.getTabInfo(i);
             TabHost.TabSpec tabSpec = fragmentTabHost.newTabSpec(tabInfo.getTag());
-            tabSpec.setIndicator(tabInfo.getIndicator());
+            tabSpec.setIndicator(tabInfo.getView());
             fragmentTabHost.addTab(tabSpec, tabInfo.getFragmentClass(), tabInfo.getArgs());
             // Each pass replaces the previous listener, so only one listener remains after the
             // loop. It reports the index of the current tab, not its tag, to the adapter.
@@ -110,7 +110,7 @@ public class Ver117MyFragmentTabLayout extends FragmentTabHost {
 
         int getCount();
 
-        TabInfo getTabInfo(int position);
+        Tab getTabInfo(int position);
 
         View getTabView(int position);
 

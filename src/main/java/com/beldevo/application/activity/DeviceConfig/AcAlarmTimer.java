@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.beldevo.R;
 import com.beldevo.application.FastJson.MultiChannelAlarm;
 import com.beldevo.application.FastJson.Ver117ChannelInfoRep;
@@ -161,12 +162,12 @@ public class AcAlarmTimer extends Ver117WithBackActivity {
 
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
 
         // app must be assigned before setDeviceAlarm's worker thread calls getPlayerClient on it.
         app = (Ver117MyApplication) getApplicationContext();
-        super.initData(savedInstanceState);
+        super.initView(savedInstanceState);
         // Without a node, connParams stays null and Save does nothing.
         playNode = (Ver117PlayNode) getIntent().getSerializableExtra("node");
         if (playNode != null) {
@@ -240,7 +241,7 @@ public class AcAlarmTimer extends Ver117WithBackActivity {
                 multiChannelAlarm.setValue(valueBean);
 
                 // The request body is the JSON-serialised multiChannelAlarm.
-                String inputJson = new d.k.d.e_2().z(multiChannelAlarm);
+                String inputJson = new Gson().toJson(multiChannelAlarm);
                 String inputText = "inputJson:" + inputJson;
                 DevResponse devResponse = deviceManager.sendDevRequestSafe(connParams, 66051, inputJson.getBytes());
                 // The loading indicator is dismissed whatever the outcome.

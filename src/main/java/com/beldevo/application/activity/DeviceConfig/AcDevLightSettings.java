@@ -110,7 +110,7 @@ public class AcDevLightSettings extends Ver117WithBackActivity {
             public void onFailure(Integer integer) {
                 // A failed read closes the screen. Otherwise it would stay open with devLight
                 // still null, and every handler would ignore input.
-                showToastRes(integer);
+                showToast(integer);
                 finish();
             }
 
@@ -396,12 +396,12 @@ public class AcDevLightSettings extends Ver117WithBackActivity {
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
         // app must be set before loadDevLight runs, because that method takes the device manager
         // from it.
         app = (Ver117MyApplication) getApplicationContext();
-        super.initActivity(savedInstanceState);
+        super.initView(savedInstanceState);
         devId = getIntent().getStringExtra("currentId");
         // When the intent carries no channel, the channel defaults to 0.
         channel = getIntent().getIntExtra("dev_ch_no", 0);

@@ -39,7 +39,7 @@ import app.alarm.push.token.PushTokenStore;
 import app.core2.PlayNodeUtils;
 import app.core2.QrUtils;
 import alarm.model.ToastUtils;
-import app.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 public class AcMultiAlarmSettings extends Ver117WithBackActivity {
 
@@ -200,7 +200,7 @@ public class AcMultiAlarmSettings extends Ver117WithBackActivity {
                 ver117ChannelInfoReq.setValue(valueBean);
                 ver117ChannelInfoReq.setChannel(playNode.getDev_ch_no());
     
-                String inputJson = new JsonConverter().toJson(ver117ChannelInfoReq);
+                String inputJson = new Gson().toJson(ver117ChannelInfoReq);
                 String inputJsonStr = "inputJson:"+inputJson;
                 DevResponse ret = null;
                 // Both the read and the write use this custom command number. The direction comes
@@ -456,7 +456,7 @@ public class AcMultiAlarmSettings extends Ver117WithBackActivity {
                 // ones.
                 currentAlarm.setRequest_Type(1);
 
-                String inputJson = new JsonConverter().toJson(currentAlarm);
+                String inputJson = new Gson().toJson(currentAlarm);
                 String inputJsonStr = "inputJson:"+inputJson;
                 DevResponse ret = null;
                 int customCmd = 66051;
@@ -524,8 +524,8 @@ public class AcMultiAlarmSettings extends Ver117WithBackActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         app = (Ver117MyApplication) getApplicationContext();
 

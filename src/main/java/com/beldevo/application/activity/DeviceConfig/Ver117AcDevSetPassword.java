@@ -21,7 +21,7 @@ import app.device.DeviceManager;
 import alarm.model.ToastUtils;
 import app.core2.PlayNodeUtils;
 import app.dialog.LoadingDialog;
-import app.events.device.model.DeviceAddedEvent;
+import app.model.DeviceAddedEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -105,8 +105,8 @@ public class Ver117AcDevSetPassword extends Ver117WithBackActivity implements Vi
     private String nodeId;
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         currentId = getIntent().getStringExtra("currentId");
         nodeId = getIntent().getStringExtra("nodeId");
         isDefaultPassword = getIntent().getBooleanExtra("defaultPassword", false);
@@ -129,7 +129,7 @@ public class Ver117AcDevSetPassword extends Ver117WithBackActivity implements Vi
     }
 
     @Override
-    public int l0() {
+    public int getLayoutId() {
         return R.layout.lay_ver117ac_dev_set_password;
     }
 

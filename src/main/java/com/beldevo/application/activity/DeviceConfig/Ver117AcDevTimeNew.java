@@ -14,11 +14,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.j0;
+import androidx.annotation.Nullable;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 import com.beldevo.R;
 import com.beldevo.application.CustomWidget.Ver117TimePickerView;
 import com.beldevo.application.FastJson.Ver117DevTimeModify;
@@ -263,7 +264,7 @@ public class Ver117AcDevTimeNew extends Ver117WithBackActivity implements View.O
                     devTimeModify.setValue(valueBean);
                     // Serialises with a different JSON library than the one used to parse the
                     // reply.
-                    String inputJson = new d.k.d.e_2().z(devTimeModify);
+                    String inputJson = new Gson().toJson(devTimeModify);
                     String inputLog = "inputJson:" + inputJson;
                     final DevResponse devResponse = deviceManager.sendDevRequestSafe(deviceId, 66051, inputJson.getBytes());
                     if (devResponse != null && devResponse.ret != -1) {
@@ -302,7 +303,7 @@ public class Ver117AcDevTimeNew extends Ver117WithBackActivity implements View.O
     }
 
     @Override
-    public void onActivityResult( int requestCode,  int resultCode, @j0 Intent data) {
+    public void onActivityResult( int requestCode,  int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK){
             if (requestCode == REQUEST_CHECK_TIME_TYPE){

@@ -9,11 +9,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.j0;
+import androidx.annotation.Nullable;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.beldevo.R;
 import com.beldevo.application.CustomWidget.Ver117VideoPlanTimeView;
 import com.beldevo.application.FastJson.Ver117ChannelInfoReq;
@@ -130,7 +131,7 @@ public class Ver117VideoPlanActivity extends Ver117WithBackActivity implements V
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @j0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed child screens leave the current channel and plan as they are.
         if (resultCode != RESULT_OK) {
@@ -184,7 +185,7 @@ public class Ver117VideoPlanActivity extends Ver117WithBackActivity implements V
                     Ver117ChannelInfoReq.ValueBean valueBean = new Ver117ChannelInfoReq.ValueBean();
                     valueBean.setChannel(channel);
                     req.setValue(valueBean);
-                    String inputJson = new d.k.d.e_2().z(req);
+                    String inputJson = new Gson().toJson(req);
                     String inputLog = "inputJson:" + inputJson;
                     byte[] input = inputJson.getBytes();
                     // The request runs on this worker thread because it blocks; results reach the

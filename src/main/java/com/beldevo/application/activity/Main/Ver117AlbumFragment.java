@@ -6,12 +6,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.beldevo.R;
 
 import app.core.base.BaseFragment;
@@ -24,12 +26,14 @@ import app.devices.listui.MediaShareFragment;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 //这是界面 关于 标签栏界面 装 2个fragment  相册   视频
 public class Ver117AlbumFragment extends BaseFragment {
 
     /**
      * Tab indices must match the order entries are added in onViewInflated and the positions
-     * handled by AlbumPagerAdapter.v.
+     * handled by AlbumPagerAdapter.getItem.
      */
     public static final int TAB_PHOTO = 0;//图片
     public static final int TAB_RECORD = 1;//视频
@@ -53,7 +57,7 @@ public class Ver117AlbumFragment extends BaseFragment {
     public void onViewInflated(View rootView) {
         super.onViewInflated(rootView);
         // Entry order fixes tab order: photo first at index 0, record second at index 1.
-        ArrayList<d.h.a.c.a_2> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         mTabEntities.add(new AlbumTabEntity(getString(R.string.photover117_), 0, 0));
         mTabEntities.add(new AlbumTabEntity(getString(R.string.ver117_record), 0, 0));
         ver117mTabLayout.setTabData(mTabEntities);
@@ -62,25 +66,25 @@ public class Ver117AlbumFragment extends BaseFragment {
         // and labels.
         String[] mTitles = new String[mTabEntities.size()];
         for (int i = 0; i < mTabEntities.size(); i++) {
-            mTitles[i] = mTabEntities.get(i).b();
+            mTitles[i] = mTabEntities.get(i).getTabTitle();
         }
         ver117mViewPager.setAdapter(new AlbumPagerAdapter(getChildFragmentManager(), mTitles));
 
         // Only the second callback moves the pager; the first is left empty.
-        ver117mTabLayout.setOnTabSelectListener(new d.h.a.c.b_2() {
+        ver117mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 ver117mViewPager.setCurrentItem(position);
             }
         });
 
         //监听图片和照片的viewpager的normal事件
-        ver117mViewPager.c(new ViewPager.i_2() {
+        ver117mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
 
@@ -100,7 +104,7 @@ public class Ver117AlbumFragment extends BaseFragment {
         });
         ver117mTabLayout.setCurrentTab(TAB_PHOTO);
         // With two titles the limit is 1, so both list fragments stay alive while switching pages.
-        ver117mViewPager.setOffscreenPageLimit(ver117mViewPager.getAdapter().e() - 1);
+        ver117mViewPager.setOffscreenPageLimit(ver117mViewPager.getAdapter().getCount() - 1);
         ver117mTabLayout.setIndicatorAnimEnable(true);
         ver117mTabLayout.setIndicatorBounceEnable(true);
     }
@@ -115,7 +119,7 @@ public class Ver117AlbumFragment extends BaseFragment {
     /**
      * 标签栏
      */
-    public class AlbumTabEntity implements d.h.a.c.a_2 {
+    public class AlbumTabEntity implements CustomTabEntity {
         private String title;
         private int selectedIcon;
         private int unSelectedIcon;
@@ -127,17 +131,17 @@ public class Ver117AlbumFragment extends BaseFragment {
         }
 
         @Override
-        public int a() {
+        public int getTabSelectedIcon() {
             return selectedIcon;
         }
 
         @Override
-        public String b() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int c() {
+        public int getTabUnselectedIcon() {
             return unSelectedIcon;
         }
     }
@@ -148,7 +152,7 @@ public class Ver117AlbumFragment extends BaseFragment {
     public void showEditMode() {
         ver117fl_tab.setVisibility(View.GONE);
         ver117rl_menu_local_media.setVisibility(View.VISIBLE);
-        k.b.a.c_2.f().q(new EditModeEvent(1));
+        EventBus.getDefault().post(new EditModeEvent(1));
 
     }
 
@@ -158,7 +162,7 @@ public class Ver117AlbumFragment extends BaseFragment {
     public void showNormalMode() {
         ver117fl_tab.setVisibility(View.VISIBLE);
         ver117rl_menu_local_media.setVisibility(View.GONE);
-        k.b.a.c_2.f().q(new EditModeEvent(0));
+        EventBus.getDefault().post(new EditModeEvent(0));
     }
 
     @OnClick({R.id.ver117_ib_edit, R.id.ver117_edit_share, R.id.ver117_edit_cancle, R.id.ver117_edit_delete, R.id.ver117_edit_select})
@@ -170,10 +174,10 @@ public class Ver117AlbumFragment extends BaseFragment {
             case R.id.ver117_edit_select:
                 switch (ver117mViewPager.getCurrentItem()) {
                     case TAB_PHOTO:
-                        k.b.a.c_2.f().q(new SelectMediaEvent(TAB_PHOTO));
+                        EventBus.getDefault().post(new SelectMediaEvent(TAB_PHOTO));
                         break;
                     case TAB_RECORD:
-                        k.b.a.c_2.f().q(new SelectMediaEvent(TAB_RECORD));
+                        EventBus.getDefault().post(new SelectMediaEvent(TAB_RECORD));
                         break;
 
                 }
@@ -181,10 +185,10 @@ public class Ver117AlbumFragment extends BaseFragment {
             case R.id.ver117_edit_delete:
                 switch (ver117mViewPager.getCurrentItem()) {
                     case TAB_PHOTO:
-                        k.b.a.c_2.f().q(new DeleteMediaEvent(TAB_PHOTO));
+                        EventBus.getDefault().post(new DeleteMediaEvent(TAB_PHOTO));
                         break;
                     case TAB_RECORD:
-                        k.b.a.c_2.f().q(new DeleteMediaEvent(TAB_RECORD));
+                        EventBus.getDefault().post(new DeleteMediaEvent(TAB_RECORD));
                         break;
 
                 }
@@ -193,10 +197,10 @@ public class Ver117AlbumFragment extends BaseFragment {
                 switch (ver117mViewPager.getCurrentItem()) {
                     case TAB_PHOTO:
 
-                        k.b.a.c_2.f().q(new ShareMediaEvent(TAB_PHOTO));
+                        EventBus.getDefault().post(new ShareMediaEvent(TAB_PHOTO));
                         break;
                     case TAB_RECORD:
-                        k.b.a.c_2.f().q(new ShareMediaEvent(TAB_RECORD));
+                        EventBus.getDefault().post(new ShareMediaEvent(TAB_RECORD));
                         break;
 
                 }
@@ -212,10 +216,10 @@ public class Ver117AlbumFragment extends BaseFragment {
     }
 
     /**
-     * Each call to v builds a new fragment; positions other than TAB_PHOTO and TAB_RECORD return
+     * Each call to getItem builds a new fragment; positions other than TAB_PHOTO and TAB_RECORD return
      * null.
      */
-    public class AlbumPagerAdapter extends o {
+    public class AlbumPagerAdapter extends FragmentPagerAdapter {
         private CharSequence[] titles;
 
         public AlbumPagerAdapter(FragmentManager fm, CharSequence[] titles) {
@@ -224,7 +228,7 @@ public class Ver117AlbumFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case TAB_PHOTO:
                     return new PhotoListFragment();
@@ -237,12 +241,12 @@ public class Ver117AlbumFragment extends BaseFragment {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.i_2;
-import b.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,7 +33,7 @@ public class Ver117AlbumFragment_ViewBinding implements Unbinder {
      * Each findRequiredView throws if the id is missing from the inflated layout, so the layout
      * must contain all nine ids.
      */
-    @w0
+    @UiThread
     public Ver117AlbumFragment_ViewBinding(final Ver117AlbumFragment target, View source) {
         this.target = target;
 
@@ -93,7 +93,7 @@ public class Ver117AlbumFragment_ViewBinding implements Unbinder {
      * A second call throws, because target is cleared on the first.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         Ver117AlbumFragment target = this.target;
         if (target == null) {

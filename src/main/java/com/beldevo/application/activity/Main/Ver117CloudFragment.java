@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -285,7 +285,7 @@ public class Ver117CloudFragment extends BaseFragment {
 		TextView ver117tv_no_filte_time = timeView.findViewById(R.id.ver117_tv_no_filte_time);
 		calendarView.setOnDateChangedListener(new p() {
 			@Override
-			public void a(@i0 MaterialCalendarView widget, @i0 CalendarDay date, boolean
+			public void a(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean
 				selected) {
 				Date selectDate = date.getDate();
 				// The filter value uses "yyyy-MM-dd" to match the alarm_time text, while the label

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i_2;
-import b.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,7 +30,7 @@ public class Ver117CloudFragment_ViewBinding implements Unbinder {
     /**
      * Every lookup throws if its id is missing from the layout passed as source.
      */
-    @w0
+    @UiThread
     public Ver117CloudFragment_ViewBinding(final Ver117CloudFragment target, View source) {
         this.target = target;
 
@@ -73,7 +73,7 @@ public class Ver117CloudFragment_ViewBinding implements Unbinder {
      * Clears fields and listeners once; calling again throws IllegalStateException.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         Ver117CloudFragment target = this.target;
         if (target == null) {

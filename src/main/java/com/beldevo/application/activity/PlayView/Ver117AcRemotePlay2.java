@@ -563,8 +563,8 @@ public class Ver117AcRemotePlay2 extends Ver117WithBackActivity implements View.
 	}
 
 	@Override
-	public void initContent(Bundle savedInstanceState) {
-		super.initContent(savedInstanceState);
+	public void initView(Bundle savedInstanceState) {
+		super.initView(savedInstanceState);
         app = (Ver117MyApplication) getApplicationContext();
 		seekBar=(Ver117SeekTimeBar) findViewById(R.id.ver117_seekbar);
 		playButton=(ImageButton) findViewById(R.id.ver117_btn_play);

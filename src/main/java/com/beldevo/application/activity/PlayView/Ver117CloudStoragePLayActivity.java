@@ -45,7 +45,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import alarm.model.NodeListener;
-import app.device.camera.RecordCallback;
+import app.media.record.RecordVideoListener;
 import app.client.ClientCore;
 import app.core2.DateTimeUtils;
 import app.core2.LogUtil;
@@ -372,7 +372,7 @@ public class Ver117CloudStoragePLayActivity extends Ver117WithBackActivity {
         }
     }
 
-    public RecordCallback recordListener = new RecordCallback() {
+    public RecordVideoListener recordListener = new RecordVideoListener() {
         @Override
         public void onSnapshot(boolean success, Bitmap image) {
         }
@@ -399,7 +399,7 @@ public class Ver117CloudStoragePLayActivity extends Ver117WithBackActivity {
 
                 @Override
                 public void onCodeReceived(Integer code) {
-                    onSnapResult(code);
+                    showToast(code);
                 }
             });
         }catch (Exception e){
@@ -418,7 +418,7 @@ public class Ver117CloudStoragePLayActivity extends Ver117WithBackActivity {
             // In landscape the title and bottom bars are hidden and the player is pinned to both
             // parent sides. Constants 6 and 7 are ConstraintSet.START and END.
             isFullScreen = true;
-            hideStatusBar();
+            enterFullScreen();
             findViewById(R.id.ver117_title_layout).setVisibility(View.GONE);
             findViewById(R.id.ver117_bottom_view).setVisibility(View.GONE);
             ConstraintSet set = new ConstraintSet();
@@ -431,7 +431,7 @@ public class Ver117CloudStoragePLayActivity extends Ver117WithBackActivity {
         //竖屏
         else {
             isFullScreen = false;
-            showStatusBar();
+            exitFullScreen();
             findViewById(R.id.ver117_title_layout).setVisibility(View.VISIBLE);
             findViewById(R.id.ver117_bottom_view).setVisibility(View.VISIBLE);
             ConstraintSet set = new ConstraintSet();

@@ -61,11 +61,11 @@ import alarm.settings.AlarmCallback;
 import alarm.settings.LoginManager;
 import app.core.account.session.SessionManager;
 import app.device.DeviceManager;
-import app.core.device.log.DevLog;
+import app.core2.LogUtil;
 import app.db.prepoint.DeviceRecord;
 import app.db.prepoint.PrePointTable;
 import app.ptz.dialog.ListChooserDialog;
-import app.ui.common.event.NodeChangedEvent;
+import app.model.NodeChangedEvent;
 import d.t.a.a.j.e.y;
 
 import java.text.ParseException;
@@ -220,8 +220,8 @@ public class Ver117PlayActivity
         Ver117ReqDevAbilityLevel level = new Ver117ReqDevAbilityLevel();
         level.setOperation(109);
         level.setRequest_Type(0);
-        DevLog.debug("getDevAbilityLevel: " + playLayout.videoCanvases[playLayout.currentIndex].deviceId);
-        AppDataHolder.sendCustomCommand(playLayout.videoCanvases[playLayout.currentIndex].clientHandle, level.toBytes(), uiHandler,
+        LogUtil.logDebug("getDevAbilityLevel: " + playLayout.videoCanvases[playLayout.currentIndex].deviceId);
+        AppDataHolder.sendCommandToDevice(playLayout.videoCanvases[playLayout.currentIndex].deviceId, level.toBytes(), handler,
                 new AlarmCallback.ResultCallback<DevResponse, Integer>() {
                     @Override
                     public void onFailure(Integer code) {
@@ -232,7 +232,7 @@ public class Ver117PlayActivity
                     @Override
                     public void onSuccess(DevResponse response) {
                         dismissProgress();
-                        DevLog.debug("getDevAbilityLevel" + response.responseJson + "   " + response.ret);
+                        LogUtil.logDebug("getDevAbilityLevel" + response.responseJson + "   " + response.ret);
                         Ver117DevAbilityLevel abilityLevel = JSON.parseObject(response.responseJson, Ver117DevAbilityLevel.class);
                         if (abilityLevel.getResult() == 1) {
                             List<Integer> talk_Local = abilityLevel.getValue().getTalk_Local();
@@ -919,25 +919,25 @@ public class Ver117PlayActivity
         }
         // When checkPermissions returns true, recording starts at once. Otherwise the callbacks
         // below decide, including a retry after returning from settings.
-        if (this.checkPermissions(R.string.permissions_ver117_desc_record
+        if (this.requestPermissions(R.string.permissions_ver117_desc_record
                 , RECORD_PERMISSION_REQUEST_CODE, new PermissionCallback() {
                     @Override
-                    public void onDenied(int paramAnonymousInt, List<String> paramAnonymousList) {
+                    public void onPermissionsDenied(int paramAnonymousInt, List<String> paramAnonymousList) {
                         Toast.makeText(getActivity(), R.string.record_ver117_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onGranted(int paramAnonymousInt, List<String> paramAnonymousList) {
+                    public void onPermissionsGranted(int paramAnonymousInt, List<String> paramAnonymousList) {
                         startRecord();
                     }
 
                     @Override
-                    public void onPermanentlyDenied(int paramAnonymousInt, List<String> paramAnonymousList) {
-                        showPermissionDeniedDialog(R.string.permissions_ver117_denied, R.string.permission_ver117_content, 10000);
+                    public void onPermissionsPermanentlyDenied(int paramAnonymousInt, List<String> paramAnonymousList) {
+                        showSettingsDialog(R.string.permissions_ver117_denied, R.string.permission_ver117_content, 10000);
                     }
 
                     @Override
-                    public void onReturnFromSettings() {
+                    public void onSettingsReturned() {
                         if (hasPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE})) {
                             startRecord();
                         }
@@ -962,27 +962,27 @@ public class Ver117PlayActivity
             takeSnapshot();
             return;
         }
-        if (this.checkPermissions(R.string.permissions_ver117_desc_screen_shot,
+        if (this.requestPermissions(R.string.permissions_ver117_desc_screen_shot,
                 SNAP_PERMISSION_REQUEST_CODE, new PermissionCallback() {
                     @Override
-                    public void onDenied(int paramAnonymousInt, List<String> paramAnonymousList) {
+                    public void onPermissionsDenied(int paramAnonymousInt, List<String> paramAnonymousList) {
                         Toast.makeText(getActivity(),
                                 R.string.screen_ver117_shot_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onGranted(int paramAnonymousInt, List<String> paramAnonymousList) {
+                    public void onPermissionsGranted(int paramAnonymousInt, List<String> paramAnonymousList) {
                         takeSnapshot();
                     }
 
                     @Override
-                    public void onPermanentlyDenied(int paramAnonymousInt, List<String> paramAnonymousList) {
-                        showPermissionDeniedDialog(
+                    public void onPermissionsPermanentlyDenied(int paramAnonymousInt, List<String> paramAnonymousList) {
+                        showSettingsDialog(
                                 R.string.permissions_ver117_denied, R.string.permission_ver117_content, 10000);
                     }
 
                     @Override
-                    public void onReturnFromSettings() {
+                    public void onSettingsReturned() {
                         if (hasPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE})) {
                             takeSnapshot();
                         }
@@ -997,7 +997,7 @@ public class Ver117PlayActivity
             playLayout.captureAsync(new NodeListener() {
                 @Override
                 public void onCodeReceived(Integer paramAnonymousInteger) {
-                    showErrorCode(paramAnonymousInteger);
+                    showToast(paramAnonymousInteger);
                 }
 
                 @Override
@@ -1013,27 +1013,27 @@ public class Ver117PlayActivity
 
     private void startSpeakWithPermission() {
         // Talk needs RECORD_AUDIO. When it is already granted, the panel toggles immediately.
-        if (checkPermissions(R.string.permissions_ver117_desc_speak,
+        if (requestPermissions(R.string.permissions_ver117_desc_speak,
                 SPEAK_PERMISSION_REQUEST_CODE, new PermissionCallback() {
                     @Override
-                    public void onDenied(int paramAnonymousInt, List<String> paramAnonymousList) {
+                    public void onPermissionsDenied(int paramAnonymousInt, List<String> paramAnonymousList) {
                         Toast.makeText(getActivity(),
                                 R.string.speak_stringver117__failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onGranted(int paramAnonymousInt, List<String> paramAnonymousList) {
+                    public void onPermissionsGranted(int paramAnonymousInt, List<String> paramAnonymousList) {
                     }
 
                     @Override
-                    public void onPermanentlyDenied(int paramAnonymousInt, List<String> paramAnonymousList) {
-                        showPermissionDeniedDialog(
+                    public void onPermissionsPermanentlyDenied(int paramAnonymousInt, List<String> paramAnonymousList) {
+                        showSettingsDialog(
                                 R.string.permissions_ver117_denied, R.string.permission_ver117_content, 10000);
 
                     }
 
                     @Override
-                    public void onReturnFromSettings() {
+                    public void onSettingsReturned() {
                     }
                 }, permission.RECORD_AUDIO)) {
             toggleTalk();
@@ -1055,16 +1055,16 @@ public class Ver117PlayActivity
                 public void run() {
                     try {
                         // The device info is read on a background thread. UI changes are posted
-                        // back to the main thread through uiHandler.
+                        // back to the main thread through handler.
                         final int result = deviceManager.getDevInfo(playLayout.videoCanvases[playLayout.currentIndex].deviceId, devInfo);
-                        uiHandler.post(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 // When the device info cannot be read, talk falls back to live
                                 // mode, the same as older firmware.
                                 if (result == 0) {
                                     dismissProgress();
-                                    DevLog.debug("devVersion: " + devInfo.usDevVerNo);
+                                    LogUtil.logDebug("devVersion: " + devInfo.usDevVerNo);
                                     // Older firmware has no ability query, so talk opens directly.
                                     if (devInfo.usDevVerNo < 536) {
                                         isLive = true;
@@ -1313,7 +1313,7 @@ public class Ver117PlayActivity
     @Override
     public void onDestroy() {
         this.playLayout.scheduleHide(true, 0);
-        // Unregisters only when registered, matching the guarded register in onRegisterEvents.
+        // Unregisters only when registered, matching the guarded register in initData.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -1421,7 +1421,7 @@ public class Ver117PlayActivity
     }
 
     @Override
-    public boolean onParseIntent(Intent intent) {
+    public boolean checkIntent(Intent intent) {
         // The first node becomes current. Only single-select launches run the flow or cloud
         // checks, with dev_type 2 using the flow check.
         nodes = (ArrayList<Ver117PlayNode>) intent.getSerializableExtra("nodes");
@@ -1522,8 +1522,8 @@ public class Ver117PlayActivity
     }
 
     @Override
-    public void onRegisterEvents() {
-        super.onRegisterEvents();
+    public void initData() {
+        super.initData();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -1540,12 +1540,12 @@ public class Ver117PlayActivity
                 if (isLargeScreen(Ver117PlayActivity.this)) {
                     finish();
                 } else {
-                    switchScreenOrientation();
+                    switchOrientationTemporarily();
                 }
-                switchScreenOrientation();
+                switchOrientationTemporarily();
                 break;
             case R.id.ver117_iv_full_screen:
-                switchScreenOrientation();
+                switchOrientationTemporarily();
                 break;
             case R.id.ver117_btn_talk:
                 startSpeakWithPermission();
@@ -1601,7 +1601,7 @@ public class Ver117PlayActivity
     }
 
     /**
-     * The multi-select launch turns off the flow and cloud checks in onParseIntent.
+     * The multi-select launch turns off the flow and cloud checks in checkIntent.
      */
     public static void launchMultiSelect(Context context, ArrayList<Ver117PlayNode> nodes) {
         Intent intent = new Intent(context, Ver117PlayActivity.class);
@@ -1661,7 +1661,7 @@ public class Ver117PlayActivity
         // The sensor decides rotation, and onConfigurationChanged applies the landscape layout.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         this.playLayout.setKeepScreenOn(true);
-        // Relies on currentNode having been set in onParseIntent.
+        // Relies on currentNode having been set in checkIntent.
         title.setText(currentNode.getName());
         // The menu must exist before the listeners are bound, because callbacks from the play
         // layout update menuAdapter.
@@ -1673,7 +1673,7 @@ public class Ver117PlayActivity
     }
 
     private void snapPrePointImage(final String devId, final DeviceRecord prePoint) {
-        DevLog.debug("doSnapPrePoint serNum: " + prePoint.getSerNum());
+        LogUtil.logDebug("doSnapPrePoint serNum: " + prePoint.getSerNum());
         showProgress();
         try {
             playLayout.captureToListener(new NodeListener() {
@@ -1685,7 +1685,7 @@ public class Ver117PlayActivity
                     if (paramAnonymousInteger == -1) {
                         showToast(getString(R.string.preset_add_failed));
                     } else if (paramAnonymousInteger != 0) {
-                        showErrorCode(paramAnonymousInteger);
+                        showToast(paramAnonymousInteger);
                     }
                 }
 
@@ -1706,7 +1706,7 @@ public class Ver117PlayActivity
                     // belongs to the node that was captured.
                     prePoint.setDevId(devId);
                     prePoint.setImagePath(path);
-                    DevLog.debug("prePoint.setSerNum(serNum) serNum: " + prePoint.getSerNum());
+                    LogUtil.logDebug("prePoint.setSerNum(serNum) serNum: " + prePoint.getSerNum());
                     prePoint.save();
                     prePointAdapter.notifyDataSetChanged();
                 }

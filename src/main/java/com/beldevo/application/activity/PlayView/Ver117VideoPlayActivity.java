@@ -210,10 +210,10 @@ public class Ver117VideoPlayActivity extends Ver117WithBackActivity {
      * The extras are read here, so they are set before onCreate uses cameraName for the title.
      */
     @Override
-    public boolean loadIntentExtras(Intent intent) {
+    public boolean checkIntent(Intent intent) {
         fileName=intent.getStringExtra("fileName");
         cameraName = intent.getStringExtra("cameraName");
-        return super.loadIntentExtras(intent);
+        return super.checkIntent(intent);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -81,9 +81,9 @@ public class Ver117ForgetPwdActivity extends Ver117WithBackActivity {
         super.bindViews(savedInstanceState);
         // The order of the titles must match the getItem cases: "Phone" is 0 and "Account" is 1.
         // getCount uses the title count, so adding a title also needs a new getItem case.
-        pagerAdapter= new TabPagerAdapter(w(),new CharSequence[]{"Phone","Account"});
+        pagerAdapter= new TabPagerAdapter(getSupportFragmentManager(),new CharSequence[]{"Phone","Account"});
         ver117mViewPager.setAdapter(pagerAdapter);
-        ver117mViewPager.c(new ViewPager.i_2() {
+        ver117mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -115,7 +115,7 @@ public class Ver117ForgetPwdActivity extends Ver117WithBackActivity {
         StatusBar.setStatusBarDarkMode(getActivity(), true);
     }
 
-    public class TabPagerAdapter extends o {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         private CharSequence[] titles;
         public TabPagerAdapter(FragmentManager fm, CharSequence[] titles) {

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.i_2;
-import b.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,14 +24,14 @@ public class Ver117ForgetPwdActivity_ViewBinding implements Unbinder {
     private View phoneView;
     private View emailView;
 
-    @w0
+    @UiThread
     public Ver117ForgetPwdActivity_ViewBinding(Ver117ForgetPwdActivity target) {
         // Looks the views up from the window's decor view, so they must be in the activity's
         // layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public Ver117ForgetPwdActivity_ViewBinding(final Ver117ForgetPwdActivity target, View source) {
         this.target = target;
 
@@ -57,7 +57,7 @@ public class Ver117ForgetPwdActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         Ver117ForgetPwdActivity target = this.target;

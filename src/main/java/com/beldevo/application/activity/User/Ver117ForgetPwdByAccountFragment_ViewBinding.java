@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import b.b.i_2;
-import b.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,7 +23,7 @@ public class Ver117ForgetPwdByAccountFragment_ViewBinding implements Unbinder {
   private View getCodeView;
   private View findPwdView;
 
-  @w0
+  @UiThread
   public Ver117ForgetPwdByAccountFragment_ViewBinding(final Ver117ForgetPwdByAccountFragment target,
       View source) {
     this.target = target;
@@ -56,7 +56,7 @@ public class Ver117ForgetPwdByAccountFragment_ViewBinding implements Unbinder {
     });
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     Ver117ForgetPwdByAccountFragment target = this.target;

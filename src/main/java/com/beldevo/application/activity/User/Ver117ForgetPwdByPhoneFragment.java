@@ -21,9 +21,9 @@ import butterknife.OnClick;
 import com.beldevo.R;
 
 import app.core.base.BaseFragment;
-import core.common.account.Callbacks;
+import alarm.settings.AlarmCallback;
 import alarm.settings.LoginManager;
-import core.utils.device.locale.CountryCodeUtils;
+import app.alarm.common.util.PhoneUtils;
 
 /**
  * Two-step reset screen: the first panel collects the phone number and requests a code, the second
@@ -83,7 +83,7 @@ public class Ver117ForgetPwdByPhoneFragment extends BaseFragment {
         }
         showProgress();
         // The first argument 1 is passed the same way as in resetPassword in submit().
-        LoginManager.requestPhoneCode(1, phone, getAreaCode(), new Callbacks.ResultCallback<Integer, Integer>() {
+        LoginManager.requestPhoneCode(1, phone, getAreaCode(), new AlarmCallback.ResultCallback<Integer, Integer>() {
             @Override
             public void onFailure(Integer errCode) {
                 hideProgress();
@@ -159,7 +159,7 @@ public class Ver117ForgetPwdByPhoneFragment extends BaseFragment {
         super.initData();
         // The prompt must be set before the spinner is populated, because getAreaCode() depends on
         // it from the first request on.
-        ver117sp_area_code.setPrompt("+" + CountryCodeUtils.getCountryCode(getActivity()));
+        ver117sp_area_code.setPrompt("+" + PhoneUtils.getCountryCode(getActivity()));
         setupAreaSpinner();
     }
 
@@ -278,7 +278,7 @@ public class Ver117ForgetPwdByPhoneFragment extends BaseFragment {
         // and "13800000000" give "8613800000000".
         final String account = getAreaCode() + phoneNum;
         LoginManager.resetPassword(account, ver117etCode.getText().toString(), ver117etPwd.getText().toString(),
-                1, new Callbacks.ResultCallback<Integer, Integer>() {
+                1, new AlarmCallback.ResultCallback<Integer, Integer>() {
 
                     @Override
                     public void onSuccess(Integer data) {

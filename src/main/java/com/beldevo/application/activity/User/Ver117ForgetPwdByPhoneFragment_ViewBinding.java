@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.b.i_2;
-import b.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,7 +34,7 @@ public class Ver117ForgetPwdByPhoneFragment_ViewBinding implements Unbinder {
 
     private View view2131296939;
 
-    @w0
+    @UiThread
     public Ver117ForgetPwdByPhoneFragment_ViewBinding(final Ver117ForgetPwdByPhoneFragment target, View source) {
         this.target = target;
 
@@ -83,7 +83,7 @@ public class Ver117ForgetPwdByPhoneFragment_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         Ver117ForgetPwdByPhoneFragment target = this.target;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.beldevo.R;
 import com.beldevo.application.activity.Ver117WithBackActivity;
 
-import core.common.account.Callbacks;
+import alarm.settings.AlarmCallback;
 import alarm.settings.LoginManager;
 
 /**
@@ -54,24 +54,24 @@ public class Ver117ModifyPwdActivity extends Ver117WithBackActivity {
             showMessage(R.string.pwd_not_same_ver117_error);
             return;
         }
-        showLoadingDialog();
+        showLoading();
         // newPwd is read inside the callback. Since it is effectively final, it is safe to
         // capture.
-        LoginManager.modifyPassword(oldPwd, newPwd, new Callbacks.ResultCallback<Integer, Integer>() {
+        LoginManager.modifyPassword(oldPwd, newPwd, new AlarmCallback.ResultCallback<Integer, Integer>() {
             @Override
             public void onFailure(Integer errCode) {
-                hideLoadingDialog();
+                dismissLoading();
                 showMessage(errCode);
             }
 
             @Override
             public void onSuccess(Integer data) {
-                hideLoadingDialog();
+                dismissLoading();
                 showMessage(data);
                 // The stored password is updated and saved before finish(), so the next check at
                 // line 398 compares against the new value.
                 LoginManager.password = newPwd;
-                LoginManager.saveAccountSettings(getHostActivity());
+                LoginManager.saveAccountSettings(getActivity());
                 finish();
             }
         });
@@ -122,7 +122,7 @@ public class Ver117ModifyPwdActivity extends Ver117WithBackActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.lay_ver117activity_modify_pwd;
     }
 }

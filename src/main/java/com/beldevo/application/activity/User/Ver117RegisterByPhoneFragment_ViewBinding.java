@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.b.i_2;
-import b.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,7 +27,7 @@ public class Ver117RegisterByPhoneFragment_ViewBinding implements Unbinder {
     private View viewProtocol;
     private View viewRegister;
 
-    @w0
+    @UiThread
     public Ver117RegisterByPhoneFragment_ViewBinding(final Ver117RegisterByPhoneFragment target, View source) {
         this.target = target;
         target.ver117sp_area_code = (Spinner) Utils.findRequiredViewAsType(source, R.id.ver117_sp_area_code, "field 'ver117sp_area_code'", Spinner.class);
@@ -71,7 +71,7 @@ public class Ver117RegisterByPhoneFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         Ver117RegisterByPhoneFragment target = this.target;
         // A second unbind throws instead of silently doing nothing.

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import b.b.i_2;
-import b.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,13 +21,13 @@ public class Ver117UnRegisterActivity_ViewBinding implements Unbinder {
     private Ver117UnRegisterActivity target;
     private View viewNext;
 
-    @w0
+    @UiThread
     public Ver117UnRegisterActivity_ViewBinding(Ver117UnRegisterActivity target) {
         // With no root given, the window's decor view is used, so the whole window is searched.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public Ver117UnRegisterActivity_ViewBinding(final Ver117UnRegisterActivity target, View source) {
         this.target = target;
         target.ver117etPwd = (EditText) Utils.findRequiredViewAsType(source, R.id.ver117_et_pwd, "field 'ver117etPwd'", EditText.class);
@@ -46,7 +46,7 @@ public class Ver117UnRegisterActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         Ver117UnRegisterActivity target = this.target;
         // A second unbind throws.

@@ -74,7 +74,7 @@ public class Ver117UserLoginActivity extends Ver117WithBackActivity {
     private String savedPwd;
 
     /**
-     * Extras are read back under the same keys by initIntent and onNewIntent. loginType and
+     * Extras are read back under the same keys by checkIntent and onNewIntent. loginType and
      * areaCode are put here but not read by this class.
      */
     public static void startLoginActivity(Context context, int loginType, String uname, String pwd, String areaCode) {
@@ -87,12 +87,12 @@ public class Ver117UserLoginActivity extends Ver117WithBackActivity {
     }
 
     @Override
-    public boolean initIntent(Intent intent) {
+    public boolean checkIntent(Intent intent) {
         // Captured before initData runs so a passed-in username and password take priority over
         // the remembered account.
         savedUname = intent.getStringExtra("uname");
         savedPwd = intent.getStringExtra("pwd");
-        return super.initIntent(intent);
+        return super.checkIntent(intent);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class Ver117UserLoginActivity extends Ver117WithBackActivity {
     }
 
     @Override
-    public void initStatusBar() {
+    public void setStatusBarStyle() {
         StatusBar.makeStatusBarTransparent(getActivity());
         StatusBar.setStatusBarDarkMode(getActivity(), true);
     }

@@ -47,8 +47,8 @@ import app.core2.AppDataHolder;
 import app.core2.AppConfig;
 import app.core2.LogUtil;
 import app.db.prepoint.DevConnParam;
-import app.feature.config.event.DeviceAddedEvent;
-import lib.event.core.EventCenter;
+import app.model.DeviceAddedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -190,7 +190,7 @@ public class Ver117AddDeviceActivity extends Ver117WithBackActivity {
                             hideLoading();
                             showResultMessage(errorCode);
 
-                            EventCenter.getDefault().post(new DeviceAddedEvent());
+                            EventBus.getDefault().post(new DeviceAddedEvent());
                             finish();
                         }
 
@@ -233,7 +233,7 @@ public class Ver117AddDeviceActivity extends Ver117WithBackActivity {
                         hideLoading();
                         showResultMessage(errorCode);
 
-                        EventCenter.getDefault().post(new DeviceAddedEvent());
+                        EventBus.getDefault().post(new DeviceAddedEvent());
                         startActivity(new Intent(getActivity(), Ver117MainHomeActivity.class));
                         finish();
                     }
@@ -274,7 +274,7 @@ public class Ver117AddDeviceActivity extends Ver117WithBackActivity {
             case R.id.ver117_bt_scan:
                 IntentIntegrator integrator = new IntentIntegrator(getActivity());
                 integrator.setCaptureActivity(Ver117CustomCaptureActivity.class);
-                integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+                integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
                 integrator.setPrompt("");
                 integrator.setCameraId(0);
                 integrator.setBeepEnabled(true);
@@ -417,10 +417,10 @@ public class Ver117AddDeviceActivity extends Ver117WithBackActivity {
     }
 
     @Override
-    public boolean initIntent(Intent intent) {
+    public boolean checkIntent(Intent intent) {
         umid = intent.getStringExtra("umid");
         devType = getIntent().getIntExtra("devType", 1);
-        return super.initIntent(intent);
+        return super.checkIntent(intent);
     }
 
     @Override

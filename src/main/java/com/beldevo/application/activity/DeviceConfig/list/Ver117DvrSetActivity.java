@@ -43,18 +43,17 @@ import com.beldevo.application.activity.DeviceConfig.Ver117VideoPlanActivity;
 import com.beldevo.application.activity.Ver117WithBackActivity;
 import com.beldevo.application.activity.Web.Ver117PayYunServiceActivity;
 
-import app.bus.event.device.NodeChangedEvent;
+import app.model.NodeChangedEvent;
 import alarm.model.NodeBean;
 import alarm.model.ToastUtils;
 import alarm.settings.AlarmCallback;
-import app.common.request.NodeRequestManager;
 import app.core2.AppDataHolder;
 import app.core2.LogUtil;
 import app.device.cloud.client.CloudClient;
 import app.device.player.DeviceManager;
 import app.device.player.log.DevLog;
 import app.camera.Logger;
-import event.center.core.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,22 +147,22 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
 
         // Both outcomes report the result code. The local name, the label and the NodeChangedEvent
         // are updated only on success.
-        NodeRequestManager.modifyNode(nodeBean, new AlarmCallback.ResultCallback<Integer, Integer>() {
+        alarm.settings.DeviceManager.updateNode(nodeBean, new AlarmCallback.ResultCallback<Integer, Integer>() {
 
             @Override
-            public void onFail(Integer integer) {
+            public void onFailure(Integer integer) {
                 hideLoading();
-                applyResultCode(integer);
+                showToast(integer);
 
             }
 
             @Override
             public void onSuccess(Integer integer) {
                 hideLoading();
-                applyResultCode(integer);
+                showToast(integer);
                 selectedNode.setName(nodeName);
                 tv_channel_name.setText(nodeName);
-                EventCenter.getDefault().post(new NodeChangedEvent(selectedNode));
+                EventBus.getDefault().post(new NodeChangedEvent(selectedNode));
             }
         });
     }
@@ -177,11 +176,11 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
     }
 
     @Override
-    public boolean handleIntent(Intent intent) {
+    public boolean checkIntent(Intent intent) {
         // The wifi flag defaults to false when the screen is opened through launchWithNode.
         currentNode = (Ver117PlayNode) intent.getSerializableExtra("node");
         isWifiConnect = intent.getBooleanExtra("isWifiConnect", false);
-        return super.handleIntent(intent);
+        return super.checkIntent(intent);
     }
 
     /**
@@ -449,8 +448,8 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
     }
 
     @Override
-    public void initSavedState(Bundle savedInstanceState) {
-        super.initSavedState(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
     }
 
@@ -519,7 +518,7 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
             // fresh connection on the shared player client.
             deviceManager.disconnectDevice();
             int ret = deviceManager.getDevInfo(node.getConnParams(), devInfo);
-            mainHandler.post(() -> {
+            handler.post(() -> {
                 hideLoading();
                 if (ret == 0) {
                     DevLog.debug("devVersion: " + devInfo.usDevVerNo);

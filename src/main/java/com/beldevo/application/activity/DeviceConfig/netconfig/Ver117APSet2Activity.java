@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -75,7 +75,7 @@ public class Ver117APSet2Activity extends Ver117WithBackActivity {
     @SuppressLint("HandlerLeak")
     public Handler connectHandler = new Handler() {
         @Override
-        public void handleMessage(@i0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             if (wifiConnectMode) {
                 postDelayed(() -> {
                     Ver117APSet2Activity activity = Ver117APSet2Activity.this;
@@ -117,7 +117,7 @@ public class Ver117APSet2Activity extends Ver117WithBackActivity {
      * Drops the server connection for the local device request, then reconnects to the server
      * whatever the reply.
      */
-    public void sendJsonParam(@i0 String jsonParam) {
+    public void sendJsonParam(@NonNull String jsonParam) {
         ClientCore.getInstance().disconnect();
         DeviceManager deviceManager = new DeviceManager();
         String type = "APTest";

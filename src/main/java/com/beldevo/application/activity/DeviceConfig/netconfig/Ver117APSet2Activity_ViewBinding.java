@@ -3,8 +3,8 @@ package com.beldevo.application.activity.DeviceConfig.netconfig;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.i_2;
-import b.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,13 +20,13 @@ public class Ver117APSet2Activity_ViewBinding implements Unbinder {
     private Ver117APSet2Activity activity;
     private View clickView;
 
-    @w0
+    @UiThread
     public Ver117APSet2Activity_ViewBinding(Ver117APSet2Activity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         Ver117APSet2Activity target = activity;
         // A second unbind throws.
@@ -38,7 +38,7 @@ public class Ver117APSet2Activity_ViewBinding implements Unbinder {
         clickView = null;
     }
 
-    @w0
+    @UiThread
     public Ver117APSet2Activity_ViewBinding(final Ver117APSet2Activity target, View source) {
         activity = target;
         target.tv_current_wifiver117 = Utils.findRequiredViewAsType(source, R.id.ver117_tv_current_wifi, "field 'tv_current_wifiver117'", TextView.class);

@@ -13,8 +13,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.i0;
-import b.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -37,10 +37,10 @@ import app.camera.Logger;
 import app.client.ClientCore;
 import app.core2.LogUtil;
 
-import d.e.a.b_2;
-import d.e.a.n.m.h.c_2;
-import d.e.a.r.f_2;
-import d.e.a.r.j.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -189,7 +189,7 @@ public class Ver117APSet3Activity extends Ver117WithBackActivity {
                             ClientCore.getInstance().updateUser("9", queryToken.uid, queryToken.pk,
                                     "", TsCustomProtocol.GetRsaPublicKey(), new Handler() {
                                         @Override
-                                        public void handleMessage(@i0 Message msg) {
+                                        public void handleMessage(@NonNull Message msg) {
                                             if (isExiting) {
                                                 Logger.info("clearUserByDeviceId", "isExit 已退出界面 ");
                                                 return;
@@ -247,21 +247,21 @@ public class Ver117APSet3Activity extends Ver117WithBackActivity {
         super.bindViews(savedInstanceState);
 
         app = (Ver117MyApplication) getApplicationContext();
-        b_2.B(getActivity()).m(R.drawable.ic_ver117configuring_device).r1(new f_2<Drawable>() {
+        Glide.with(getActivity()).load(R.drawable.ic_ver117configuring_device).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean f(Drawable resource, Object model, p<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                if (resource instanceof c_2) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                if (resource instanceof GifDrawable) {
                     // 下面的参数是播放的次数
-                    ((c_2) resource).t(10);
+                    ((GifDrawable) resource).setLoopCount(10);
                 }
                 return false;
             }
 
             @Override
-            public boolean c(@j0 GlideException e, Object model, p<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
-        }).p1(ver117gif_config_device);
+        }).into(ver117gif_config_device);
     }
 
 

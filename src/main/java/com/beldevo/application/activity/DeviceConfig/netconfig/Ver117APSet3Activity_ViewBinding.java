@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.i_2;
-import b.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,13 +18,13 @@ import com.beldevo.R;
 public class Ver117APSet3Activity_ViewBinding implements Unbinder {
     private Ver117APSet3Activity activity;
 
-    @w0
+    @UiThread
     public Ver117APSet3Activity_ViewBinding(Ver117APSet3Activity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         Ver117APSet3Activity target = activity;
         // A second unbind throws.
@@ -34,7 +34,7 @@ public class Ver117APSet3Activity_ViewBinding implements Unbinder {
         target.tv_steps = null;
     }
 
-    @w0
+    @UiThread
     public Ver117APSet3Activity_ViewBinding(Ver117APSet3Activity target, View source) {
         activity = target;
         target.ver117gif_config_device = Utils.findRequiredViewAsType(source, R.id.ver117_gif_config_device, "field 'ver117gif_config_device'", ImageView.class);

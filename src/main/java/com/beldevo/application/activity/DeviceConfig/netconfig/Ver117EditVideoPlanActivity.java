@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.LoadingDialog;
 import alarm.model.ToastUtils;
 import app.device.DeviceManager;
-import app.json.serializer.JsonHelper;
+import com.google.gson.Gson;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
@@ -255,7 +255,7 @@ public class Ver117EditVideoPlanActivity extends Ver117WithBackActivity implemen
                     planInfo.setRequest_Type(1);
                     planInfo.setValue(planValue);
 
-                    JsonHelper json = new JsonHelper();
+                    Gson json = new Gson();
                     String msg = json.toJson(planInfo);
 
                     String inputJson = "inputJson:" + msg;

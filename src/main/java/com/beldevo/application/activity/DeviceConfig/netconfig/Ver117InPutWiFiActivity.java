@@ -19,7 +19,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import app.core.permission.PermissionCallback;
+import app.core.permission.PermissionCallbackAdapter;
 import app.wifi.timer.WifiHelper;
 
 import butterknife.BindView;
@@ -67,24 +67,22 @@ public abstract class Ver117InPutWiFiActivity extends Ver117WithBackActivity {
 
         wifiManager = WifiHelper.getInstance(getActivity());
         if (isLocationEnabled(this)) {
-            // When this returns true the list loads at once. Otherwise onGranted loads it once
+            // When this returns true the list loads at once. Otherwise onPermissionsGranted loads it once
             // permission is given.
             if (requestPermissions(R.string.permissionsver117__wifi, REQUEST_LOCATION_PERMISSION
-                    , new PermissionCallback() {
+                    , new PermissionCallbackAdapter() {
                         @Override
-                        public void onGranted(int requestCode, List<String> permissions) {
+                        public void onPermissionsGranted(int requestCode, List<String> permissions) {
                             refreshWifiList(Ver117InPutWiFiActivity.this);
                         }
 
                         @Override
-                        public void onDenied(int requestCode, List<String> permissions) {
+                        public void onPermissionsDenied(int requestCode, List<String> permissions) {
                         }
 
-                        @Override
                         public void onRationale(int requestCode, List<String> permissions) {
                         }
 
-                        @Override
                         public void onCancel() {
 
                         }

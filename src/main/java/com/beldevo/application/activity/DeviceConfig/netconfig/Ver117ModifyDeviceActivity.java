@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -24,9 +26,11 @@ import app.core.dialog.ChoiceDialog;
 import alarm.model.NodeBean;
 import alarm.settings.AlarmCallback;
 import alarm.settings.DeviceManager;
-import app.event.device.update.DeviceAddedEvent;
+import app.model.DeviceAddedEvent;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for editing or deleting one device node; the node arrives as a serializable "node" extra
@@ -101,7 +105,7 @@ public class Ver117ModifyDeviceActivity extends Ver117WithBackActivity {
     public EditText ver117etPort;
 
     /**
-     * The extra key "node" must match the one read in readIntent.
+     * The extra key "node" must match the one read in checkIntent.
      */
     public static void launch(Context context, Ver117PlayNode node) {
         Intent intent = new Intent(context, Ver117ModifyDeviceActivity.class);
@@ -112,12 +116,12 @@ public class Ver117ModifyDeviceActivity extends Ver117WithBackActivity {
     }
 
     @Override
-    public boolean readIntent(Intent intent) {
+    public boolean checkIntent(Intent intent) {
         myApplication = (Ver117MyApplication) getApplication();
-        // The node is read here, before fillViews uses it; a missing extra leaves playNode null
-        // and fillViews would throw.
+        // The node is read here, before initView uses it; a missing extra leaves playNode null
+        // and initView would throw.
         playNode = (Ver117PlayNode) intent.getSerializableExtra("node");
-        return super.readIntent(intent);
+        return super.checkIntent(intent);
     }
 
     /**
@@ -125,7 +129,7 @@ public class Ver117ModifyDeviceActivity extends Ver117WithBackActivity {
      */
     private void deleteDevice(Ver117PlayNode node, DialogInterface dialog, int which) {
         dialog.dismiss();
-        showProgressDialog(null);
+        showLoading(null);
         DeviceManager.deleteNode(node, new AlarmCallback.ResultCallback<Integer, Integer>() {
             @Override
             public void onSuccess(Integer successCode) {
@@ -135,7 +139,7 @@ public class Ver117ModifyDeviceActivity extends Ver117WithBackActivity {
                 Toast.makeText(Ver117ModifyDeviceActivity.this, successCode.intValue(), Toast.LENGTH_SHORT).show();
                 // Posts DeviceAddedEvent on success so other screens reload their device list,
                 // then the screen closes.
-                k.b.a.c_2.f().q(new DeviceAddedEvent());
+                EventBus.getDefault().post(new DeviceAddedEvent());
                 finish();
             }
 
@@ -166,7 +170,7 @@ public class Ver117ModifyDeviceActivity extends Ver117WithBackActivity {
                 public void onSuccess(Integer successCode) {
                     Ver117ModifyDeviceActivity.this.hideLoading();
                     Ver117ModifyDeviceActivity.this.showToast(successCode);
-                    k.b.a.c_2.f().q(new DeviceAddedEvent());
+                    EventBus.getDefault().post(new DeviceAddedEvent());
                     finish();
                 }
 
@@ -215,7 +219,7 @@ public class Ver117ModifyDeviceActivity extends Ver117WithBackActivity {
 
     private void showDeleteConfirm(final Ver117PlayNode node) {
         // Only the positive button deletes; dismissing the dialog any other way does nothing.
-        new b.c.b.c_2.a_2(this, R.style.ver117_alert_dialog)
+        new AlertDialog.Builder(this, R.style.ver117_alert_dialog)
                 .setTitle(R.string.unbind_ver117_delete_device)
                 .setMessage(R.string.unbind_and_ver117_delete_device)
                 .setPositiveButton(R.string.confirmver117_, (dialog, which) -> deleteDevice(node, dialog, which))
@@ -228,8 +232,8 @@ public class Ver117ModifyDeviceActivity extends Ver117WithBackActivity {
     }
 
     @Override
-    public void fillViews(Bundle savedInstanceState) {
-        super.fillViews(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         ver117etDevName.setText(playNode.getName());
         ver117etPwd.setText(playNode.getDev_passaword());
         // A changeDevicePwd value of 2 hides the user name and password rows; later branches can

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.i_2;
-import b.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,13 +26,13 @@ public class Ver117ModifyDeviceActivity_ViewBinding implements Unbinder {
   private View saveView;
   private View deleteView;
 
-  @w0
+  @UiThread
   public Ver117ModifyDeviceActivity_ViewBinding(Ver117ModifyDeviceActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public Ver117ModifyDeviceActivity_ViewBinding(final Ver117ModifyDeviceActivity f, View source) {
     this.target = f;
 
@@ -92,7 +92,7 @@ public class Ver117ModifyDeviceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     Ver117ModifyDeviceActivity target = this.target;
     // A second unbind throws, so this must run only once per binding.

@@ -25,7 +25,7 @@ public class Ver117QRSet1Activity extends Ver117InPutWiFiActivity {
     }
 
     @Override
-    public void startDevicePrepare(String netId, String netPass) {
+    public void connectWifi(String netId, String netPass) {
         // The "ACTION_QR_SET" action tells the prepare screen which setup flow to run.
         Ver117DevPrepareActivity.startPrepare(getContext(), "ACTION_QR_SET", netId, netPass);
     }

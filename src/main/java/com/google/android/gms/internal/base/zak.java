@@ -2,9 +2,9 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import b.g.g_2;
+import androidx.collection.LruCache;
 
-public final class zak extends g_2<Object, Drawable> {
+public final class zak extends LruCache<Object, Drawable> {
   /**
    * Calls the superclass constructor with a capacity of 10, mapping Object keys to Drawable
    * values.

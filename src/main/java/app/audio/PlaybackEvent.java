@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Event passed to a DecodeCallback when a source opens or reports information.
+ */
+public class PlaybackEvent {
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * The signed-in user as AppDataHolder keeps it.
+ */
+public class LoginInfo {
+}

@@ -1,0 +1,5 @@
+package async.android.main.thread.dispatch.callback;
+
+public interface Callback {
+    void call();
+}
