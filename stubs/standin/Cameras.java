@@ -161,7 +161,7 @@ public final class Cameras {
 
     /**
      * One custom-function call, {"Operation":n,"Request_Type":0 read|1 write,"Value":{...}}. The
-     * answer carries Result 1 and the Value read or written; Result 0 when the device cannot do it.
+     * answer carries Result 1 and, for a read, the Value; Result 0 when the device cannot do it.
      */
     public static synchronized String request(String id, String json) {
         Camera c = camera(id);
@@ -193,24 +193,35 @@ public final class Cameras {
             case 7: // device information
                 out = deviceInfo(c);
                 break;
-            case 9: // storage; writing it formats the card
-                if (type == 1) {
+            case 9: // storage: Child 1 formats the card, a write of Child 0 sets recording on/off and its mode
+                if (type == 1 && number(text(value(in, "Child"))) == 1) {
                     c.recordings.clear();
+                } else if (type == 1) {
+                    JSONObject s = setting(c, 9, 0);
+                    for (String key : new String[]{"Enable", "Storage_Type"}) {
+                        if (value(in, key) != null) {
+                            s.put(keyOf(s, key), number(text(value(in, key))));
+                        }
+                    }
                 }
                 out = storage(c, in);
                 break;
-            case 11: // system: Child 1 restart, 2 factory reset
-                if (type == 1 && number(text(value(in, "Child"))) == 2) {
-                    c.settings.clear();
-                    c.password = FACTORY_PASSWORD;
-                    c.clockOffset = 0;
-                    c.wifiSsid = "";
-                    c.wifiPassword = "";
-                }
+            case 11: // system: Child 1 restarts the device, which keeps its settings
                 out = in;
                 break;
             case 12: // time
                 out = time(c, type, in);
+                break;
+            case 107: // video cover alarm and
+            case 108: // video loss alarm: per channel, answered for all channels
+                if (type == 1 && channel >= 0 && channel < c.channels) {
+                    merge(setting(c, op, channel), in);
+                }
+                JSONArray all = new JSONArray();
+                for (int ch = 0; ch < c.channels; ch++) {
+                    all.add(setting(c, op, ch));
+                }
+                out = all;
                 break;
             case 109: // abilities
                 out = abilities(c);
@@ -230,7 +241,10 @@ public final class Cameras {
                 out = stored;
         }
         reply.put("Result", 1);
-        reply.put("Value", out);
+        // A write is answered with its result only (the app reads some of these answers as lists).
+        if (type != 1 || out instanceof JSONArray) {
+            reply.put("Value", out);
+        }
         return reply.toJSONString();
     }
 
@@ -275,9 +289,10 @@ public final class Cameras {
 
     private static JSONObject storage(Camera c, JSONObject in) {
         JSONObject out = new JSONObject(true);
+        JSONObject s = setting(c, 9, 0);
         out.put("Child", number(text(value(in, "Child"))));
-        out.put("Enable", c.storageMb > 0 ? 1 : 0);
-        out.put("Storage_Type", 1);
+        out.put("Enable", c.storageMb > 0 ? s.getIntValue("Enable") : 0);
+        out.put("Storage_Type", s.getIntValue("Storage_Type"));
         out.put("Storage_State", c.storageMb > 0 ? 1 : 0);
         out.put("Storage_Size", c.storageMb);
         out.put("Storage_Remain", c.storageMb - c.usedMb());
@@ -425,6 +440,9 @@ public final class Cameras {
                 + "\"LightBrightness\":50,\"WarmControl\":0,\"PhotoSensitive\":1,\"InfraredControl\":1,\"LightType\":1,\"LightModel\":0,\"OpenTime\":10}");
         FACTORY.put(112, "{\"Channel\":$CH,\"Motion\":" + kind + ",\"Human\":" + kind + ",\"VideoBlind\":" + kind + ",\"VideoLose\":{\"Enable\":0}}");
         FACTORY.put(114, "{\"Channel\":$CH,\"LampState\":0}");
+        FACTORY.put(9, "{\"Enable\":1,\"Storage_Type\":0}");
+        FACTORY.put(107, "{\"Channel\":$CH,\"Enable\":0}");
+        FACTORY.put(108, "{\"Channel\":$CH,\"Enable\":0}");
         FACTORY.put(12, "{\"Time_zone\":\"\",\"Time_type\":1,\"Srv_UpdateCycle\":24,\"Srv_list\":[{\"Srv_addr\":\"pool.ntp.org\",\"Srv_port\":123}]}");
     }
 }

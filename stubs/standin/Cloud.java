@@ -32,7 +32,9 @@ import javax.crypto.Cipher;
  * there, 512 wrong password, 514 wrong code, 501 a command this cloud does not serve.
  * <p>
  * What only a camera, the factory or the vendor would put in is put in by one plain call:
- * raiseAlarm, addClip, setOnline, setSuperPassword, registerUid, bindToken, publishAppVersion.
+ * raiseAlarm (which also pushes to the armed targets, see pushes), addClip, setSuperPassword,
+ * registerUid, bindToken, publishAppVersion. Whether a device is online is its camera's state in
+ * standin.Cameras.
  * Paid services are there only by a test's own call (addCloudOrder, setFlow). lastCode reads the
  * code a user would get by SMS or e-mail; reset empties it all.
  */
@@ -53,10 +55,10 @@ public final class Cloud {
     private static final List<JSONObject> shares = new ArrayList<>();
     private static final Map<String, DevAlarmInfo> alarmSettings = new HashMap<>();
     private static final Map<String, List<String>> pushTokens = new HashMap<>();
+    private static final Map<String, List<Map<String, String>>> pushes = new HashMap<>();
     private static final List<AlarmInfo> alarms = new ArrayList<>();
     private static final Map<String, JSONObject> clips = new LinkedHashMap<>();
     private static final Map<String, JSONObject> files = new HashMap<>();
-    private static final Map<String, Integer> online = new HashMap<>();
     private static final List<JSONObject> orders = new ArrayList<>();
     private static final Map<String, JSONObject> flows = new HashMap<>();
     private static final Map<String, String> superPasswords = new HashMap<>();
@@ -94,6 +96,17 @@ public final class Cloud {
                 alarm.link_video_id = clipId;
                 alarms.add(alarm);
                 raised.add(alarm);
+                for (NotifyStateInfo notify : alarmSetting(node.dev_id).notifies) {
+                    Map<String, String> push = new LinkedHashMap<>();
+                    push.put("DevUmid", umid);
+                    push.put("CameraId", node.dev_id);
+                    push.put("CameraName", node.node_name);
+                    push.put("AlarmId", alarm.id);
+                    push.put("AlarmEvent", String.valueOf(type));
+                    push.put("AlarmTime", now);
+                    push.put("DevChNo", String.valueOf(channel));
+                    pushes.computeIfAbsent(notify.notify_param, k -> new ArrayList<>()).add(push);
+                }
             }
         }
         return raised;
@@ -116,11 +129,6 @@ public final class Cloud {
         clip.put("lifecycle", 7);
         clips.put(clip.getString("id"), clip);
         return clip.getString("id");
-    }
-
-    /** A camera comes online or goes offline. */
-    public static synchronized void setOnline(String umid, boolean isOnline) {
-        online.put(umid, isOnline ? 1 : 0);
     }
 
     /** The vendor's super password for the device with this MAC address. */
@@ -189,6 +197,11 @@ public final class Cloud {
         flows.put(umid, flow);
     }
 
+    /** The push messages (FCM data) sent so far to a push target that armed a device (command 272). */
+    public static synchronized List<Map<String, String>> pushes(String target) {
+        return new ArrayList<>(pushes.containsKey(target) ? pushes.get(target) : new ArrayList<Map<String, String>>());
+    }
+
     /** The code last sent to this phone number or e-mail address, as the user reads it. */
     public static synchronized String lastCode(String target) {
         return codes.get(target);
@@ -196,7 +209,7 @@ public final class Cloud {
 
     public static synchronized void reset() {
         for (Map<?, ?> map : new Map<?, ?>[]{accounts, sessions, codes, nodes, owners, alarmSettings, pushTokens,
-                clips, files, online, flows, superPasswords, uids, tokens}) {
+                pushes, clips, files, flows, superPasswords, uids, tokens}) {
             map.clear();
         }
         shares.clear();
@@ -217,6 +230,22 @@ public final class Cloud {
 
     // ---- numbered commands ----
 
+    /**
+     * Commands and their body keys: 100 server lookup; 164 register {account, password, email,
+     * mobile, code}; 20202 log in {user, password; with code: registers the phone number user};
+     * 203 log out; 208 account info; 209 {real_name, nick_name, email, phone}; 210 change password
+     * {old, new}; 213 send a code {phone, country | email; flag or type: 2 register, 1 reset};
+     * 212, 20203 reset {account, code, password}; 20204 delete the account {password, account};
+     * 231 devices {node_id, page, size}; 232 add {node_name, parent_node_id, node_type, conn_mode,
+     * vendor_id, umid, ip, port, dev_user, dev_passaword, dev_ch_num, dev_ch_no, dev_stream_no,
+     * dev_type, sub_names, custom_param}; 233 delete {node_ids}; 234 change {node_id, the keys of
+     * 232, rename_channels}; 235, 237 states {ids: umids}; 238 channels {node_id, count}; 2301
+     * order {node_id, order}; 239 shares {type | node_id}; 240 {node_ids, share_to, op: 1 share,
+     * else cancel}; 261 alarms {page, size, time, dev_ids, alarm_types}; 262 delete alarms {ids |
+     * time}; 271 alarm settings {dev_ids}; 272 arm {switch: 1 on, 2 off; notify_param, dev_ids};
+     * 279 push token {token, action}; 2302 super password {mac}; 3014 paid {ids}; 20001, 20002 file
+     * addresses {credential, file_ids}.
+     */
     public static synchronized String request(int command, String session, String bodyText) {
         JSONObject body = bodyText == null || bodyText.isEmpty() ? new JSONObject() : JSON.parseObject(bodyText);
         JSONObject reply = new JSONObject(true);
@@ -280,7 +309,7 @@ public final class Cloud {
                     for (String umid : strings(body, "ids")) {
                         JSONObject state = new JSONObject(true);
                         state.put("dev_id", umid);
-                        state.put("state", online.containsKey(umid) ? online.get(umid) : 0);
+                        state.put("state", online(umid));
                         states.add(state);
                     }
                     reply.put("b", new JSONObject(single("devs", states)));
@@ -437,6 +466,12 @@ public final class Cloud {
 
     // ---- JSON platform calls ----
 
+    /**
+     * Paths and their keys: /ota/app/ver/query {version}; /iot/uid/reg/query {uid};
+     * /iot/uid/token/bind {token}; /iot/flow/query {uid}; /oss/order/query {uids}; with a session:
+     * /oss/event/get {uid, channel, start_time, end_time, page_no, page_size}; /oss/file/getevent
+     * {event_id}; /oss/file/get {file_ids}.
+     */
     public static synchronized String platform(String session, String version, String path, String json) {
         JSONObject body = json == null || json.isEmpty() ? new JSONObject() : JSON.parseObject(json);
         JSONObject reply = new JSONObject(true);
@@ -481,7 +516,7 @@ public final class Cloud {
                 flow.put("activate_time", "0");
                 flow.put("expiry_date", "0");
             }
-            flow.put("status", String.valueOf(online.containsKey(uid) ? online.get(uid) : 0));
+            flow.put("status", String.valueOf(online(uid)));
             reply.put("data", flow);
         } else if (!path.startsWith("/oss/")) {
             reply.put("code", 404);
@@ -978,6 +1013,11 @@ public final class Cloud {
             }
         }
         return state;
+    }
+
+    // A device is online as its camera (standin.Cameras) is: 1 online, 0 offline.
+    private static int online(String umid) {
+        return Cameras.camera(umid).online ? 1 : 0;
     }
 
     // ---- what an account may see ----

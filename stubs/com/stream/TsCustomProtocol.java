@@ -78,8 +78,6 @@ import app.device.DeviceListener;
 import standin.Cameras;
 
 public class TsCustomProtocol {
-    /** The custom-function command number the app sends its JSON requests with. */
-    public static final int CUSTOM_FUNCTION = 0x10203;
     static final int FPS = 10;
     private static final AtomicLong handles = new AtomicLong(1);
 
@@ -136,17 +134,9 @@ public class TsCustomProtocol {
                 Cameras.number(p.get("DevStreamNo")));
     }
 
-    public long e3(String connParams) {
-        return target(connParams);
-    }
-
-    public long createCamera(String connParams) {
-        return target(connParams);
-    }
-
-    public long addDeviceByName(String connParams) {
-        return target(connParams);
-    }
+    public long e3(String connParams) { return target(connParams); }
+    public long createCamera(String connParams) { return target(connParams); }
+    public long addDeviceByName(String connParams) { return target(connParams); }
 
     public long X3(int vendorId, String address, String usr, String pwd, int reconnect, int auto) {
         return target(address, usr, pwd, 0, 1);
@@ -200,13 +190,8 @@ public class TsCustomProtocol {
         return 1;
     }
 
-    public long F0() {
-        return login();
-    }
-
-    public long initMedia() {
-        return login();
-    }
+    public long F0() { return login(); }
+    public long initMedia() { return login(); }
 
     public void logout() {
         stopPlay();
@@ -216,17 +201,9 @@ public class TsCustomProtocol {
         }
     }
 
-    public void I0() {
-        logout();
-    }
-
-    public void stopMedia() {
-        logout();
-    }
-
-    public void disconnect() {
-        logout();
-    }
+    public void I0() { logout(); }
+    public void stopMedia() { logout(); }
+    public void disconnect() { logout(); }
 
     public void releaseCamera() {
         logout();
@@ -236,9 +213,7 @@ public class TsCustomProtocol {
         queries.clear();
     }
 
-    public void f3() {
-        releaseCamera();
-    }
+    public void f3() { releaseCamera(); }
 
     public int Z3() {
         releaseCamera();
@@ -250,71 +225,23 @@ public class TsCustomProtocol {
         return 0;
     }
 
-    public void q1() {
-        stopPlay();
-    }
-
-    public void setReconnect(boolean reconnect) {
-    }
-
-    public void setTimeout(int timeout) {
-    }
-
-    public int setTimeout(int connectTimeout, int sendTimeout) {
-        return 0;
-    }
-
-    public int getCameraState() {
-        return state;
-    }
-
-    public int X() {
-        return state;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public int getDeviceState() {
-        return state;
-    }
-
-    public int getStatus() {
-        return state;
-    }
-
-    public int P() {
-        return error;
-    }
-
-    public int getCreateError() {
-        return error;
-    }
-
-    public int getErrorCode() {
-        return error;
-    }
-
-    public long getLastError() {
-        return error == 0 ? -1 : error;
-    }
-
-    public int getLastEventId() {
-        return paused ? 3 : 0;
-    }
-
-    public int getConnectMode() {
-        return connected ? 1 : 0;
-    }
-
-    public String getDeviceInfo() {
-        return deviceInfo;
-    }
-
-    private Cameras.Camera camera() {
-        return connected ? Cameras.camera(device) : null;
-    }
+    public void q1() { stopPlay(); }
+    public void setReconnect(boolean reconnect) { }
+    public void setTimeout(int timeout) { }
+    public int setTimeout(int connectTimeout, int sendTimeout) { return 0; }
+    public int getCameraState() { return state; }
+    public int X() { return state; }
+    public int getState() { return state; }
+    public int getDeviceState() { return state; }
+    public int getStatus() { return state; }
+    public int P() { return error; }
+    public int getCreateError() { return error; }
+    public int getErrorCode() { return error; }
+    public int getLastError() { return error == 0 ? -1 : error; }
+    public int getLastEventId() { return paused ? 3 : 0; }
+    public int getConnectMode() { return connected ? 1 : 0; }
+    public String getDeviceInfo() { return deviceInfo; }
+    private Cameras.Camera camera() { return connected ? Cameras.camera(device) : null; }
 
     // ---- custom functions ----
 
@@ -326,25 +253,19 @@ public class TsCustomProtocol {
         return response;
     }
 
-    public DevResponse sendCommand(int cmd, byte[] data) {
-        return l(cmd, data);
-    }
+    public DevResponse sendCommand(int cmd, byte[] data) { return l(cmd, data); }
 
+    /** A custom-function call: the JSON request of data, answered by the device. */
     public byte[] f(int cmd, byte[] data) {
-        if (!connected || cmd != CUSTOM_FUNCTION || data == null) {
+        if (!connected || data == null) {
             return null;
         }
         lastReply = Cameras.request(device, new String(data)).getBytes();
         return lastReply;
     }
 
-    public byte[] transformData(int cmd, byte[] data) {
-        return f(cmd, data);
-    }
-
-    public byte[] CallCustomFuncData() {
-        return lastReply;
-    }
+    public byte[] transformData(int cmd, byte[] data) { return f(cmd, data); }
+    public byte[] CallCustomFuncData() { return lastReply; }
 
     // ---- settings held by the device ----
 
@@ -365,13 +286,8 @@ public class TsCustomProtocol {
         return t;
     }
 
-    public long p0(TDateTime time) {
-        return setTime(time);
-    }
-
-    public long F3(TDateTime time) {
-        return setTime(time);
-    }
+    public long p0(TDateTime time) { return setTime(time); }
+    public long F3(TDateTime time) { return setTime(time); }
 
     public int setTime(TDateTime time) {
         if (camera() == null || time == null) {
@@ -405,7 +321,7 @@ public class TsCustomProtocol {
         return w;
     }
 
-    public long w0(TDevWifiInfor wifi) {
+    public int w0(TDevWifiInfor wifi) {
         if (camera() == null || wifi == null) {
             return -1;
         }
@@ -421,7 +337,7 @@ public class TsCustomProtocol {
     }
 
     /** Scans for Wi-Fi networks; the number found, read one by one with e(index). */
-    public long h0() {
+    public int h0() {
         if (camera() == null) {
             return -1;
         }
@@ -440,9 +356,7 @@ public class TsCustomProtocol {
         return networks.size();
     }
 
-    public TWifiApInfor e(int index) {
-        return index >= 0 && index < networks.size() ? networks.get(index) : null;
-    }
+    public TWifiApInfor e(int index) { return index >= 0 && index < networks.size() ? networks.get(index) : null; }
 
     public int L(DevInfo info) {
         Cameras.Camera c = camera();
@@ -453,9 +367,7 @@ public class TsCustomProtocol {
         return 0;
     }
 
-    public int M(DevInfo info, long handle) {
-        return L(info);
-    }
+    public int M(DevInfo info, long handle) { return L(info); }
 
     private JSONObject setting(int op, int ch) {
         return JSONObject.parseObject(Cameras.request(device, "{\"Operation\":" + op + ",\"Request_Type\":0,\"Value\":{\"Channel\":" + ch + "}}"))
@@ -479,13 +391,8 @@ public class TsCustomProtocol {
         return 1;
     }
 
-    public long getCameraParam(TCameraParam param) {
-        return getCameraParamEx(channel, param);
-    }
-
-    public long L0(TCameraParam param) {
-        return getCameraParamEx(channel, param);
-    }
+    public long getCameraParam(TCameraParam param) { return getCameraParamEx(channel, param); }
+    public long L0(TCameraParam param) { return getCameraParamEx(channel, param); }
 
     public long setCameraParam(TCameraParam param) {
         if (camera() == null || param == null) {
@@ -497,9 +404,7 @@ public class TsCustomProtocol {
         return 1;
     }
 
-    public long m1(TCameraParam param) {
-        return setCameraParam(param);
-    }
+    public long m1(TCameraParam param) { return setCameraParam(param); }
 
     /** Motion detection is the "Motion" part of the channel's alarm setting (operation 112). */
     public long getAlarmMotionEx(int ch, TAlarmMotionDetect motion) {
@@ -512,13 +417,8 @@ public class TsCustomProtocol {
         return 1;
     }
 
-    public long getAlarmMotion(TAlarmMotionDetect motion) {
-        return getAlarmMotionEx(channel, motion);
-    }
-
-    public long y(int ch, TAlarmMotionDetect motion) {
-        return getAlarmMotionEx(ch, motion);
-    }
+    public long getAlarmMotion(TAlarmMotionDetect motion) { return getAlarmMotionEx(channel, motion); }
+    public long y(int ch, TAlarmMotionDetect motion) { return getAlarmMotionEx(ch, motion); }
 
     public long setAlarmMotion(TAlarmMotionDetect motion) {
         if (camera() == null || motion == null) {
@@ -537,21 +437,10 @@ public class TsCustomProtocol {
         return 1;
     }
 
-    public long n1(TAlarmMotionDetect motion) {
-        return setAlarmMotion(motion);
-    }
-
-    public long J0(TAlarmMotionDetect motion) {
-        return setAlarmMotion(motion);
-    }
-
-    public long k1(TAlarmMotionDetect motion) {
-        return setAlarmMotion(motion);
-    }
-
-    public long setFaceDetectAlarm(TAlarmMotionDetect motion) {
-        return setAlarmMotion(motion);
-    }
+    public long n1(TAlarmMotionDetect motion) { return setAlarmMotion(motion); }
+    public long J0(TAlarmMotionDetect motion) { return setAlarmMotion(motion); }
+    public long k1(TAlarmMotionDetect motion) { return setAlarmMotion(motion); }
+    public long setFaceDetectAlarm(TAlarmMotionDetect motion) { return setAlarmMotion(motion); }
 
     public TDevStorageInfo N() {
         if (camera() == null) {
@@ -575,15 +464,11 @@ public class TsCustomProtocol {
         return 1;
     }
 
-    public long t(int disk) {
-        return camera() == null ? -1 : Cameras.camera(device).storageMb > 0 ? 1 : 0;
-    }
+    public long t(int disk) { return camera() == null ? -1 : Cameras.camera(device).storageMb > 0 ? 1 : 0; }
 
     // ---- recordings ----
 
-    private static long millis(Date_Time t) {
-        return millis(t.year, t.month, t.day, t.hour, t.minute, t.second);
-    }
+    private static long millis(Date_Time t) { return millis(t.year, t.month, t.day, t.hour, t.minute, t.second); }
 
     private static long millis(int year, int month, int day, int hour, int minute, int second) {
         Calendar cal = Calendar.getInstance();
@@ -686,17 +571,9 @@ public class TsCustomProtocol {
         return h == 0 ? -1 : queries.remove(h).size();
     }
 
-    public long recFileMoveFirst(long h) {
-        return moveFirst(h);
-    }
-
-    public long searchMoveFirst(long h) {
-        return moveFirst(h);
-    }
-
-    public void queryMoveFirst(long h) {
-        moveFirst(h);
-    }
+    public long recFileMoveFirst(long h) { return moveFirst(h); }
+    public long searchMoveFirst(long h) { return moveFirst(h); }
+    public void queryMoveFirst(long h) { moveFirst(h); }
 
     private long moveFirst(long h) {
         if (!queries.containsKey(h)) {
@@ -706,36 +583,14 @@ public class TsCustomProtocol {
         return 0;
     }
 
-    public TVideoFile getNextRecFile(long h) {
-        return (TVideoFile) next(h);
-    }
-
-    public TVideoFile getNextRecFileByTime(long h) {
-        return (TVideoFile) next(h);
-    }
-
-    public TVideoFile getNextRecFileDate(long h) {
-        return (TVideoFile) next(h);
-    }
-
-    public void closeRecFileSearch(long h) {
-        queries.remove(h);
-    }
-
-    public void closeSearch(long h) {
-        queries.remove(h);
-    }
-
-    public void closeQuery(long h) {
-        queries.remove(h);
-    }
-
-    public void releaseQuery(long h) {
-        queries.remove(h);
-    }
-
-    public void sendQuery(long h) {
-    }
+    public TVideoFile getNextRecFile(long h) { return (TVideoFile) next(h); }
+    public TVideoFile getNextRecFileByTime(long h) { return (TVideoFile) next(h); }
+    public TVideoFile getNextRecFileDate(long h) { return (TVideoFile) next(h); }
+    public void closeRecFileSearch(long h) { queries.remove(h); }
+    public void closeSearch(long h) { queries.remove(h); }
+    public void closeQuery(long h) { queries.remove(h); }
+    public void releaseQuery(long h) { queries.remove(h); }
+    public void sendQuery(long h) { }
 
     /** The channel this session is on. */
     public TDevNodeInfor queryChannelInfo() {
@@ -753,9 +608,7 @@ public class TsCustomProtocol {
         return info;
     }
 
-    public TDevNodeInfor getNodeInfo() {
-        return queryChannelInfo();
-    }
+    public TDevNodeInfor getNodeInfo() { return queryChannelInfo(); }
 
     /** The channels of the device. */
     public long queryChannelList(String name) {
@@ -773,13 +626,8 @@ public class TsCustomProtocol {
         return query(list);
     }
 
-    public TDevChannelInfo getNextChannelInfo(long h) {
-        return (TDevChannelInfo) next(h);
-    }
-
-    public TDevChannelInfo getChannelInfo(long h) {
-        return (TDevChannelInfo) next(h);
-    }
+    public TDevChannelInfo getNextChannelInfo(long h) { return (TDevChannelInfo) next(h); }
+    public TDevChannelInfo getChannelInfo(long h) { return (TDevChannelInfo) next(h); }
 
     /** The record types the device writes: 0 by plan, 1 on alarm. */
     public long queryRecordTypeList(String name) {
@@ -797,13 +645,8 @@ public class TsCustomProtocol {
         return query(list);
     }
 
-    public TDevRecordType getNextRecordType(long h) {
-        return (TDevRecordType) next(h);
-    }
-
-    public TDevRecordType getRecordType(long h) {
-        return (TDevRecordType) next(h);
-    }
+    public TDevRecordType getNextRecordType(long h) { return (TDevRecordType) next(h); }
+    public TDevRecordType getRecordType(long h) { return (TDevRecordType) next(h); }
 
     /** The alarm types the device raises: those of its alarm setting (operation 112). */
     private long alarmTypes() {
@@ -822,31 +665,22 @@ public class TsCustomProtocol {
         return query(list);
     }
 
-    public long queryDeviceType(String id) {
-        return alarmTypes();
-    }
-
-    public long queryDeviceId(String id) {
-        return alarmTypes();
-    }
-
-    public long queryFileIndex(String path) {
-        return alarmTypes();
-    }
-
-    public TDevAlarmEvent getAlarmEvent(long h) {
-        return (TDevAlarmEvent) next(h);
-    }
+    public long queryDeviceType(String id) { return alarmTypes(); }
+    public long queryDeviceId(String id) { return alarmTypes(); }
+    public long queryFileIndex(String path) { return alarmTypes(); }
+    public TDevAlarmEvent getAlarmEvent(long h) { return (TDevAlarmEvent) next(h); }
 
     // ---- live view and playback: frames of the device's plain colour ----
 
-    /** Live view of a channel: 1, or -1 without a login. */
+    /** Live view of a channel (-1: the connection's own): 1, or -1 without a login. */
     public long startPlay(int streamType, int ch) {
         if (camera() == null) {
             return -1;
         }
         stream = streamType;
-        channel = Math.max(ch, channel);
+        if (ch >= 0) {
+            channel = ch;
+        }
         return play(1, 0, 0);
     }
 
@@ -861,15 +695,13 @@ public class TsCustomProtocol {
     }
 
     /** Playback of a time span: 0 when it starts (as the SDK answers), else -1. */
-    public long playByTime(TDateTime start, TDateTime end, int type) {
-        return playTime(start, end, channel);
-    }
+    public int playByTime(TDateTime start, TDateTime end, int type) { return playTime(start, end, channel); }
 
-    public long playByTimeEx(TDateTime start, TDateTime end, int ch, int type, int param, byte[] name) {
+    public int playByTimeEx(TDateTime start, TDateTime end, int ch, int type, int param, byte[] name) {
         return playTime(start, end, ch);
     }
 
-    private long playTime(TDateTime start, TDateTime end, int ch) {
+    private int playTime(TDateTime start, TDateTime end, int ch) {
         if (camera() == null || start == null || end == null) {
             return -1;
         }
@@ -928,12 +760,14 @@ public class TsCustomProtocol {
         }
         if (media == 2) {
             position += lastFrame == 0 ? 0 : now - lastFrame;
-            if (position > mediaTo || Cameras.recordings(device, channel, position, position, -1).isEmpty()
-                    && Cameras.recordings(device, channel, position, mediaTo, -1).isEmpty()) {
+            List<Cameras.Recording> ahead = Cameras.recordings(device, channel, position, mediaTo, -1);
+            if (position > mediaTo || ahead.isEmpty()) {
                 media = 0;
                 state = 3;
                 return null;
             }
+            // Gaps between recordings are skipped.
+            position = Math.max(position, ahead.get(0).start);
         }
         lastFrame = now;
         byte[] payload = Cameras.frame(device, channel);
@@ -948,13 +782,8 @@ public class TsCustomProtocol {
     }
 
     /** The stand-in devices send no sound. */
-    public TSourceFrame readAudioFrame(byte[] buf) {
-        return null;
-    }
-
-    public int readData(byte[] buf, int ch, int len) {
-        return 0;
-    }
+    public TSourceFrame readAudioFrame(byte[] buf) { return null; }
+    public int readData(byte[] buf, int ch, int len) { return 0; }
 
     /** Seconds played of the current playback, or the device clock in seconds for live view. */
     public int getCurrentTime() {
@@ -965,601 +794,174 @@ public class TsCustomProtocol {
         return c == null ? 0 : (int) (c.now() / 1000);
     }
 
-    public int getPlayMode() {
-        return media;
-    }
-
-    public int getStreamMode() {
-        return stream;
-    }
-
-    public int getFrameRate() {
-        return media == 0 ? 0 : FPS;
-    }
-
-    public int getBitrate() {
-        return media == 0 ? 0 : FPS * 15 * 8;
-    }
-
-    public int forceIFrame() {
-        return media == 0 ? -1 : 0;
-    }
+    public int getPlayMode() { return media; }
+    public int getStreamMode() { return stream; }
+    public int getFrameRate() { return media == 0 ? 0 : FPS; }
+    public int getBitrate() { return media == 0 ? 0 : FPS * 15 * 8; }
+    public int forceIFrame() { return media == 0 ? -1 : 0; }
 
     public int getCameraType() {
         Cameras.Camera c = camera();
         return c == null ? -1 : c.channels > 1 ? 2 : 1;
     }
 
-    public TDevCodec getCodec() {
-        return camera() == null ? null : new TDevCodec();
-    }
+    public TDevCodec getCodec() { return camera() == null ? null : new TDevCodec(); }
 
     public int getChannelState(int ch) {
         Cameras.Camera c = camera();
         return c != null && ch < c.channels ? 1 : 0;
     }
 
-    public int getChannelStatus(int ch) {
-        return getChannelState(ch);
-    }
-
-    public int getChannelEnabled(int ch) {
-        return getChannelState(ch);
-    }
-
-    public int checkChannel(int ch) {
-        return getChannelState(ch);
-    }
-
-    public int getVersion() {
-        return z;
-    }
-
-    // ---- what the stand-in devices do not have: no PTZ motor, lock, keyboard, serial port, talk-back
-    // ---- channel, MP3 store, e-mail, face or attendance records, and no P2P client or port server
-
-    public int ptzControl(int cmd, int param, int ch, int speed) {
-        return -1;
-    }
-
-    public int sendControl(int a, int b, int c, int d) {
-        return -1;
-    }
-
-    public int sendKeyboardCmd(TKeyboardCmd cmd) {
-        return -1;
-    }
-
-    public int setLockControl(int port, TLockControl lock) {
-        return -1;
-    }
-
-    public int setImageColor(TImageColor color) {
-        return -1;
-    }
-
-    public int getImageColor(TImageColor color) {
-        return -1;
-    }
-
-    public int setCodec(TDevCodec codec) {
-        return -1;
-    }
-
-    public int setQuality(int quality) {
-        return -1;
-    }
-
-    public int setRecordMode(int mode) {
-        return -1;
-    }
-
-    public int setAudioEnabled(int toggle, int ch) {
-        return -1;
-    }
-
-    public int setVolume(int ch, int volume) {
-        return -1;
-    }
-
-    public long getVolume() {
-        return -1;
-    }
-
-    public int setSchedule(int a, int b, int c, int d, int e, int f) {
-        return -1;
-    }
-
-    public int snapShot(TDevSnapShot snap) {
-        return -1;
-    }
-
-    public long D4(TDevSnapShot snap) {
-        return -1;
-    }
-
-    public int getRecordState() {
-        return -1;
-    }
-
-    public int getPtzStatus() {
-        return -1;
-    }
-
-    public int queryStatus(int mode, int timeout) {
-        return state;
-    }
-
-    public byte[] getFrameData(int user, int type, TMediaFrameInfo info) {
-        return null;
-    }
-
-    public int writeData(int h, int nal, byte[] data, int size) {
-        return -1;
-    }
-
-    public TAlarmFrame getAlarmFrame() {
-        return null;
-    }
-
-    public long getAlarmProbe(TAlarmProbe probe) {
-        return -1;
-    }
-
-    public long getAlarmProbeEx(int ch, TAlarmProbe probe) {
-        return -1;
-    }
-
-    public long setAlarmProbe(TAlarmProbe probe) {
-        return -1;
-    }
-
-    public long queryMp3FileList() {
-        return 0;
-    }
-
-    public TMp3FileInfo getNextMp3FileInfo(long h) {
-        return null;
-    }
-
-    public int playMp3File(String name) {
-        return -1;
-    }
-
-    public int stopMp3File(String name) {
-        return -1;
-    }
-
-    public int deleteMp3File(String name) {
-        return -1;
-    }
-
-    public int startMp3Upload(String path, int insert) {
-        return -1;
-    }
-
-    public int stopMp3Upload(int ch) {
-        return -1;
-    }
-
-    public int sendMp3Data(int offset, byte[] data, int len) {
-        return -1;
-    }
-
-    public TUpMp3Info getMp3UploadInfo(String path, int len, TUpMp3Info info) {
-        return null;
-    }
-
-    public long k(int port, byte[] code) {
-        return -1;
-    }
-
-    public TDevIpInfo T() {
-        return null;
-    }
-
-    public long r0(TDevIpInfo info) {
-        return -1;
-    }
-
-    public long q0(TEmailConfig config) {
-        return -1;
-    }
-
-    public long Q(TEmailConfig config) {
-        return -1;
-    }
-
-    public long v0(TVideoAttribute attribute) {
-        return -1;
-    }
-
-    public long Z(TVideoAttribute attribute) {
-        return -1;
-    }
-
-    public long t0(TDevRecordPlanEx plan) {
-        return -1;
-    }
-
-    public long W(int ch, TDevRecordPlanEx plan) {
-        return -1;
-    }
-
-    public long F(TDevSystemInfo info) {
-        return -1;
-    }
-
-    public long G(TDevCodeSuport info) {
-        return -1;
-    }
-
-    public TDevCodeInfo I(int factory) {
-        return null;
-    }
-
-    public long m0(TDevCodeInfo info) {
-        return -1;
-    }
-
-    public long i0(TDevVersionInfo info) {
-        return -1;
-    }
-
-    public long d0(String param, TDevUpgradeInfo info) {
-        return -1;
-    }
-
-    public long l0(int ch, String param) {
-        return -1;
-    }
-
-    public long r3(int value) {
-        return -1;
-    }
-
-    public long E3(int minutes) {
-        return -1;
-    }
-
-    public long B3(String param) {
-        return -1;
-    }
-
-    public long H() {
-        return camera() == null ? -1 : state;
-    }
-
-    public long t3() {
-        return H();
-    }
-
-    public long z3() {
-        return H();
-    }
-
-    public long A3() {
-        return H();
-    }
-
-    public long v3() {
-        return -1;
-    }
-
-    public long w3() {
-        return -1;
-    }
-
-    public String s3() {
-        return camera() == null ? null : deviceInfo;
-    }
-
-    public TDCleanPlanInfo[] u3() {
-        return null;
-    }
-
-    public long C3(TDCleanPlanInfo[] plans, boolean enable) {
-        return -1;
-    }
-
-    public ArrayList<UserImgStruct> m(int index) {
-        return null;
-    }
-
-    public ArrayList<UserImgStruct> o(int index, int count) {
-        return null;
-    }
-
-    public byte[] n(UserImgStruct struct) {
-        return null;
-    }
-
-    public byte[] p(UserImgStruct struct) {
-        return null;
-    }
-
-    public int g(AddImgStruct struct, String path) {
-        return -1;
-    }
-
-    public int h(AddImgStruct struct, String path) {
-        return -1;
-    }
-
-    public int i(DelImgStruct struct) {
-        return -1;
-    }
-
-    public int j(DelImgStruct struct) {
-        return -1;
-    }
-
-    public UserImgCompareInfo NativeChangeCompareImg(long h, int index) {
-        return null;
-    }
-
-    public UserImgCompareInfo NativeChangeCompareImg2(long h, int index) {
-        return null;
-    }
-
-    public UserImgSnapImgInfo NativeChangeSnapImg(long h, int index) {
-        return null;
-    }
-
-    public UserImgSnapImgInfo NativeChangeSnapImg2(long h, int index) {
-        return null;
-    }
-
-    public AttendRecordResponse A(AttendRecordRequest request) {
-        return null;
-    }
-
-    public AttendRecordResponse B(AttendRecordRequest request) {
-        return null;
-    }
-
-    public int C(AttendTimeWeek week) {
-        return -1;
-    }
-
-    public int D(AttendTimeWeek week) {
-        return -1;
-    }
-
-    public int j0(AttendTimeWeek week) {
-        return -1;
-    }
-
-    public int k0(AttendTimeWeek week) {
-        return -1;
-    }
-
-    public FaceContrastRecordResponse R(FaceContrastRecordRequest request) {
-        return null;
-    }
-
-    public FaceContrastRecordResponse S(FaceContrastRecordRequest request) {
-        return null;
-    }
-
-    public TBabyInfo preSchoolGetBabyInfo(long client, TBabyInfo info) {
-        return null;
-    }
-
-    public long preSchoolGetCurriculumTable(long client) {
-        return 0;
-    }
-
-    public int preSchoolGetCurriculumMoveFirst(long h) {
-        return -1;
-    }
-
-    public TCurriculumInfo preSchoolGetCurriculumNext(long h, TCurriculumInfo info) {
-        return null;
-    }
-
-    public int preSchoolGetCurriculumRelease(long h) {
-        return -1;
-    }
-
-    public long preSchoolGetFoodList(long client) {
-        return 0;
-    }
-
-    public int preSchoolGetFoodListMoveFirst(long h) {
-        return -1;
-    }
-
-    public TFoodInfo preSchoolGetFoodListNext(long h, TFoodInfo info) {
-        return null;
-    }
-
-    public int preSchoolGetFoodListRelease(long h) {
-        return -1;
-    }
-
-    public int initSmartSwitch(String token, int timeout) {
-        return -1;
-    }
-
-    public String SmartSwitchSendRequest(String key, int value) {
-        return "";
-    }
-
-    public int SmartSwitchStop() {
-        return -1;
-    }
-
-    public int YXSmartWifiConfig(String param, String text) {
-        return -1;
-    }
-
-    public void A4() {
-    }
-
-    public int T3() {
-        return 0;
-    }
-
-    public int a4() {
-        return -1;
-    }
-
-    public int c4() {
-        return 0;
-    }
-
-    public int m3() {
-        return -1;
-    }
-
-    public int n3() {
-        return z;
-    }
-
-    public boolean e4(boolean enable) {
-        return false;
-    }
-
-    public int p2() {
-        return -1;
-    }
-
-    public int w2() {
-        return state;
-    }
-
-    public int W2() {
-        return state;
-    }
-
-    public int Z2() {
-        return 0;
-    }
-
-    public String a2() {
-        return "";
-    }
-
-    public boolean a3(String id) {
-        return id != null && !id.trim().isEmpty();
-    }
+    public int getChannelStatus(int ch) { return getChannelState(ch); }
+    public int getChannelEnabled(int ch) { return getChannelState(ch); }
+    public int checkChannel(int ch) { return getChannelState(ch); }
+    public int getVersion() { return z; }
+
+    // ---- what the stand-in devices do not have: no PTZ motor, lock, keyboard, serial port,
+    // ---- MP3 store, e-mail, face or attendance records, and no P2P client or port server
+
+    public int ptzControl(int cmd, int param, int ch, int speed) { return -1; }
+    public int sendControl(int a, int b, int c, int d) { return -1; }
+    public int sendKeyboardCmd(TKeyboardCmd cmd) { return -1; }
+    public int setLockControl(int port, TLockControl lock) { return -1; }
+    public int setImageColor(TImageColor color) { return -1; }
+    public int getImageColor(TImageColor color) { return -1; }
+    public int setCodec(TDevCodec codec) { return -1; }
+    public int setQuality(int quality) { return -1; }
+    public int setRecordMode(int mode) { return -1; }
+    public int setAudioEnabled(int toggle, int ch) { return -1; }
+    public int setVolume(int ch, int volume) { return -1; }
+    public long getVolume() { return -1; }
+    public int setSchedule(int a, int b, int c, int d, int e, int f) { return -1; }
+    public int snapShot(TDevSnapShot snap) { return -1; }
+    public long D4(TDevSnapShot snap) { return -1; }
+    public int getRecordState() { return -1; }
+    public int getPtzStatus() { return -1; }
+    public int queryStatus(int mode, int timeout) { return state; }
+    public byte[] getFrameData(int user, int type, TMediaFrameInfo info) { return null; }
+    public int writeData(int h, int nal, byte[] data, int size) { return -1; }
+    public TAlarmFrame getAlarmFrame() { return null; }
+    public long getAlarmProbe(TAlarmProbe probe) { return -1; }
+    public long getAlarmProbeEx(int ch, TAlarmProbe probe) { return -1; }
+    public long setAlarmProbe(TAlarmProbe probe) { return -1; }
+    public long queryMp3FileList() { return 0; }
+    public TMp3FileInfo getNextMp3FileInfo(long h) { return null; }
+    public int playMp3File(String name) { return -1; }
+    public int stopMp3File(String name) { return -1; }
+    public int deleteMp3File(String name) { return -1; }
+    public int startMp3Upload(String path, int insert) { return -1; }
+    public int stopMp3Upload(int ch) { return -1; }
+    public int sendMp3Data(int offset, byte[] data, int len) { return -1; }
+    public TUpMp3Info getMp3UploadInfo(String path, int len, TUpMp3Info info) { return null; }
+    public long k(int port, byte[] code) { return -1; }
+    public TDevIpInfo T() { return null; }
+    public long r0(TDevIpInfo info) { return -1; }
+    public long q0(TEmailConfig config) { return -1; }
+    public long Q(TEmailConfig config) { return -1; }
+    public long v0(TVideoAttribute attribute) { return -1; }
+    public long Z(TVideoAttribute attribute) { return -1; }
+    public long t0(TDevRecordPlanEx plan) { return -1; }
+    public long W(int ch, TDevRecordPlanEx plan) { return -1; }
+    public long F(TDevSystemInfo info) { return -1; }
+    public long G(TDevCodeSuport info) { return -1; }
+    public TDevCodeInfo I(int factory) { return null; }
+    public long m0(TDevCodeInfo info) { return -1; }
+    public long i0(TDevVersionInfo info) { return -1; }
+    public long d0(String param, TDevUpgradeInfo info) { return -1; }
+    public long l0(int ch, String param) { return -1; }
+    public long r3(int value) { return -1; }
+    public long E3(int minutes) { return -1; }
+    public long B3(String param) { return -1; }
+    public int H() { return camera() == null ? -1 : state; }
+    public int t3() { return H(); }
+    public int z3() { return H(); }
+    public int A3() { return H(); }
+    public long v3() { return -1; }
+    public long w3() { return -1; }
+    public String s3() { return camera() == null ? null : deviceInfo; }
+    public TDCleanPlanInfo[] u3() { return null; }
+    public long C3(TDCleanPlanInfo[] plans, boolean enable) { return -1; }
+    public ArrayList<UserImgStruct> m(int index) { return null; }
+    public ArrayList<UserImgStruct> o(int index, int count) { return null; }
+    public byte[] n(UserImgStruct struct) { return null; }
+    public byte[] p(UserImgStruct struct) { return null; }
+    public int g(AddImgStruct struct, String path) { return -1; }
+    public int h(AddImgStruct struct, String path) { return -1; }
+    public int i(DelImgStruct struct) { return -1; }
+    public int j(DelImgStruct struct) { return -1; }
+    public UserImgCompareInfo NativeChangeCompareImg(long h, int index) { return null; }
+    public UserImgCompareInfo NativeChangeCompareImg2(long h, int index) { return null; }
+    public UserImgSnapImgInfo NativeChangeSnapImg(long h, int index) { return null; }
+    public UserImgSnapImgInfo NativeChangeSnapImg2(long h, int index) { return null; }
+    public AttendRecordResponse A(AttendRecordRequest request) { return null; }
+    public AttendRecordResponse B(AttendRecordRequest request) { return null; }
+    public int C(AttendTimeWeek week) { return -1; }
+    public int D(AttendTimeWeek week) { return -1; }
+    public int j0(AttendTimeWeek week) { return -1; }
+    public int k0(AttendTimeWeek week) { return -1; }
+    public FaceContrastRecordResponse R(FaceContrastRecordRequest request) { return null; }
+    public FaceContrastRecordResponse S(FaceContrastRecordRequest request) { return null; }
+    public TBabyInfo preSchoolGetBabyInfo(long client, TBabyInfo info) { return null; }
+    public long preSchoolGetCurriculumTable(long client) { return 0; }
+    public int preSchoolGetCurriculumMoveFirst(long h) { return -1; }
+    public TCurriculumInfo preSchoolGetCurriculumNext(long h, TCurriculumInfo info) { return null; }
+    public int preSchoolGetCurriculumRelease(long h) { return -1; }
+    public long preSchoolGetFoodList(long client) { return 0; }
+    public int preSchoolGetFoodListMoveFirst(long h) { return -1; }
+    public TFoodInfo preSchoolGetFoodListNext(long h, TFoodInfo info) { return null; }
+    public int preSchoolGetFoodListRelease(long h) { return -1; }
+    public int initSmartSwitch(String token, int timeout) { return -1; }
+    public String SmartSwitchSendRequest(String key, int value) { return ""; }
+    public int SmartSwitchStop() { return -1; }
+    public int YXSmartWifiConfig(String param, String text) { return -1; }
+    public void A4() { }
+    public int T3() { return 0; }
+    public int a4() { return -1; }
+    public int c4() { return 0; }
+    public int m3() { return -1; }
+    public int n3() { return z; }
+    public boolean e4(boolean enable) { return false; }
+    public int p2() { return -1; }
+    public int w2() { return state; }
+    public int W2() { return state; }
+    public int Z2() { return 0; }
+    public String a2() { return ""; }
+    public boolean a3(String id) { return id != null && !id.trim().isEmpty(); }
 
     public void U2(int stream) {
         this.stream = stream;
     }
 
-    public int V2(int id) {
-        return -1;
-    }
-
-    public int X2(int id) {
-        return -1;
-    }
-
-    public int i2(int id) {
-        return -1;
-    }
-
-    public int k2(int id) {
-        return -1;
-    }
-
-    public TGroupInfor j2(int index) {
-        return null;
-    }
-
-    public TAccepterUser i3(int index) {
-        return null;
-    }
-
-    public TVendor r2(int type) {
-        return null;
-    }
-
-    public int x2(int type, String a, String b, String c, String d, String e, String f) {
-        return -1;
-    }
-
-    public int y2(int type, String a, String b, String c) {
-        return -1;
-    }
-
-    public int A2(int type, String a, String b, String c, String d) {
-        return -1;
-    }
-
-    public int n2(int type, String id, String in, String data, int len) {
-        return -1;
-    }
-
-    public int Q2(int cmd, int authority, String s, byte[] buf, int len) {
-        return -1;
-    }
-
-    public int R2(int cmd, int id, String s) {
-        return -1;
-    }
-
-    public byte[] P2(TFileOpOrder order, int type) {
-        return null;
-    }
+    public int V2(int id) { return -1; }
+    public int X2(int id) { return -1; }
+    public int i2(int id) { return -1; }
+    public int k2(int id) { return -1; }
+    public TGroupInfor j2(int index) { return null; }
+    public TAccepterUser i3(int index) { return null; }
+    public TVendor r2(int type) { return null; }
+    public int x2(int type, String a, String b, String c, String d, String e, String f) { return -1; }
+    public int y2(int type, String a, String b, String c) { return -1; }
+    public int A2(int type, String a, String b, String c, String d) { return -1; }
+    public int n2(int type, String id, String in, String data, int len) { return -1; }
+    public int Q2(int cmd, int authority, String s, byte[] buf, int len) { return -1; }
+    public int R2(int cmd, int id, String s) { return -1; }
+    public byte[] P2(TFileOpOrder order, int type) { return null; }
 
     /** Local search: the stand-in network has no devices answering a broadcast. */
-    public TSearchDev S2(int index) {
-        return null;
-    }
-
-    public long K3(TDemoSrvInfo info, int type, String param) {
-        return -1;
-    }
-
-    public TDemoDevInfo I3(long h) {
-        return null;
-    }
-
-    public TSystemMsg M3(long h) {
-        return null;
-    }
-
-    public int J3(long h) {
-        return 0;
-    }
-
-    public int L3(long h) {
-        return 0;
-    }
-
-    public int N3(long h) {
-        return 0;
-    }
-
-    public int O3(long h) {
-        return 0;
-    }
-
-    public int Q3(long h) {
-        return 0;
-    }
-
-    public long P3(String id) {
-        return 0;
-    }
-
-    public long createSendResetPWDHandle(String address, int port, String usr, String param) {
-        return 0;
-    }
-
-    public String queryRegEmailSendResetPWD(long h, String usr, String param) {
-        return "";
-    }
-
-    public int d4(long h, String usr, String code) {
-        return -1;
-    }
-
-    public void destroySendResetPWDHandle(long h) {
-    }
+    public TSearchDev S2(int index) { return null; }
+    public long K3(TDemoSrvInfo info, int type, String param) { return -1; }
+    public TDemoDevInfo I3(long h) { return null; }
+    public TSystemMsg M3(long h) { return null; }
+    public int J3(long h) { return 0; }
+    public int L3(long h) { return 0; }
+    public int N3(long h) { return 0; }
+    public int O3(long h) { return 0; }
+    public int Q3(long h) { return 0; }
+    public long P3(String id) { return 0; }
+    public long createSendResetPWDHandle(String address, int port, String usr, String param) { return 0; }
+    public String queryRegEmailSendResetPWD(long h, String usr, String param) { return ""; }
+    public int d4(long h, String usr, String code) { return -1; }
+    public void destroySendResetPWDHandle(long h) { }
 
     // P2P client (the vendor's own cloud link; the app's cloud goes through app.client)
 
@@ -1572,184 +974,56 @@ public class TsCustomProtocol {
         return connectResult;
     }
 
-    public int getCode(int code) {
-        return code;
-    }
-
-    public int getValue(boolean exch, int id) {
-        return -1;
-    }
+    public int getCode(int code) { return code; }
+    public int getValue(boolean exch, int id) { return -1; }
 
     public void setOptions(boolean enabled, String[] values) {
         optionEnabled = enabled;
         options = values;
     }
 
-    public String CLTGetLogData(int level) {
-        return "";
-    }
-
-    public int CLTInitClientEnv() {
-        return 0;
-    }
-
-    public int CLTUninitClientEnv() {
-        return 0;
-    }
-
-    public int CLTStartClient(String address, int port) {
-        return -1;
-    }
-
-    public void CLTStopClient() {
-    }
-
-    public int CLTSetNetState(int netState) {
-        return 0;
-    }
-
-    public long d3(String address, int port) {
-        return 0;
-    }
-
-    public long Y3(String address, int port) {
-        return 0;
-    }
-
-    public int y1(long client) {
-        return -1;
-    }
-
-    public int G1(long client, String usr, String pwd, String token, TLoginParam param, TLoginBackParam back) {
-        return -1;
-    }
-
-    public int A1(long client) {
-        return -1;
-    }
-
-    public void x1(long client, boolean keep) {
-    }
-
-    public int l2(long client) {
-        return -1;
-    }
-
-    public boolean checkServerState(long client) {
-        return false;
-    }
-
-    public String l3(long client) {
-        return null;
-    }
-
-    public String K2(long client, String token) {
-        return "";
-    }
-
-    public String S3(long client, String param) {
-        return "";
-    }
-
-    public String q2(long client, int type) {
-        return "";
-    }
-
-    public TNewVerInfo z1(long client, int udid, String umsn, String usvr) {
-        return null;
-    }
-
-    public TFileListNode s2(long client) {
-        return null;
-    }
-
-    public TFileListNode B1(long client, long node) {
-        return null;
-    }
-
-    public TDevNodeInfor J2(long client, TFileListNode node) {
-        return null;
-    }
-
-    public int z2(long client, TFileListNode node, TDevNodeInfor info) {
-        return -1;
-    }
-
-    public TAlarmPushInfor t2(long client) {
-        return null;
-    }
-
-    public TAlarmPushInfor U1(long client, long alarm) {
-        return null;
-    }
-
-    public TAlarmSetInfor I2(long client, String type) {
-        return null;
-    }
-
-    public long V1(long client, String param, int type, Date_Time start, Date_Time end) {
-        return -1;
-    }
-
-    public long W1(long client, String param) {
-        return 0;
-    }
-
-    public long D1(long client, int type) {
-        return -1;
-    }
-
-    public int C1(long client, long h) {
-        return -1;
-    }
-
-    public int E1(long client, long h) {
-        return -1;
-    }
-
-    public int X1(long client, long h) {
-        return -1;
-    }
-
-    public int H1(long client) {
-        return -1;
-    }
-
-    public int Y1(long client) {
-        return -1;
-    }
-
-    public int u2(long client, int type) {
-        return -200;
-    }
-
-    public int v2(long client) {
-        return 0;
-    }
-
-    public int e2(long client, int type) {
-        return -1;
-    }
-
-    public int d2(long client, TFileListNode node, int type) {
-        return -1;
-    }
-
-    public int f2(long client, TFileListNode node) {
-        return -1;
-    }
-
-    public int E2(long client, TFileListNode node, String param) {
-        return -1;
-    }
-
-    public int P1(long client, TFileListNode node, String param) {
-        return -1;
-    }
-
-    public String K1(long client, TFileListNode node, int type, String a, String b, String c, int v) {
-        return null;
-    }
+    public String CLTGetLogData(int level) { return ""; }
+    public int CLTInitClientEnv() { return 0; }
+    public int CLTUninitClientEnv() { return 0; }
+    public int CLTStartClient(String address, int port) { return -1; }
+    public void CLTStopClient() { }
+    public int CLTSetNetState(int netState) { return 0; }
+    public long d3(String address, int port) { return 0; }
+    public long Y3(String address, int port) { return 0; }
+    public int y1(long client) { return -1; }
+    public int G1(long client, String usr, String pwd, String token, TLoginParam param, TLoginBackParam back) { return -1; }
+    public int A1(long client) { return -1; }
+    public void x1(long client, boolean keep) { }
+    public int l2(long client) { return -1; }
+    public boolean checkServerState(long client) { return false; }
+    public String l3(long client) { return null; }
+    public String K2(long client, String token) { return ""; }
+    public String S3(long client, String param) { return ""; }
+    public String q2(long client, int type) { return ""; }
+    public TNewVerInfo z1(long client, int udid, String umsn, String usvr) { return null; }
+    public TFileListNode s2(long client) { return null; }
+    public TFileListNode B1(long client, long node) { return null; }
+    public TDevNodeInfor J2(long client, TFileListNode node) { return null; }
+    public int z2(long client, TFileListNode node, TDevNodeInfor info) { return -1; }
+    public TAlarmPushInfor t2(long client) { return null; }
+    public TAlarmPushInfor U1(long client, long alarm) { return null; }
+    public TAlarmSetInfor I2(long client, String type) { return null; }
+    public long V1(long client, String param, int type, Date_Time start, Date_Time end) { return -1; }
+    public long W1(long client, String param) { return 0; }
+    public long D1(long client, int type) { return -1; }
+    public int C1(long client, long h) { return -1; }
+    public int E1(long client, long h) { return -1; }
+    public int X1(long client, long h) { return -1; }
+    public int H1(long client) { return -1; }
+    public int Y1(long client) { return -1; }
+    public int u2(long client, int type) { return -200; }
+    public int v2(long client) { return 0; }
+    public int e2(long client, int type) { return -1; }
+    public int d2(long client, TFileListNode node, int type) { return -1; }
+    public int f2(long client, TFileListNode node) { return -1; }
+    public int E2(long client, TFileListNode node, String param) { return -1; }
+    public int P1(long client, TFileListNode node, String param) { return -1; }
+    public String K1(long client, TFileListNode node, int type, String a, String b, String c, int v) { return null; }
 
     public String L1(long client, TFileListNode node, int type, String a, int v1, int v2, String b, String c, String d, int v3, int v4) {
         return null;
@@ -1776,183 +1050,63 @@ public class TsCustomProtocol {
         return 0;
     }
 
-    public int Q1(long client, TFileListNode node, String a, String b, String c, String d, int v1, int v2) {
-        return 0;
-    }
-
-    public int R1(long client, TFileListNode node, String a, String b, String c, String d, int v1, int v2) {
-        return 0;
-    }
+    public int Q1(long client, TFileListNode node, String a, String b, String c, String d, int v1, int v2) { return 0; }
+    public int R1(long client, TFileListNode node, String a, String b, String c, String d, int v1, int v2) { return 0; }
 
     public int F2(long client, TFileListNode node, String a, String b, String c, String d, int v1, int v2, int v3) {
         return 0;
     }
 
-    public int G2(long client, TFileListNode node, String a, String b, String c, String d, int v1, int v2) {
-        return 0;
-    }
-
-    public int a(long client, String param) {
-        return -1;
-    }
-
-    public int b(long client, String id, String param) {
-        return -1;
-    }
-
-    public int c(long client, String param, String id, String token) {
-        return -1;
-    }
-
-    public int d(long client, String type, int value, String param) {
-        return -1;
-    }
-
-    public int b2(long client, int flag) {
-        return -1;
-    }
-
-    public int c2(long client, String param, int value) {
-        return -1;
-    }
-
-    public int b3(long client, String param) {
-        return -1;
-    }
-
-    public int c3(long client, String param, int ch, int flag) {
-        return -1;
-    }
-
-    public int g2(long client, String id, String usr) {
-        return -1;
-    }
-
-    public int h2(long client, String token) {
-        return -1;
-    }
-
-    public int o2(long client, String param) {
-        return -1;
-    }
-
-    public int O2(long client, String param) {
-        return -1;
-    }
-
-    public int h3(long client, String a, String b, String c) {
-        return -1;
-    }
-
-    public int B2(long client, String a, String b, String c) {
-        return -1;
-    }
-
-    public int H2(long client, String a, String b, String c) {
-        return -1;
-    }
-
-    public int I1(long client, String param, int status) {
-        return -1;
-    }
-
-    public int J1(long client, String param, int a, int b, int c, int d, int e) {
-        return -1;
-    }
-
-    public int L2(long client, String usr, int type, String a, String b, String c, String d, String e) {
-        return -1;
-    }
+    public int G2(long client, TFileListNode node, String a, String b, String c, String d, int v1, int v2) { return 0; }
+    public int a(long client, String param) { return -1; }
+    public int b(long client, String id, String param) { return -1; }
+    public int c(long client, String param, String id, String token) { return -1; }
+    public int d(long client, String type, int value, String param) { return -1; }
+    public int b2(long client, int flag) { return -1; }
+    public int c2(long client, String param, int value) { return -1; }
+    public int b3(long client, String param) { return -1; }
+    public int c3(long client, String param, int ch, int flag) { return -1; }
+    public int g2(long client, String id, String usr) { return -1; }
+    public int h2(long client, String token) { return -1; }
+    public int o2(long client, String param) { return -1; }
+    public int O2(long client, String param) { return -1; }
+    public int h3(long client, String a, String b, String c) { return -1; }
+    public int B2(long client, String a, String b, String c) { return -1; }
+    public int H2(long client, String a, String b, String c) { return -1; }
+    public int I1(long client, String param, int status) { return -1; }
+    public int J1(long client, String param, int a, int b, int c, int d, int e) { return -1; }
+    public int L2(long client, String usr, int type, String a, String b, String c, String d, String e) { return -1; }
 
     public int M2(long client, String address, int port, String a, String b, String c, String d, String e, String f) {
         return -1;
     }
 
-    public int N2(long client, String a, String b, String c, int level, String d) {
-        return -1;
-    }
-
-    public int R3(long client, String param) {
-        return -1;
-    }
-
-    public int S1(long client, String param) {
-        return -1;
-    }
-
-    public int T1(long client, int state, String token) {
-        return -1;
-    }
-
-    public int T2(long client, String param) {
-        return -1;
-    }
-
-    public int u1(long client, String usr, String pwd) {
-        return -1;
-    }
-
-    public int v1(long client, String token, int id, String param) {
-        return -1;
-    }
-
-    public int Z1(long client, String param) {
-        return -1;
-    }
-
-    public void I4(StatusCallback callback) {
-    }
-
-    public void K4(DeviceListener listener) {
-    }
-
-    public static String GetRsaPublicKey() {
-        return "";
-    }
-
-    public static void SetClientCode(String code) {
-    }
-
-    public static void checkId(String id) {
-    }
-
-    public static void i4(boolean debug) {
-    }
-
-    public static void k4(String config) {
-    }
-
-    public static void l4(int saveMode) {
-    }
-
-    public static void m4(String a, String b) {
-    }
+    public int N2(long client, String a, String b, String c, int level, String d) { return -1; }
+    public int R3(long client, String param) { return -1; }
+    public int S1(long client, String param) { return -1; }
+    public int T1(long client, int state, String token) { return -1; }
+    public int T2(long client, String param) { return -1; }
+    public int u1(long client, String usr, String pwd) { return -1; }
+    public int v1(long client, String token, int id, String param) { return -1; }
+    public int Z1(long client, String param) { return -1; }
+    public void I4(StatusCallback callback) { }
+    public void K4(DeviceListener listener) { }
+    public static String GetRsaPublicKey() { return ""; }
+    public static void SetClientCode(String code) { }
+    public static void checkId(String id) { }
+    public static void i4(boolean debug) { }
+    public static void k4(String config) { }
+    public static void l4(int saveMode) { }
+    public static void m4(String a, String b) { }
 
     public static void setVendor(String flag, String name) {
         vendorFlag = flag;
     }
 
-    public static long DNPCreatePortServer(String name, int type, String remote, String ch) {
-        return 0;
-    }
-
-    public static int DNPDestroyPortServer(long h) {
-        return -1;
-    }
-
-    public static int DNPAddPort(long h, String address) {
-        return -1;
-    }
-
-    public static int DNPAddPortByChNo(long h, String address, int protocol) {
-        return -1;
-    }
-
-    public static int DNPDelPort(long h, int protocol) {
-        return -1;
-    }
-
-    public static int DNPCheckSrvConnState(long h) {
-        return -1;
-    }
+    public static long DNPCreatePortServer(String name, int type, String remote, String ch) { return 0; }
+    public static int DNPDestroyPortServer(long h) { return -1; }
+    public static int DNPAddPort(long h, String address) { return -1; }
+    public static int DNPAddPortByChNo(long h, String address, int protocol) { return -1; }
+    public static int DNPDelPort(long h, int protocol) { return -1; }
+    public static int DNPCheckSrvConnState(long h) { return -1; }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
-import com.Player.Core.PlayerCore;
+import com.Player.Core.PlayGlCore;
 import com.Player.Source.TDateTime;
 import com.IxraVia.TsCustomplay.DevLightSwitch;
 import com.IxraVia.TsCustomplay.Ver117PlayLayout;
@@ -51,7 +51,7 @@ public class VideoCanvas {
 	public static final int TALK_FRONT_END = 2;
 
 	public int index;
-	public PlayerCore player;
+	public PlayGlCore player;
 	public ImageView imageView;
 	public View clickView;
 	public CanvasBounds bounds = new CanvasBounds();
@@ -120,7 +120,7 @@ public class VideoCanvas {
 		playParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		layout.addView(playButton, playParams);
 		clickView = playButton;
-		player = new PlayerCore(context);
+		player = new PlayGlCore(context);
 	}
 
 	/**

@@ -54,8 +54,8 @@ public class LoginManager {
      * Numbered commands sent with a JSON body through ClientCore.queryWithData.
      */
     public static final int CMD_SEND_CODE = 213;
-    public static final int CMD_RESET_PASSWORD = 212;
-    public static final int CMD_UNREGISTER = 207;
+    public static final int CMD_RESET_PASSWORD = 20203;
+    public static final int CMD_UNREGISTER = 20204;
 
     private static final String PREFS = "AccountSettings";
 
@@ -178,13 +178,12 @@ public class LoginManager {
     }
 
     /**
-     * type 1: a code to reset the password, 2: a code to register. The SDK's flag is the other
-     * way round (1 register, 2 reset).
+     * type 1: a code to reset the password, 2: a code to register.
      */
     @SuppressLint("HandlerLeak")
     public static void requestPhoneCode(int type, String phone, String areaCode,
                                         final AlarmCallback.ResultCallback<Integer, Integer> callback) {
-        ClientCore.getInstance().validatePhone(type == 1 ? 2 : 1, phone, areaCode, new Handler() {
+        ClientCore.getInstance().validatePhone(type, phone, areaCode, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 int code = resultCode(msg);
@@ -199,8 +198,7 @@ public class LoginManager {
     }
 
     /**
-     * A code to reset the password of the account with this e-mail address; type is the SDK's
-     * flag (2: reset).
+     * A code to reset the password of the account with this e-mail address.
      */
     @SuppressLint("HandlerLeak")
     public static void requestEmailCode(Context context, int type, String email,
@@ -222,12 +220,14 @@ public class LoginManager {
     }
 
     /**
-     * The result code of a reply: the header code, or what when there is no reply (the text
-     * that queryWithData posts is read too).
+     * The result code of a reply, a header or a dictionary (as queryWithData posts it); what when
+     * there is no reply.
      */
     static int resultCode(Message msg) {
-        Object reply = msg.obj instanceof String ? JSON.parseObject((String) msg.obj, ResponseCommon.class) : msg.obj;
-        ResponseCommon response = reply instanceof ResponseCommon ? (ResponseCommon) reply : null;
+        if (msg.obj instanceof ResponseNewBaseDictionary) {
+            return ((ResponseNewBaseDictionary) msg.obj).code;
+        }
+        ResponseCommon response = msg.obj instanceof ResponseCommon ? (ResponseCommon) msg.obj : null;
         return response == null || response.h == null ? msg.what : response.h.e;
     }
 
@@ -298,6 +298,7 @@ public class LoginManager {
     @SuppressLint("HandlerLeak")
     public static void unregisterAccount(final Context context, final AlarmCallback.ResultCallback<Integer, Integer> callback) {
         JSONObject body = new JSONObject();
+        body.put("account", areaCode + account);
         body.put("password", password);
         ClientCore.getInstance().queryWithData(CMD_UNREGISTER, body.toJSONString(), new Handler() {
             @Override

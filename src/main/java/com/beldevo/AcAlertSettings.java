@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.Player.Core.PlayerCore;
+import com.Player.Core.PlayGlCore;
 import com.Player.Source.TAlarmMotionDetect;
 import com.Player.Source.TAlarmSetInfor;
 import com.Player.web.response.ResponseQueryAlarmSettings;
@@ -49,7 +49,7 @@ public class AcAlertSettings extends Activity {
 	ToggleButton notifySwitch;
 	String currentId;
 	private ProgressDialog progressDialog;
-	PlayerCore playerCore;
+	PlayGlCore playerCore;
 	private TextView nameText;
 	String deviceName;
 	TextView titleText;
@@ -92,7 +92,7 @@ public class AcAlertSettings extends Activity {
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.show();
 
-		playerCore = new PlayerCore(this);
+		playerCore = new PlayGlCore(this);
 		ClientCoreSCS.getInstance().queryAlarmSettings(devId, new Handler(){
 			@Override
 			public void handleMessage(Message msg) {

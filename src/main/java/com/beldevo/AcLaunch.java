@@ -34,7 +34,7 @@ import com.igexin.sdk.PushManager;
 import com.stream.NewAllStreamParser;
 import com.garlaza.privacypolicy.widget.GenericDialog;
 
-import io.reactivex.m0.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -243,9 +243,9 @@ public class AcLaunch extends Activity {
         // Each requested permission produces its own answer callback; b marks granted, c marks
         // denied but still askable, otherwise denied for good.
         new b.g.b.b_2(this)
-                .o(permissions).h5(new g<b.g.b.a_2>() {
+                .o(permissions).subscribe(new Consumer<b.g.b.a_2>() {
             @Override
-            public void e(b.g.b.a_2 permission) throws Exception {
+            public void accept(b.g.b.a_2 permission) throws Exception {
                 if (permission.b) {
                     String log = permission.a + " is granted.";
                     messageHandler.sendEmptyMessage(MSG_LOAD_IMSI);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.Player.Core.PlayerCore;
+import com.Player.Core.PlayGlCore;
 import com.Player.Source.TAlarmMotionDetect;
 import com.beldevo.adapter.SensorTypeAdapter;
 
@@ -16,7 +16,7 @@ import com.beldevo.adapter.SensorTypeAdapter;
  */
 public class AcMotionDetect extends Activity {
 
-    PlayerCore playerCore;
+    PlayGlCore playerCore;
 
     String currentId;
     String deviceName;

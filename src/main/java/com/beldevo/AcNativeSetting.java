@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import app.core.alarm.settings.AlertSettings;
-import b.e.a.d.o;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.Player.Core.PlayerClient;
 import com.Player.web.websocket.ClientCoreSCS;
@@ -71,11 +71,11 @@ public class AcNativeSetting extends Activity {
 	@SuppressLint("CheckResult")
 	private void requestPermission(View v, String permission){
 		b.g.b.b_2 rxPermissions = new b.g.b.b_2(this); // where this is an Activity instance
-		o.e(v)
-				.t0(rxPermissions.c(permission))
-				.h5(new io.reactivex.m0.g<Boolean>() {
+		RxView.clicks(v)
+				.compose(rxPermissions.c(permission))
+				.subscribe(new io.reactivex.functions.Consumer<Boolean>() {
 					@Override
-					public void e(Boolean granted) {
+					public void accept(Boolean granted) {
 						String message = "{accept}granted=" + granted;
 						if (!granted){
 							Show.toast(getApplicationContext(), R.string.permission_storage_note_2);

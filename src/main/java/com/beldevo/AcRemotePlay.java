@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.Player.Core.PlayerCore;
+import com.Player.Core.PlayGlCore;
 import com.Player.Core.PlayerSearchCore;
 import com.Player.Source.Date_Time;
 import com.Player.Source.TDateTime;
@@ -46,7 +46,7 @@ import app.camera.ByteUtils;
 public class AcRemotePlay extends Activity implements View.OnClickListener {
     SeekTimeBar seekBar;
     ImageButton playButton, snapButton;
-    private PlayerCore player;
+    private PlayGlCore player;
     private AppMain app;
     private String deviceId;
     private boolean playing = true;
@@ -375,7 +375,7 @@ public class AcRemotePlay extends Activity implements View.OnClickListener {
         snapButton.setOnClickListener(this);
         findViewById(R.id.back_btn).setOnClickListener(this);
         initTimes();
-        player = new PlayerCore(this);
+        player = new PlayGlCore(this);
 
         // The device must be in the app's node list. Without it there is no route for the save
         // folders, so the screen closes before the player is initialised or a search starts.

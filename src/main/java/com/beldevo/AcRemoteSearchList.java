@@ -59,7 +59,7 @@ public class AcRemoteSearchList extends Activity implements View.OnClickListener
             selectedFile = AcRemoteSearch.searchResults.get(position);
             Intent intent = new Intent(AcRemoteSearchList.this, AcRemotePlay.class);
             intent.putExtra("title", title);
-            intent.putExtra("deviceId", deviceId);
+            intent.putExtra("currentId", deviceId);
             startActivity(intent);
         }
     }

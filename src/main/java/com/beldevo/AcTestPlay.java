@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Player.Core.PlayerClient;
-import com.Player.Core.PlayerCore;
+import com.Player.Core.PlayGlCore;
 import com.Player.Source.TDemoDevInfo;
 import com.Player.Source.TDemoSrvInfo;
 import app.dialog.LoadingDialog;
@@ -29,7 +29,7 @@ public class AcTestPlay extends Activity implements View.OnClickListener {
 	private ViewPager pager;
 	private ArrayList<ImageView> pageImages;
 	TDemoSrvInfo serverInfo;
-	PlayerCore player;
+	PlayGlCore player;
 	PlayerClient client;
 	int currentPos = 0, playMode = 0;
 	private TextView titleView;
@@ -153,7 +153,7 @@ public class AcTestPlay extends Activity implements View.OnClickListener {
 		currentPos = getIntent().getIntExtra("position", 0);
 		findViewById(R.id.back_btn).setOnClickListener(this);
 		playButton.setOnClickListener(this);
-		player = new PlayerCore(this);
+		player = new PlayGlCore(this);
 		client = app.getPlayerClient();
 		// not logged in: play through a P2P connection instead
 		if (!client.IsLogin())

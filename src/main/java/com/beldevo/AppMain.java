@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.Player.Core.PlayerClient;
-import com.Player.Core.PlayerCore;
+import com.Player.Core.PlayGlCore;
 import com.Player.web.websocket.ClientCoreSCS;
 import com.beldevo.entity.Config;
 import com.IxraVia.TsCustomplay.Ver117MessageInfo;
@@ -136,7 +136,7 @@ public class AppMain extends Application {
     public void initApp() {
         clientCore = ClientCoreSCS.getInstance();
         clientCore.init(this);
-        PlayerCore.isNewRecordMode = true;
+        PlayGlCore.isNewRecordMode = true;
         ClientCoreSCS.isSuportLocalAlarmPush = true;
         Config.initCommonFileDir(this);
         configHolder = new ConfigHolder();

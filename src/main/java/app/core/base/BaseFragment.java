@@ -102,11 +102,11 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.P
         // Stored before showing so the matching result can be recognised later.
         pendingRequestCode = requestCode;
         new AppSettingsDialog.Builder(BaseFragment.this)
-                .j(title)
-                .f(message)
-                .h(requestCode)
-                .a()
-                .c();
+                .setTitle(title)
+                .setRationale(message)
+                .setRequestCode(requestCode)
+                .build()
+                .show();
     }
 
     //申请运行时权限的方法

@@ -483,17 +483,17 @@ public class DeviceListFragment extends BaseFragment
                             @Override
                             public void onPermissionsDenied(int
                                                                     requestCode, List<String> perms) {
-                                showMessage(getString(R.string.permission_ver117_camrea));
+                                showToastText(getString(R.string.permission_ver117_camrea));
                             }
 
                             @Override
                             public void onPermissionsGranted(int
                                                                      requestCode, List<String> perms) {
-                                Ver117ScanQRCodeActivity.start(getActivity());
+                                Ver117ScanQRCodeActivity.startScan(getActivity());
                             }
                         },
                         Manifest.permission.CAMERA)) {
-                    Ver117ScanQRCodeActivity.start(getActivity());
+                    Ver117ScanQRCodeActivity.startScan(getActivity());
                 }
                 break;
             case R.id.ver117_start_liveview:

@@ -11,16 +11,16 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.beldevo.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.OnDateChangedListener;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 public class CalendarDialog extends AppCompatDialogFragment {
-    private OnDateChangedListener listener;
+    private OnDateSelectedListener listener;
 
-    public OnDateChangedListener getListener() {
+    public OnDateSelectedListener getListener() {
         return listener;
     }
 
-    public void setListener(OnDateChangedListener listener) {
+    public void setListener(OnDateSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -30,7 +30,7 @@ public class Ver117MessageInfo {
     public Ver117MessageInfo(Context context, AlarmInfo info) {
         id = info.dev_id;
         name = info.dev_id;
-        alarmId = info.dev_id + "_" + info.alarm_time + "_" + info.alarm_event;
+        alarmId = info.id;
         type = info.alarm_event;
         time = info.alarm_time;
         int res = type == 1 ? R.string.ver117_alarminfo_equipment : type == 3 ? R.string.ver117_alarminfo_video_cover

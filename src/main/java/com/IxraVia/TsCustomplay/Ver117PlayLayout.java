@@ -1240,7 +1240,7 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 	 */
 	public boolean getAudio() {
 		if (videoCanvases[currentIndex].isConnected()) {
-			return !videoCanvases[currentIndex].player.isMuted();
+			return !videoCanvases[currentIndex].player.GetIsVoicePause();
 		}
 		return false;
 
@@ -1444,16 +1444,16 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 					if (direction != 39 && direction != 15
 							&& direction != 16) {
 						videoCanvases[currentIndex].player
-								.sendPtzCommand(direction, LoginManager.ptzLength);
+								.SetPtz(direction, LoginManager.ptzLength);
 
 					} else {
 						videoCanvases[currentIndex].player
-								.sendPtzCommand(direction, level);
+								.SetPtz(direction, level);
 					}
 				}
 			} else {
 				videoCanvases[currentIndex].player
-						.sendPtzCommand(direction, level);
+						.SetPtz(direction, level);
 			}
 		}
 	}

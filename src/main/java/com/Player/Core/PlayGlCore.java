@@ -7,6 +7,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import com.Player.Core.Utils.CommenUtil;
 import com.Player.Core.Utils.HardDecodeTools;
@@ -17,7 +18,10 @@ import com.Player.Source.MEPacketQueue;
 import com.Player.Source.Mp4Source;
 import com.Player.Source.NewLiveSource;
 import com.Player.Source.OnFrameListenter;
+import com.Player.Source.Mp4RecordInfo;
 import com.Player.Source.OwspLiveSource;
+import com.Player.Source.SetPPTAudioListener;
+import com.Player.Source.SetRecodeVideoListener;
 import com.Player.Source.SourceInterface;
 import com.Player.Source.TAlarmFrame;
 import com.Player.Source.TAlarmMotionDetect;
@@ -197,6 +201,30 @@ public class PlayGlCore {
     public boolean bcycle = false;
 
     public int glYuvDisplayMode = 0;
+
+    /** Set by the app to record in the newer file layout. */
+    public static boolean isNewRecordMode = false;
+    /** Picture view given to InitParam when the frames are shown without OpenGL. */
+    public ImageView imageView;
+    /** Appended to the names of recordings, set with SetVideoPathAndMark. */
+    public String videoMark = "";
+    public boolean IsOnPauseSnapVideo = false;
+    public Mp4RecordInfo mp4RecordInfo;
+    public SetRecodeVideoListener setRecodeVideoListener;
+    private SetPPTAudioListener pptAudioListener;
+    /** Takes every audio frame instead of the speaker when set. */
+    public AudioToUpCallBack audioToUpCallBack;
+    public OnFinishListener onFinishListener;
+
+    public interface AudioToUpCallBack {
+        void getFrameData(TSourceFrame frame);
+    }
+
+    public interface OnFinishListener {
+        void onComplete();
+
+        void onError();
+    }
 
     private boolean hardwareDecode = false;// 是否开启硬解码
 
@@ -456,6 +484,12 @@ public class PlayGlCore {
         DeviceNo = deviceid;
         mediaStreamType = mediatype;
         glSurfaceView = glsurfaceview;
+    }
+
+    public void InitParam(String deviceid, int mediatype, ImageView imageview) {
+        DeviceNo = deviceid;
+        mediaStreamType = mediatype;
+        imageView = imageview;
     }
 
     // 播放控制
@@ -1493,6 +1527,17 @@ public class PlayGlCore {
         return StartPPTAudio(-1);
     }
 
+    public int StartPPTAudio(SetPPTAudioListener listener) {
+        return StartPPTAudio(-1, DoublePPT, listener);
+    }
+
+    /** The listener is told the device's answer to the talk request. */
+    public int StartPPTAudio(int audioParam, boolean doublePPT, SetPPTAudioListener listener) {
+        DoublePPT = doublePPT;
+        pptAudioListener = listener;
+        return StartPPTAudio(audioParam);
+    }
+
     /**
      * The return value of 1 only means a source exists. The talk itself starts later on a worker
      * thread, and IsPPTaudio is set back to false if that start returns 0 or less.
@@ -1523,6 +1568,9 @@ public class PlayGlCore {
                     int startPptRet = source.StartPPtTalk(audiotype, audioParam);
                     LogOut.d("StartPPTAudio", "StartPPTAudio  startPptRet=" + startPptRet + ","
                             + "coast time=" + (System.currentTimeMillis() - start));
+                    if (pptAudioListener != null) {
+                        pptAudioListener.result(startPptRet);
+                    }
                     if (startPptRet <= 0) {
                         IsPPTaudio = false;
                     } else {
@@ -2218,6 +2266,15 @@ public class PlayGlCore {
         VIDEO_PATH = path;
     }
 
+    public void SetVideoPathAndMark(String path, String mark) {
+        VIDEO_PATH = path;
+        videoMark = mark == null ? "" : mark;
+    }
+
+    public void setRecodeVideoListener(SetRecodeVideoListener listener) {
+        setRecodeVideoListener = listener;
+    }
+
     public void SetRecordVocSize(int recordvoicesize) {
         RecordVocSize = recordvoicesize;
 
@@ -2345,6 +2402,11 @@ public class PlayGlCore {
     }
 
     public boolean GetOpenLog() {
+        return openLog;
+    }
+
+    /** SetOpenLog switches the FFmpeg log with the player's own log. */
+    public boolean GetOpenFFmpegLog() {
         return openLog;
     }
 

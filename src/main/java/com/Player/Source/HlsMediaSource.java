@@ -2,7 +2,6 @@ package com.Player.Source;
 
 import com.Player.Core.CoustomFun.Entity.CFResponse;
 import com.Player.Core.PlayGlCore;
-import com.Player.Core.PlayerCore;
 import com.video.hls.HlsDecode;
 
 import java.nio.ByteBuffer;
@@ -12,7 +11,7 @@ import java.nio.ByteBuffer;
  * position, seek and state methods act; the other interface methods return fixed values.
  */
 public class HlsMediaSource implements SourceInterface {
-    PlayerCore playerCore;
+    PlayGlCore playerCore;
     /**
      * Source state as set here: 5 while opening, 1 playing, 6 paused, 2 stopped, 3 when the
      * decoder handle is 0, -11 with no streams, -iRet on a media error.
@@ -21,16 +20,11 @@ public class HlsMediaSource implements SourceInterface {
     String Address;
     private HlsDecode hlsMediaParser;
 
-    @Override
-    public boolean InitParam(String Address, PlayGlCore core) {
-        return false;
-    }
-
     /**
      * Stores the address and core that Play later reads; returns false even though both are kept.
      */
     @Override
-    public boolean InitParam(String Address, PlayerCore core) {
+    public boolean InitParam(String Address, PlayGlCore core) {
         this.Address = Address;
         playerCore = core;
         return false;
@@ -38,11 +32,6 @@ public class HlsMediaSource implements SourceInterface {
 
     @Override
     public boolean InitParam(String address, int port, PlayGlCore core) {
-        return false;
-    }
-
-    @Override
-    public boolean InitParam(String address, int port, PlayerCore core) {
         return false;
     }
 
@@ -57,17 +46,7 @@ public class HlsMediaSource implements SourceInterface {
     }
 
     @Override
-    public boolean InitParam(int type, String address, int port, String username, String password, int reserve1, int reserve2, int reserve3, PlayerCore playGlCore) {
-        return false;
-    }
-
-    @Override
     public boolean InitParam(int type, String username, String password, String address, int reserve1, int reserve2, int reserve3, PlayGlCore playGlCore) {
-        return false;
-    }
-
-    @Override
-    public boolean InitParam(int type, String username, String password, String address, int reserve1, int reserve2, int reserve3, PlayerCore playGlCore) {
         return false;
     }
 

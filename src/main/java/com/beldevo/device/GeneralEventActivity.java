@@ -15,7 +15,7 @@ import android.widget.ToggleButton;
 import androidx.annotation.Nullable;
 
 import com.Player.Core.PlayerClient;
-import com.Player.Core.PlayerCore;
+import com.Player.Core.PlayGlCore;
 import com.Player.Source.TAlarmMotionDetect;
 import com.alibaba.fastjson.JSON;
 import com.beldevo.AppMain;
@@ -41,7 +41,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
     /**
      * Device-side call object for the motion-detection get and set.
      */
-    private PlayerCore playerCore;
+    private PlayGlCore playerCore;
     private ToggleButton motionAlarmSwitch , videoLoseAlarmSwitch,hideAlarmSwitch;
     private RelativeLayout motionAlarmLayout;
     /**
@@ -455,7 +455,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_general_event);
         app = (AppMain) getApplicationContext();
-        playerCore = new PlayerCore(this);
+        playerCore = new PlayGlCore(this);
         deviceName = getIntent().getStringExtra("deviceName");
         String currentId = getIntent().getStringExtra("currentId");
         deviceId = getIntent().getStringExtra("sDevId");

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.Player.Core.PlayerCore;
+import com.Player.Core.PlayGlCore;
 import com.Player.Source.SetPPTAudioListener;
 import com.Player.Source.SetRecodeVideoListener;
 import com.Player.Source.TDateTime;
@@ -59,7 +59,7 @@ public class VideoCanvas {
 	ProgressBar progressBar;// 加载进度条
 	public Button btnAdd;
 	public TextView tvisRecordingStatus;
-	public PlayerCore player;
+	public PlayGlCore player;
 	private String imageDir;
 	private String videoDir;
 	public Ver117VideoListResult vediodData;
@@ -183,7 +183,7 @@ public class VideoCanvas {
 		rlBackground.addView(rll, rlp);
 		setProgressVisible(false);
 
-		player = new PlayerCore(this.context);
+		player = new PlayGlCore(this.context);
 		player.isQueryDevInfo = true;
 
 		progress = new LoadingDialog(this.context);

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.beldevo.R;
-import com.beldevo.ResourceStyles;
 
 /**
  * Icon-and-label tile whose image and text resources come from ModuleView styled attributes.
@@ -42,7 +41,7 @@ public class ModuleView extends LinearLayout {
         super(context, attrs, defStyle);
 
         // Both resource ids default to 0 when an attribute is absent, so later calls receive 0.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, ResourceStyles.attrs.ModuleView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ModuleView);
 
         // Index 1 is the text attribute and index 0 the image attribute within the styleable.
         // Reordering the styleable shifts these indices.

@@ -19,17 +19,13 @@ public class EnableAlarmTask {
      */
     static final int[] ALARM_TYPES = new int[]{1, 2, 3, 4, 5, 10, 11, 14, 25};
 
-    final Context context;
-    final String devId;
-    final String token;
-    final Ver117PlayNode node;
-    final Handler handler;
+    private final String devId;
+    private final String token;
+    private final Handler handler;
 
     public EnableAlarmTask(Context context, String devId, String token, Ver117PlayNode node, Handler handler) {
-        this.context = context;
         this.devId = devId;
         this.token = token;
-        this.node = node;
         this.handler = handler;
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.Player.Core.PlayerCore;
+import com.Player.Core.PlayGlCore;
 import com.Player.Source.TDateTime;
 import com.Player.Source.TVideoFile;
 
@@ -52,7 +52,7 @@ public class SeekTimeBar extends View {
     /**
      * The window being played, in the device's local time.
      */
-    public void setPlayArea(PlayerCore player, TDateTime start, TDateTime end, int type) {
+    public void setPlayArea(PlayGlCore player, TDateTime start, TDateTime end, int type) {
         areaStart = seconds(start.iYear, start.iMonth, start.iDay, start.iHour, start.iMinute, start.iSecond);
         areaEnd = seconds(end.iYear, end.iMonth, end.iDay, end.iHour, end.iMinute, end.iSecond);
         time = areaStart;

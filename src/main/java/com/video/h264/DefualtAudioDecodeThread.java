@@ -4,7 +4,7 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 
-import com.Player.Core.PlayerCore;
+import com.Player.Core.PlayGlCore;
 import com.Player.Source.TSourceFrame;
 import com.audio.aacDecode;
 import com.audio.adpcmdec;
@@ -21,11 +21,11 @@ import java.nio.ByteBuffer;
  * AudioTrack. It also feeds the MP4 recorder and an echo-comparison path.
  */
 public class DefualtAudioDecodeThread extends Thread {
-	private PlayerCore player;
+	private PlayGlCore player;
 	DecodeDisplay display;
 	public static boolean openCancerNoise = false;
 
-	public DefualtAudioDecodeThread(PlayerCore player,DecodeDisplay display) {
+	public DefualtAudioDecodeThread(PlayGlCore player,DecodeDisplay display) {
 		this.player = player;
 		this.display = display;
 	}

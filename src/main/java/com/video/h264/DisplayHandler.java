@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
 
-import com.Player.Core.PlayerCore;
+import com.Player.Core.PlayGlCore;
 
 import java.nio.ByteBuffer;
 
@@ -24,10 +24,10 @@ public class DisplayHandler  extends Handler {
 	int outOfMemoryCount = 0;
 	private ImageView  imageView;
 	private boolean firstFrameReported = false;
-	private PlayerCore playerCore;
+	private PlayGlCore playerCore;
 	private OnFrameChangeListener frameChangeListener;
 
-	public DisplayHandler(PlayerCore playerCore, ImageView imageView) {
+	public DisplayHandler(PlayGlCore playerCore, ImageView imageView) {
 		this.playerCore = playerCore;
 		this.imageView = imageView;
 	}

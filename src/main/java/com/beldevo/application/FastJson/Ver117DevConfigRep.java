@@ -146,6 +146,8 @@ public class Ver117DevConfigRep implements Serializable {
         public int Enable_ApList;
         public int Enable_MSwitch;
         public int Enable_Preset;
+        public int Enable_Milti_Alarm;
+        public int Enable_Inversion;
         public int Picture_Ctrl;
         public int Lamp_Light;
         public List<Integer> Light_Conf;
@@ -164,6 +166,14 @@ public class Ver117DevConfigRep implements Serializable {
 
         public int getEnable_Preset() {
             return Enable_Preset;
+        }
+
+        public int getEnable_Milti_Alarm() {
+            return Enable_Milti_Alarm;
+        }
+
+        public int getEnable_Inversion() {
+            return Enable_Inversion;
         }
 
         public int getPicture_Ctrl() {

@@ -94,23 +94,23 @@ public class MyShareActivity extends Ver117WithBackActivity {
         // Asks for confirmation first; the share is cancelled only on the positive button, and the
         // negative button just closes the dialog.
         new MaterialDialog.Builder(this)
-                .z(R.string.delete_visitor_prompt)
-                .t(true)
-                .W0(R.string.confirmver117_)
-                .E0(R.string.ver117_cancel)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.delete_visitor_prompt)
+                .cancelable(true)
+                .positiveText(R.string.confirmver117_)
+                .negativeText(R.string.ver117_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         deleteShareDevice(bean);
                     }
                 })
-                .O0(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
                     }
                 })
-                .m().show();
+                .build().show();
     }
 
     private void deleteShareDevice(final ShareDeviceBean bean) {

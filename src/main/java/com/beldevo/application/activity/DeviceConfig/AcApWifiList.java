@@ -140,21 +140,21 @@ public class AcApWifiList extends AppCompatActivity {
                     return;
                 }
                 new MaterialDialog.Builder(AcApWifiList.this)
-                        .i1(R.string.wifi_password)
-                        .n1(GravityEnum.CENTER)
+                        .title(R.string.wifi_password)
+                        .titleGravity(GravityEnum.CENTER)
                         .input(getString(R.string.wifi_enter_ver117_pass), "", (dialog, sequence) -> {
 
-                        }).t(true)
-                        .W0(R.string.confirmver117_).E0(R.string.stringver117__cancel).Q0((dialog, which) -> {
+                        }).cancelable(true)
+                        .positiveText(R.string.confirmver117_).negativeText(R.string.stringver117__cancel).onPositive((dialog, which) -> {
                             connectWithPassword(ssid, dialog, which);
-                        }).O0((dialog, which) -> {
+                        }).onNegative((dialog, which) -> {
                             // OnNegative_Button Click
                             dialog.dismiss();
-                        }).m().show();
+                        }).build().show();
             }
 
             private void connectWithPassword(String ssid, MaterialDialog dialog, DialogAction which) {
-                String password = dialog.n().getText().toString();
+                String password = dialog.getInputEditText().getText().toString();
                 // Only a masked placeholder is logged. The entered password never reaches the log.
                 LogUtil.logDebug("输入的内容=******");
                 applyWifiConfig(ssid, password);

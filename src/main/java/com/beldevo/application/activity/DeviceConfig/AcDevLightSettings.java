@@ -354,11 +354,11 @@ public class AcDevLightSettings extends Ver117WithBackActivity {
                         // "HH:mm" values written back.
                         new TimePickerDialog(this, (timePickerDialog, h, m) -> onNightStartTimeSet(timePickerDialog, h, m), hour, minute, true).show();
                     } else {
-                        showToastRes(R.string.data_ver117_error);
+                        showToast(R.string.data_ver117_error);
                     }
 
                 } else {
-                    showToastRes(R.string.data_ver117_error);
+                    showToast(R.string.data_ver117_error);
                 }
             }else
             {
@@ -372,11 +372,11 @@ public class AcDevLightSettings extends Ver117WithBackActivity {
 
                         new TimePickerDialog(this, (timePickerDialog, h, m) -> onNightEndTimeSet(timePickerDialog, h, m), hour, minute, true).show();
                     } else {
-                        showToastRes(R.string.data_ver117_error);
+                        showToast(R.string.data_ver117_error);
                     }
 
                 } else {
-                    showToastRes(R.string.data_ver117_error);
+                    showToast(R.string.data_ver117_error);
                 }
             }
 

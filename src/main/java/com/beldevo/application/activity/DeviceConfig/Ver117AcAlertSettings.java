@@ -27,7 +27,7 @@ import app.alarm.push.token.PushTokenStore;
 import app.client.ClientCore;
 import app.core2.PlayNodeUtils;
 import app.core2.QrUtils;
-import app.json.core.JsonConverter;
+import com.google.gson.Gson;
 import app.ui.binding.Ver117AcAlertSettingsBinding;
 
 /**
@@ -131,7 +131,7 @@ public class Ver117AcAlertSettings extends Ver117WithBackActivity {
         value.setChannel(channel);
         request.setValue(value);
         request.setChannel(channel);
-        AcRecordStorageManage.send(this, currentId, new JsonConverter().toJson(request).getBytes(), response -> {
+        AcRecordStorageManage.send(this, currentId, new Gson().toJson(request).getBytes(), response -> {
             MultiChannelAlarm answer = JSON.parseObject(response.responseJson, MultiChannelAlarm.class);
             if (answer == null || answer.getResult() != 1 || answer.getValue() == null) {
                 showToast(R.string.get_alarm_ver117_fail);
@@ -168,7 +168,7 @@ public class Ver117AcAlertSettings extends Ver117WithBackActivity {
      */
     private void save() {
         alarm.setRequest_Type(1);
-        AcRecordStorageManage.send(this, currentId, new JsonConverter().toJson(alarm).getBytes(), response -> {
+        AcRecordStorageManage.send(this, currentId, new Gson().toJson(alarm).getBytes(), response -> {
             Ver117ChannelInfoRep answer = JSON.parseObject(response.responseJson, Ver117ChannelInfoRep.class);
             if (answer != null && answer.getResult() == 1) {
                 showToast(R.string.modify_ver117_success);

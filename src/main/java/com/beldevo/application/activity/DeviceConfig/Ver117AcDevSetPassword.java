@@ -59,11 +59,11 @@ public class Ver117AcDevSetPassword extends Ver117WithBackActivity implements Vi
             // branch runs.
             progressDialog.dismiss();
             if (msg.what == MSG_SAVE_FAILED) {
-                ToastUtils.showToast(Ver117AcDevSetPassword.this, R.string.modify_ver117_failed);
+                ToastUtils.showStringResToast(Ver117AcDevSetPassword.this, R.string.modify_ver117_failed);
             } else if (msg.what == MSG_ACCESS_REJECTED) {
-                ToastUtils.showToast(Ver117AcDevSetPassword.this, R.string.ver117_NPC_D_MPI_MON_ERROR_REJECT_ACCESS);
+                ToastUtils.showStringResToast(Ver117AcDevSetPassword.this, R.string.ver117_NPC_D_MPI_MON_ERROR_REJECT_ACCESS);
             } else {
-                ToastUtils.showToast(Ver117AcDevSetPassword.this, R.string.modify_ver117_success);
+                ToastUtils.showStringResToast(Ver117AcDevSetPassword.this, R.string.modify_ver117_success);
                 ClientCore clientCore = ClientCore.getInstance();
                 // 保存新密码到服务器上的设备节点
                 playNode = PlayNodeUtils.findNodeById(app.getPlayNodes(), nodeId);

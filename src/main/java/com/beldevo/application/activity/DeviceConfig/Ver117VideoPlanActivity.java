@@ -127,7 +127,7 @@ public class Ver117VideoPlanActivity extends Ver117WithBackActivity implements V
             ToastUtils.showStringResToast(this, R.string.ver117_get_failed);
             return;
         }
-        Ver117EditVideoPlanActivity.start(this, REQUEST_EDIT_PLAN, planBean, currentId);
+        Ver117EditVideoPlanActivity.startForResult(this, REQUEST_EDIT_PLAN, planBean, currentId);
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.beldevo.application.Ver117MyApplication;
 import com.beldevo.application.activity.PlayView.Ver117PlayActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -53,7 +54,6 @@ import app.core2.LogUtil;
 import app.db.prepoint.PointSelection;
 import app.client.ClientCore;
 import app.device.PlayerListener;
-import d.s.a.p;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -283,9 +283,9 @@ public class Ver117CloudFragment extends BaseFragment {
 		timePopup.setFocusable(true);
 		MaterialCalendarView calendarView = timeView.findViewById(R.id.ver117_calendarView);
 		TextView ver117tv_no_filte_time = timeView.findViewById(R.id.ver117_tv_no_filte_time);
-		calendarView.setOnDateChangedListener(new p() {
+		calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
 			@Override
-			public void a(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean
+			public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean
 				selected) {
 				Date selectDate = date.getDate();
 				// The filter value uses "yyyy-MM-dd" to match the alarm_time text, while the label

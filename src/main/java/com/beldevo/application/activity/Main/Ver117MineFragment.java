@@ -81,7 +81,7 @@ public class Ver117MineFragment extends BaseFragment {
                 Ver117UserManagerActivity.startManagerActivity(getActivity());
                 break;
             case R.id.ver117_ll_settings:
-                Ver117NativeSettingActivity.start(getActivity());
+                Ver117NativeSettingActivity.startNativeSetting(getActivity());
                 break;
             case R.id.ver117_ll_feedback:
                 sendFeedbackEmail();

@@ -226,7 +226,7 @@ public class Ver117PlayActivity
                     @Override
                     public void onFailure(Integer code) {
                         dismissProgress();
-                        ToastUtils.showErrorToast(getActivity(), code);
+                        ToastUtils.showStringResToast(getActivity(), code);
                     }
 
                     @Override
@@ -812,8 +812,8 @@ public class Ver117PlayActivity
         Ver117PlayNode node = playLayout.getCurrentNode();
         List<DeviceRecord> local = new y()
                 .G(DeviceRecord.class)
-                .j1(PrePointTable.devId.e0(node.getDevId()))
-                .i0(PrePointTable.serNum, true)
+                .j1(PrePointTable.devIdProperty.e0(node.getDevId()))
+                .i0(PrePointTable.serNumProperty, true)
                 .y0(6)
                 .n0();
         List<DeviceRecord> result = new ArrayList<>(6);
@@ -1306,13 +1306,13 @@ public class Ver117PlayActivity
     @Override
     public void onPause() {
         // Pause and destroy both hide right away, without delay.
-        this.playLayout.scheduleHide(true, 0);
+        this.playLayout.setFragmentStop(true, 0);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        this.playLayout.scheduleHide(true, 0);
+        this.playLayout.setFragmentStop(true, 0);
         // Unregisters only when registered, matching the guarded register in initData.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

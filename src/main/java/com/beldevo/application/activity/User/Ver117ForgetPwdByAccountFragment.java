@@ -50,28 +50,28 @@ public class Ver117ForgetPwdByAccountFragment extends BaseFragment {
         // Checks run in order: code not empty, password length, confirmation match. The first
         // failure shows its message and sends no request.
         if (TextUtils.isEmpty(vercode)) {
-            showMessage(R.string.input_ver117_vercode);
+            showToast(R.string.input_ver117_vercode);
             return;
         }
 
         // The length must be 8 to 30 characters inclusive: 7 fails, 8 and 30 pass, 31 fails.
         if (pwd.length() < 8 || pwd.length() > 30) {
-            showMessage(R.string.device_pwd_format_ver117_error);
+            showToast(R.string.device_pwd_format_ver117_error);
             return;
         }
 
         if (!ver117etPwd.getText().toString().equals(ver117etConpwd.getText().toString())) {
-            showMessage(R.string.pwd_not_same_ver117_error);
+            showToast(R.string.pwd_not_same_ver117_error);
             return;
         }
 
-        showLoading();
+        showProgress();
         // The 2 is the same value passed to requestEmailCode and startLoginActivity.
         LoginManager.resetPassword(email, vercode, ver117etPwd.getText().toString(), 2, new AlarmCallback.ResultCallback<Integer, Integer>() {
             @Override
             public void onSuccess(Integer ins) {
-                hideLoading();
-                showMessage(ins);
+                dismissProgress();
+                showToast(ins);
                 // Opens login with the email and new password filled in, then finishes the host
                 // activity so Back does not return here.
                 Ver117UserLoginActivity.startLoginActivity(getActivity(), 2, email, pwd, "");
@@ -80,13 +80,13 @@ public class Ver117ForgetPwdByAccountFragment extends BaseFragment {
 
             @Override
             public void onFailure(Integer errno) {
-                hideLoading();
+                dismissProgress();
                 // Only error 514 gets the validation-code message; every other code gets the
                 // generic failure message.
                 if (errno == 514) {
-                    showMessage(R.string.validation_ver117_error);
+                    showToast(R.string.validation_ver117_error);
                 } else {
-                    showMessage(R.string.reset_pwd_ver117_failed);
+                    showToast(R.string.reset_pwd_ver117_failed);
                 }
             }
         });
@@ -98,15 +98,15 @@ public class Ver117ForgetPwdByAccountFragment extends BaseFragment {
         // The email format is checked before the loading indicator appears, so a bad address sends
         // nothing.
         if (!TextValidator.isEmail(email)) {
-            showMessageText(getString(R.string.email_ver117_error));
+            showToastText(getString(R.string.email_ver117_error));
             return;
         }
-        showLoading();
+        showProgress();
         LoginManager.requestEmailCode(getActivity(), 2, email, new AlarmCallback.ResultCallback<Integer, Integer>() {
             @Override
             public void onSuccess(Integer ins) {
-                hideLoading();
-                showMessage(ins);
+                dismissProgress();
+                showToast(ins);
                 //开始倒计时
                 if (countdownTask != null && countdownTask.getStatus() != AsyncTask.Status.FINISHED) {
 
@@ -117,8 +117,8 @@ public class Ver117ForgetPwdByAccountFragment extends BaseFragment {
 
             @Override
             public void onFailure(Integer errno) {
-                hideLoading();
-                showMessage(errno);
+                dismissProgress();
+                showToast(errno);
             }
         });
     }

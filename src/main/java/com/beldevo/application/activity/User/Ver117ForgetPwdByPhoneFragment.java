@@ -86,13 +86,13 @@ public class Ver117ForgetPwdByPhoneFragment extends BaseFragment {
         LoginManager.requestPhoneCode(1, phone, getAreaCode(), new AlarmCallback.ResultCallback<Integer, Integer>() {
             @Override
             public void onFailure(Integer errCode) {
-                hideProgress();
+                dismissProgress();
                 showToast(errCode);
             }
 
             @Override
             public void onSuccess(Integer data) {
-                hideProgress();
+                dismissProgress();
                 showToast(data);
                 // A countdown that is still running is not restarted
                 if (countDownTask != null && countDownTask.getStatus() != AsyncTask.Status.FINISHED) {
@@ -282,7 +282,7 @@ public class Ver117ForgetPwdByPhoneFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Integer data) {
-                        hideProgress();
+                        dismissProgress();
                         showToast(data);
                         // The area code is passed on with its "+", the same way it is stored in
                         // the prompt.
@@ -295,7 +295,7 @@ public class Ver117ForgetPwdByPhoneFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Integer failValue) {
-                        hideProgress();
+                        dismissProgress();
                         // 514: the verification code was not accepted
                         if (failValue == 514) {
                             showToast(R.string.validation_ver117_error);

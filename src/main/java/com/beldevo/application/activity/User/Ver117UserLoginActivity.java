@@ -359,7 +359,7 @@ public class Ver117UserLoginActivity extends Ver117WithBackActivity {
                 loginWithPassword();
                 break;
             case R.id.ver117_forget_password:
-                Ver117ForgetPwdActivity.startForgetPwdActivity(getActivity());
+                Ver117ForgetPwdActivity.start(getActivity());
                 break;
             case R.id.ver117_register_user:
                 Ver117UserRegisterActivity.startRegisterActivity(getActivity());
@@ -372,7 +372,7 @@ public class Ver117UserLoginActivity extends Ver117WithBackActivity {
                 break;
             case R.id.ver117_ll_WIFI:
                 PlayNodeUtils.initDirectories(this, AppConfig.serverHost, "nologinuser");
-                Ver117APSet2Activity.startApSetActivity(this);
+                Ver117APSet2Activity.startWithHotspot(this);
                 break;
             default:
                 break;

@@ -50,7 +50,7 @@ import alarm.settings.AlarmCallback;
 import app.core2.AppDataHolder;
 import app.core2.LogUtil;
 import app.device.cloud.client.CloudClient;
-import app.device.player.DeviceManager;
+import app.device.DeviceManager;
 import app.device.player.log.DevLog;
 import app.camera.Logger;
 import org.greenrobot.eventbus.EventBus;
@@ -113,15 +113,15 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
 
     private void showRenameDialog() {
         new MaterialDialog.Builder(getActivity())
-                .i1(R.string.modify_ver117_nickname)
+                .title(R.string.modify_ver117_nickname)
                 .input("", selectedNode.getName(), (dialog, input) -> {
                 })
-                .t(true)
-                .W0(R.string.confirmver117_)
-                .E0(R.string.stringver117__cancel)
-                .Q0(this::onNameInputConfirmed)
-                .O0((dialog, which) -> dialog.dismiss())
-                .m()
+                .cancelable(true)
+                .positiveText(R.string.confirmver117_)
+                .negativeText(R.string.stringver117__cancel)
+                .onPositive(this::onNameInputConfirmed)
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .build()
                 .show();
     }
 
@@ -129,7 +129,7 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
      * An empty name closes the dialog with a hint and sends no request.
      */
     private void onNameInputConfirmed(MaterialDialog dialog, DialogAction which) {
-        String nodeName = dialog.n().getText().toString();
+        String nodeName = dialog.getInputEditText().getText().toString();
         LogUtil.logDebug("输入的内容=" + nodeName);
         if (TextUtils.isEmpty(nodeName)) {
             Toast.makeText(getActivity(),
@@ -142,7 +142,7 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
 
     private void modifyChannelName(final String nodeName) {
         NodeBean nodeBean = new NodeBean();
-        nodeBean.setPlayNode(selectedNode);
+        nodeBean.copyFrom(selectedNode);
         nodeBean.setNodeName(nodeName);
 
         // Both outcomes report the result code. The local name, the label and the NodeChangedEvent
@@ -301,7 +301,7 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
                 if (TextUtils.isEmpty(selectedNode.share_to)) {
                     showRenameDialog();
                 } else {
-                    Ver117DvrSetActivity.this.showToastMessage(Ver117DvrSetActivity.this.getString(R.string.not_support_modify));
+                    Ver117DvrSetActivity.this.showToast(Ver117DvrSetActivity.this.getString(R.string.not_support_modify));
                 }
                 break;
             case R.id.ver117_ll_channel:
@@ -484,7 +484,7 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
                     }
                     //如果iccid为空
                     if (TextUtils.isEmpty(imei)) {
-                        showToastMessage(getString(R.string.dev_not_4G));
+                        showToast(getString(R.string.dev_not_4G));
                     } else {
                         Intent intent = new Intent(getActivity(), Ver117PayYunServiceActivity.class);
                         intent.putExtra("name", "");

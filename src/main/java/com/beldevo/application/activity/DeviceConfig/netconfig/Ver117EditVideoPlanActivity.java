@@ -85,7 +85,7 @@ public class Ver117EditVideoPlanActivity extends Ver117WithBackActivity implemen
 
             switch (msg.what) {
                 case STATUS_SUCCESS:
-                    ToastUtils.show(
+                    ToastUtils.showStringResToast(
                             Ver117EditVideoPlanActivity.this,
                             R.string.modify_ver117_success
                     );
@@ -94,7 +94,7 @@ public class Ver117EditVideoPlanActivity extends Ver117WithBackActivity implemen
                     break;
 
                 case STATUS_FAILURE:
-                    ToastUtils.show(
+                    ToastUtils.showStringResToast(
                             Ver117EditVideoPlanActivity.this,
                             R.string.modify_ver117_failed
                     );
@@ -434,7 +434,7 @@ public class Ver117EditVideoPlanActivity extends Ver117WithBackActivity implemen
                             );
                 }
 
-                ToastUtils.show(
+                ToastUtils.showStringResToast(
                         Ver117EditVideoPlanActivity.this,
                         R.string.cver117_opy_succeed
                 );

@@ -1,0 +1,14 @@
+// Stand-in for the vendor SDK's com.Player.Core.CoustomFun.Request.GetRecordPlanRequest: a custom-function request body
+package com.Player.Core.CoustomFun.Request;
+
+import com.Player.Core.CoustomFun.Entity.DevChlidChannel;
+import com.alibaba.fastjson.JSON;
+
+public class GetRecordPlanRequest {
+    public int Operation, Request_Type;
+    public DevChlidChannel Value;
+
+    public String toJsonString() {
+        return JSON.toJSONString(this);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the vendor SDK's com.Player.Core.CoustomFun.Request.GetStorageFormatRequest: a custom-function request body
+package com.Player.Core.CoustomFun.Request;
+
+import com.Player.Core.CoustomFun.Entity.DevChlidCommand;
+import com.alibaba.fastjson.JSON;
+
+public class GetStorageFormatRequest {
+    public int Operation, Request_Type;
+    public DevChlidCommand Value;
+
+    public String toJsonString() {
+        return JSON.toJSONString(this);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the vendor SDK's com.Player.Core.CoustomFun.Response.CheckUpdateResponse: a custom-function answer (its Result, 1 for success)
+package com.Player.Core.CoustomFun.Response;
+
+public class CheckUpdateResponse {
+    public int Result;
+}

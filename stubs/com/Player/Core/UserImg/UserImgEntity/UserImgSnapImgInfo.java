@@ -1,0 +1,5 @@
+// Stand-in for the vendor SDK's com.Player.Core.UserImg.UserImgEntity.UserImgSnapImgInfo: a face-library structure the code only passes along
+package com.Player.Core.UserImg.UserImgEntity;
+
+public class UserImgSnapImgInfo {
+}
