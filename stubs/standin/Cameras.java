@@ -46,9 +46,13 @@ public final class Cameras {
         public int channels = 1, version = 540, width = 640, height = 360, color = 0xFF2F6EA5;
         public int storageMb = 32 * 1024;
         public boolean online = true, light = true, talk = true;
+        /** Whether the device reports its several alarm kinds per channel (ability Enable_Milti_Alarm). */
+        public boolean multiAlarm;
         /** Device clock minus this machine's clock, in milliseconds. */
         public long clockOffset;
         public String wifiSsid = "", wifiPassword = "";
+        /** Its address on the phone's local network, where it answers a search; null when it is not there. */
+        public String lanIp;
         final Map<String, JSONObject> settings = new HashMap<>();
         final List<Recording> recordings = new ArrayList<>();
         final Map<String, Integer> networks = new LinkedHashMap<>();
@@ -93,6 +97,17 @@ public final class Cameras {
             cameras.put(key, c);
         }
         return c;
+    }
+
+    /** The cameras on the phone's local network (those with a lanIp). */
+    public static synchronized List<Camera> onLan() {
+        List<Camera> list = new ArrayList<>();
+        for (Camera c : cameras.values()) {
+            if (c.lanIp != null && c.online) {
+                list.add(c);
+            }
+        }
+        return list;
     }
 
     public static synchronized void clear() {
@@ -321,6 +336,7 @@ public final class Cameras {
         out.put("Enable_ApList", 1);
         out.put("Picture_Ctrl", 1);
         out.put("Lamp_Light", c.light ? 1 : 0);
+        out.put("Enable_Milti_Alarm", c.multiAlarm ? 1 : 0);
         JSONArray light = new JSONArray(), talk = new JSONArray();
         for (int i = 0; i < c.channels; i++) {
             light.add(c.light ? 1 : 0);
@@ -438,7 +454,7 @@ public final class Cameras {
                 + week + "]},\"Swtich\":[{\"Stream\":0,\"Record_state\":1},{\"Stream\":1,\"Record_state\":0}]}");
         FACTORY.put(110, "{\"Version\":1,\"Channel\":$CH,\"NightTimer\":1,\"StartTime\":\"18:00\",\"EndTime\":\"06:00\",\"DimmingEnable\":1,"
                 + "\"LightBrightness\":50,\"WarmControl\":0,\"PhotoSensitive\":1,\"InfraredControl\":1,\"LightType\":1,\"LightModel\":0,\"OpenTime\":10}");
-        FACTORY.put(112, "{\"Channel\":$CH,\"Motion\":" + kind + ",\"Human\":" + kind + ",\"VideoBlind\":" + kind + ",\"VideoLose\":{\"Enable\":0}}");
+        FACTORY.put(112, "{\"Channel\":$CH,\"Motion\":" + kind + ",\"Human\":" + kind + ",\"VideoBlind\":" + kind + ",\"VideoLose\":{\"Enable\":0},\"SmartTrack\":{\"Enable\":0}}");
         FACTORY.put(114, "{\"Channel\":$CH,\"LampState\":0}");
         FACTORY.put(9, "{\"Enable\":1,\"Storage_Type\":0}");
         FACTORY.put(107, "{\"Channel\":$CH,\"Enable\":0}");

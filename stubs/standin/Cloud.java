@@ -105,6 +105,7 @@ public final class Cloud {
                     push.put("AlarmEvent", String.valueOf(type));
                     push.put("AlarmTime", now);
                     push.put("DevChNo", String.valueOf(channel));
+                    if (imageUrl != null) push.put("AlarmSmallImg", imageUrl);
                     pushes.computeIfAbsent(notify.notify_param, k -> new ArrayList<>()).add(push);
                 }
             }
@@ -145,6 +146,13 @@ public final class Cloud {
         info.put("state", 1);
         info.put("create_time", time(System.currentTimeMillis()));
         uids.put(uid, info);
+    }
+
+    /** The factory fits a registered device id with a 4G SIM card: its iccid in the uid's attr. */
+    public static synchronized void fitSim(String uid, String iccid) {
+        JSONObject attr = new JSONObject(true);
+        attr.put("iccid", iccid);
+        uids.get(uid).put("attr", attr.toJSONString());
     }
 
     /** A camera given the network settings with this token reports in (/iot/uid/token/bind). */
@@ -243,7 +251,8 @@ public final class Cloud {
      * order {node_id, order}; 239 shares {type | node_id}; 240 {node_ids, share_to, op: 1 share,
      * else cancel}; 261 alarms {page, size, time, dev_ids, alarm_types}; 262 delete alarms {ids |
      * time}; 271 alarm settings {dev_ids}; 272 arm {switch: 1 on, 2 off; notify_param, dev_ids};
-     * 279 push token {token, action}; 2302 super password {mac}; 3014 paid {ids}; 20001, 20002 file
+     * 279 push token {token, action}; 2302 super password {mac}; 20205 clear the other accounts of a
+     * device that reported in with its token {uid, pk}; 3014 paid {ids}; 20001, 20002 file
      * addresses {credential, file_ids}.
      */
     public static synchronized String request(int command, String session, String bodyText) {
@@ -448,6 +457,23 @@ public final class Cloud {
                 list.remove(body.getString("token"));
                 if (body.getIntValue("action") != 0) {
                     list.add(body.getString("token"));
+                }
+                return 200;
+            }
+            case 20205: { // a device that reported in (bindToken) leaves the accounts it had before
+                String uid = body.getString("uid");
+                boolean reported = false;
+                for (JSONObject bound : tokens.values()) {
+                    reported |= bound.getString("uid").equals(uid) && bound.getString("pk").equals(body.getString("pk"));
+                }
+                if (!reported) {
+                    return 403;
+                }
+                for (DevItemInfo node : new ArrayList<>(nodes.values())) {
+                    String owner = owners.get(node.node_id);
+                    if (uid.equals(node.umid) && isRoot(node) && owner != null && !owner.equals(me.name)) {
+                        deleteNodes(owner, java.util.Collections.singletonList(node.node_id));
+                    }
                 }
                 return 200;
             }

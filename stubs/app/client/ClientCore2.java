@@ -385,6 +385,13 @@ public class ClientCore2 {
         body.put("order", order);
     }
 
+    // The device id whose earlier accounts are cleared (command 20205).
+    public void setDeviceUser(String type, String uid, String pk) {
+        body.put("type", type);
+        body.put("uid", uid);
+        body.put("pk", pk);
+    }
+
     // Device states by umid.
     public void setDeviceIds(List<String> umids) {
         body.put("ids", umids);

@@ -947,8 +947,40 @@ public class TsCustomProtocol {
     public int R2(int cmd, int id, String s) { return -1; }
     public byte[] P2(TFileOpOrder order, int type) { return null; }
 
-    /** Local search: the stand-in network has no devices answering a broadcast. */
-    public TSearchDev S2(int index) { return null; }
+    /** Local search: the cameras that standin.Cameras puts on this network (a lanIp) answer. */
+    private static final List<TSearchDev> found = new ArrayList<>();
+
+    public static synchronized int searchLocal(int type) {
+        found.clear();
+        for (Cameras.Camera c : Cameras.onLan()) {
+            TSearchDev dev = new TSearchDev();
+            dev.sDevId = c.id;
+            dev.sDevName = c.id;
+            dev.sDevModel = c.channels > 1 ? "NVR-" + c.channels : "IPC-1";
+            dev.sDevUserName = c.user;
+            dev.sIpaddr_1 = c.lanIp;
+            dev.sIpaddr_2 = c.lanIp;
+            dev.sNetmask_1 = "255.255.255.0";
+            dev.sGateway_1 = c.lanIp.substring(0, c.lanIp.lastIndexOf('.')) + ".1";
+            dev.sAdapterName_1 = "eth0";
+            dev.sAdapterMac_1 = String.format("00:12:34:%02x:%02x:%02x", c.id.hashCode() >> 16 & 255,
+                    c.id.hashCode() >> 8 & 255, c.id.hashCode() & 255);
+            dev.dwVendorId = 1009;
+            dev.iDevPort = 5800;
+            dev.usChNum = c.channels;
+            dev.bIfSetPwd = 1;
+            found.add(dev);
+        }
+        return found.size();
+    }
+
+    public static synchronized void stopSearch() { found.clear(); }
+
+    public TSearchDev S2(int index) {
+        synchronized (TsCustomProtocol.class) {
+            return index >= 0 && index < found.size() ? found.get(index) : null;
+        }
+    }
     public long K3(TDemoSrvInfo info, int type, String param) { return -1; }
     public TDemoDevInfo I3(long h) { return null; }
     public TSystemMsg M3(long h) { return null; }

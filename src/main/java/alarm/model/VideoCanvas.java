@@ -37,6 +37,7 @@ import java.util.Locale;
 
 import alarm.settings.AlarmCallback;
 import app.core2.AppDataHolder;
+import app.device.PlayerListener;
 
 /**
  * One cell of a live or playback grid: a picture, a state line and a play mark, driven by its own
@@ -51,7 +52,7 @@ public class VideoCanvas {
 	public static final int TALK_FRONT_END = 2;
 
 	public int index;
-	public PlayGlCore player;
+	public PlayerListener player;
 	public ImageView imageView;
 	public View clickView;
 	public CanvasBounds bounds = new CanvasBounds();
@@ -120,7 +121,7 @@ public class VideoCanvas {
 		playParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		layout.addView(playButton, playParams);
 		clickView = playButton;
-		player = new PlayGlCore(context);
+		player = new PlayerListener(context, PlayGlCore.CCHSERVER);
 	}
 
 	/**

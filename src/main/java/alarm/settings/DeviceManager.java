@@ -7,9 +7,12 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import com.Player.web.response.DevShareInfo;
 import com.Player.web.response.ResponseGetShareDeviceList;
+import com.Player.web.response.ResponseNewBaseDictionary;
 import com.Player.web.response.ShareDeviceBean;
 import com.IxraVia.TsCustomplay.Ver117PlayNode;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import alarm.R;
@@ -126,6 +129,43 @@ public class DeviceManager {
                 }
             }
         }, type);
+    }
+
+    /**
+     * The accounts one device is shared with.
+     */
+    @SuppressLint("HandlerLeak")
+    public static void queryDevShareList(final String nodeId, final AlarmCallback.ResultCallback<List<DevShareInfo>, Integer> callback) {
+        JSONObject body = new JSONObject();
+        body.put("node_id", nodeId);
+        ClientCore.getInstance().queryWithData(239, body.toJSONString(), new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (LoginManager.resultCode(msg) != 200) {
+                    callback.onFailure(R.string.ver117_get_failed);
+                    return;
+                }
+                List<DevShareInfo> shares = new ArrayList<>();
+                for (ShareDeviceBean bean : JSON.parseArray(JSON.toJSONString(((ResponseNewBaseDictionary) msg.obj).data), ShareDeviceBean.class)) {
+                    if (nodeId.equals(bean.node_id)) {
+                        DevShareInfo share = new DevShareInfo();
+                        share.to_userid = bean.share_to;
+                        share.share_time = bean.share_time;
+                        shares.add(share);
+                    }
+                }
+                callback.onSuccess(shares);
+            }
+        });
+    }
+
+    public static void shareDevice(String nodeId, String account, AlarmCallback.ResultCallback<Integer, Integer> callback) {
+        JSONObject body = new JSONObject();
+        body.put("op", 1);
+        body.put("node_ids", new String[]{nodeId});
+        body.put("share_to", account);
+        ClientCore.getInstance().queryWithData(CMD_SHARE, body.toJSONString(),
+                resultHandler(callback, R.string.share_ver117_success, R.string.share_ver117_failed));
     }
 
     public static void cancelShare(ArrayList<String> nodeIds, String shareTo, AlarmCallback.ResultCallback<Integer, Integer> callback) {

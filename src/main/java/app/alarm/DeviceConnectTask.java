@@ -20,6 +20,7 @@ import alarm.model.ToastUtils;
 import alarm.settings.AlarmCallback.ResultCallback;
 import alarm.settings.LoginManager;
 import app.db.IgnoreDeviceTable;
+import app.ptz.dialog.CustomDialog;
 import app.device.DeviceManager;
 import d.t.a.a.j.e.x;
 
@@ -104,9 +105,9 @@ public class DeviceConnectTask extends AsyncTask<Void, Void, Integer> {
 
         int ret ;
         if(useIp) {
-            ret = deviceManager.createWithParams(vendor, address, port, username, password);
+            ret = deviceManager.connectWithParams(vendor, address, port, username, password);
         }else{
-            ret = deviceManager.initByAddr(umid,username, password);
+            ret = deviceManager.connectByAddr(umid,username, password);
         }
 
         return ret;
@@ -177,13 +178,13 @@ public class DeviceConnectTask extends AsyncTask<Void, Void, Integer> {
      * 弹出错误提示框
      */
     public void showErrorDialog(String title, String msg) {
-        new AlertDialog.Builder(activity)
+        new CustomDialog.CustomDialogBuilder(activity)
                 .setMessage(msg)
                 .setTitle(title)
                 .setNegativeButton(R.string.confirmver117_, (dialog, which) -> {
                     dialog.dismiss();
                 })
-                .show();
+                .create();
     }
 
     /**
@@ -196,7 +197,7 @@ public class DeviceConnectTask extends AsyncTask<Void, Void, Integer> {
                 G(IgnoreDevice.class)
                 .j1(IgnoreDeviceTable.dwNodeIdProperty.e0(node.getNodeId())).g0();
         if (ignoreDevice == null) {
-            new AlertDialog.Builder(activity)
+            new CustomDialog.CustomDialogBuilder(activity)
                     .setMessage(msg)
                     .setTitle(title)
                     .setPositiveButton(R.string.confirmver117_, (dialog, which) -> {
@@ -205,7 +206,7 @@ public class DeviceConnectTask extends AsyncTask<Void, Void, Integer> {
                     .setNegativeButton(R.string.ver117_cancel, (dialog, which) -> {
                         ignoreDevice(dialog, which);
                     })
-                    .show();
+                    .create();
         } else {
             if (connectCallback != null) {
                 connectCallback.onConnected();

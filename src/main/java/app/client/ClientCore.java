@@ -1893,6 +1893,16 @@ public class ClientCore {
         apiInstance.sendCommand(2302, handler);
     }
 
+    /**
+     * Clears the accounts that a device id (uid with its public key pk) was bound to before, so
+     * the account that binds it now holds it alone; type is the kind of binding.
+     */
+    public void updateUser(String type, String uid, String pk, String extra, String publicKey, Handler handler) {
+        ClientCore2 apiInstance = new ClientCore2(this);
+        apiInstance.setDeviceUser(type, uid, pk);
+        apiInstance.sendCommand(20205, handler);
+    }
+
     public void queryWithData(int cmdNo, String data, Handler handler) {
         new ClientCore2(this).sendCommandWithData(cmdNo, data, handler);
     }

@@ -139,11 +139,8 @@ public class PlayNodeUtils {
         return downloadPath;
     }
 
-    /**
-     * getVideoPath returns thumbPath and getThumbPath returns videoPath.
-     */
     public static String getVideoPath() {
-        return thumbPath;
+        return videoPath;
     }
 
     public static String getSnapPath() {
@@ -151,7 +148,7 @@ public class PlayNodeUtils {
     }
 
     public static String getThumbPath() {
-        return videoPath;
+        return thumbPath;
     }
     private static final String SNAP_DIR = "/Snap/";
     private static final String VIDEO_DIR = "/Video/";
@@ -212,6 +209,8 @@ public class PlayNodeUtils {
     public static boolean isConnected =false;
 
     public static String currentUser = "";
+
+    public static String appName = "";
 
     public static String PTZ_LENGTH_KEY = "PTZ_LENGTH";
     public static String FLUENT_KEY = "FLUENT";

@@ -512,6 +512,13 @@ public class DeviceManager {
     }
 
     /**
+     * One custom-function request in a session of its own, as sendCustomCommand.
+     */
+    public DevResponse sendDevRequestSafe(String sParam, int cmd, byte[] data) {
+        return sendCustomCommand(sParam, cmd, data);
+    }
+
+    /**
      * Goes through connectDevice and does no teardown afterwards, so the session stays open for
      * later calls. This is the difference from sendCustomCommand.
      */
@@ -1753,7 +1760,7 @@ public class DeviceManager {
     /**
      * A positive e2 result is returned without calling d2. A null node returns the e2 result.
      */
-    public int requestNodeList(TFileListNode node, int iType) {
+    public int getFileNodeStatus(TFileListNode node, int iType) {
         int ret = protocol.e2(clientId, iType);
         if (ret > 0) {
             return ret;
@@ -1946,6 +1953,21 @@ public class DeviceManager {
 
     public TSearchDev getSearchDev(int iNum) {
         return protocol.S2(iNum);
+    }
+
+    /**
+     * Searches the local network (iType 1: devices) and returns how many answered; getSearchDev
+     * reads each of them until clearClientCode.
+     */
+    public int getFileState(int iType) {
+        return TsCustomProtocol.searchLocal(iType);
+    }
+
+    /**
+     * Drops the results of the last local search.
+     */
+    public void clearClientCode() {
+        TsCustomProtocol.stopSearch();
     }
 
     public int releaseCurriculum(long preSchoolHandle) {

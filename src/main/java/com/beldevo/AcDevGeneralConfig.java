@@ -32,9 +32,9 @@ import com.beldevo.entity.json.DevGeneralInfoRet;
 import com.beldevo.entity.json.DevGeneralSysTimeInfo;
 import com.beldevo.entity.json.DevNetInfoRet;
 import app.dialog.LoadingDialog;
+import app.core2.PlayNodeUtils;
 
 import java.util.Calendar;
-import app.core2.PlayNodeUtils;
 
 public class AcDevGeneralConfig extends Activity implements
         View.OnClickListener, AdapterView.OnItemSelectedListener, View.OnTouchListener {

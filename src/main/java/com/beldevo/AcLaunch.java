@@ -35,11 +35,11 @@ import com.stream.NewAllStreamParser;
 import com.garlaza.privacypolicy.widget.GenericDialog;
 
 import io.reactivex.functions.Consumer;
+import app.core2.QrUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import app.core2.QrUtils;
 
 public class AcLaunch extends Activity {
 
@@ -209,8 +209,8 @@ public class AcLaunch extends Activity {
         int langID = StorageUtils.getLanguage(this);
         LogUtil.logDebug("setupHost language: " + langID);
         String log = "clientCore.setupHost imsi = " + AppConfig.imsi;
-        clientCore.setupHost(AppConfig.serverAddress, 0, AppConfig.imsi, langID, AppConfig.custId, QrUtils.getVersionName(this), "", "");
-        clientCore.getCurrentBestServer(new Handler() {
+        clientCore.setupHost(this, AppConfig.serverAddress, 0, AppConfig.imsi, langID, AppConfig.custId, QrUtils.getVersionName(this), "", "", "", "");
+        clientCore.getCurrentBestServer(this, new Handler() {
 
             @Override
             public void handleMessage(Message msg) {

@@ -29,14 +29,14 @@ import com.beldevo.utils.SeekTimeBar;
 import com.beldevo.utils.NodeUtils;
 import com.beldevo.utils.StorageUtils;
 import com.beldevo.utils.FileUtils;
+import app.core2.PlayNodeUtils;
+import app.camera.ByteUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import app.core2.PlayNodeUtils;
-import app.camera.ByteUtils;
 
 /**
  * Plays back recorded video for one device over the window ListFragment.DEFAULT_START to

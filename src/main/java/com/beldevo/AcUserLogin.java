@@ -42,6 +42,7 @@ import com.beldevo.utils.PropertyUtils;
 import com.beldevo.utils.StorageUtils;
 import com.igexin.sdk.PushManager;
 import com.stream.NewAllStreamParser;
+import app.core2.QrUtils;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -49,7 +50,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.alarm.push.token.PushTokenStore;
-import app.core2.QrUtils;
 
 public class AcUserLogin extends Activity implements View.OnClickListener {
     static boolean firstLaunch = true;
@@ -165,10 +165,10 @@ public class AcUserLogin extends Activity implements View.OnClickListener {
         localMode = isLocal;
         if (isLocal) {
             client.setLocalList(true);
-            client.loginServerAtUserId("", username, password, loginHandler);
+            client.loginServerAtUserId(this, username, password, loginHandler);
         } else {
             client.setLocalList(false);
-            client.loginServerAtUserId("", username, password, loginHandler);
+            client.loginServerAtUserId(this, username, password, loginHandler);
             memoryFilePath = Config.MEMORY_PATH + username + "memory2.dat";
         }
         saveLoginState(isLocal);
@@ -274,7 +274,7 @@ public class AcUserLogin extends Activity implements View.OnClickListener {
                 String registrationId = PushManager.getInstance().getClientid(this);
                 PushTokenStore.token = registrationId;
                 client.setPushToken(registrationId);
-                client.setUserPush(1, StorageUtils.getLanguage(this), registrationId, 2, 0, 0, new Handler() {
+                client.setUserPush(1, StorageUtils.getLanguage(this), registrationId, 2, 0, null, 0, new Handler() {
                     public void handleMessage(Message msg) {
                         //推送注册结果不做处理
                         ResponseCommon resp = (ResponseCommon) msg.obj;
@@ -337,9 +337,9 @@ public class AcUserLogin extends Activity implements View.OnClickListener {
                 AppConfig.rememberPassword = rememberCheckBox.isChecked();
                 ClientCoreSCS client = ClientCoreSCS.getInstance();
                 client.RelaseClient();
-                client.setCurrentBestServer("", 0, "", 0, "", 0, "", 0, false);
-                client.setupHost(AppConfig.serverId, 0, AppConfig.imsi, StorageUtils.getLanguage(this), AppConfig.customName, QrUtils.getVersionName(this), "", "");
-                client.getCurrentBestServer(new Handler());
+                client.setCurrentBestServer(this, "", 0);
+                client.setupHost(this, AppConfig.serverId, 0, AppConfig.imsi, StorageUtils.getLanguage(this), AppConfig.customName, QrUtils.getVersionName(this), "", "", "", "");
+                client.getCurrentBestServer(this, new Handler());
                 writeLoginFile();
                 appMain.setClientCore(client);
                 break;

@@ -30,10 +30,10 @@ import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
 import app.dialog.LoadingDialog;
 import com.beldevo.utils.WifiSetTask;
+import app.core2.PlayNodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.core2.PlayNodeUtils;
 
 /**
  * Lets the user scan for and pick a wifi network from the device identified by the "currentId"

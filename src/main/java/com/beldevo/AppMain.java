@@ -26,11 +26,11 @@ import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.UserInfo;
 import app.core2.PrefsUtil;
 import com.beldevo.utils.ConfigHolder;
+import app.core2.PlayNodeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import app.core2.PlayNodeUtils;
 
 /**
  * Holds app-wide state, the node list, the player client and messages, which is set up only after
@@ -162,7 +162,7 @@ public class AppMain extends Application {
                 super.onAvailable(network);
                 // after the first changes, ask the client core for the current best server again
                 if (networkChangeCount > 1) {
-                    ClientCoreSCS.getInstance().getCurrentBestServer("", new Handler(Looper.myLooper()) {
+                    ClientCoreSCS.getInstance().getCurrentBestServer(AppMain.this, "", new Handler(Looper.myLooper()) {
                         @Override
                         public void handleMessage(@NonNull Message msg) {
                             super.handleMessage(msg);

@@ -12,11 +12,11 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.IxraVia.TsCustomplay.Ver117PlayNode;
+import app.core2.PlayNodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core2.PlayNodeUtils;
 
 /**
  * The alarm settings page of the tabbed main screen: a tap on a camera opens its alarm settings.

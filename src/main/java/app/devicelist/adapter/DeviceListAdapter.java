@@ -92,6 +92,10 @@ public class DeviceListAdapter extends BaseAdapter {
         return monitorText;
     }
 
+    public void setMonitorText(TextView monitorText) {
+        this.monitorText = monitorText;
+    }
+
     public List<Ver117PlayNode> getNodes() {
         return nodes;
     }

@@ -114,7 +114,7 @@ public class MediaShareFragment extends Ver117MediaFragment {
      * 分享选中的视频
      */
     @Override
-    public void onShareSelected(List<Ver117MultiMediaBean> dataList) {
+    public void shareMedia(List<Ver117MultiMediaBean> dataList) {
         ArrayList<Uri> shareUri = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).isCheck()) {
@@ -149,7 +149,7 @@ public class MediaShareFragment extends Ver117MediaFragment {
     }
 
     @Override
-    public void onItemClicked(List<Ver117MultiMediaBean> dataList, int position) {
+    public void openMedia(List<Ver117MultiMediaBean> dataList, int position) {
         Ver117VideoPlayActivity.startActivity(getActivity(), getFolder(dataList.get(position).getPath()), dataList.get(position).getPath());
     }
 }

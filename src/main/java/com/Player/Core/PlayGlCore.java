@@ -102,7 +102,7 @@ public class PlayGlCore {
 
     public boolean ThreadisTrue = false;// 是否运行显示线程
     OnFrameListenter frameListenter;// 视频回调接口
-    private SourceInterface source = null;
+    protected SourceInterface source = null;
     CustomIntface customCallback;
     private boolean isStarting = false;// 防止并发启动。
     private GLSurfaceView glSurfaceView;// OPENGL 显示控件

@@ -33,8 +33,8 @@ import app.core2.PlayNodeUtils;
 import app.alarm.CrashHandler;
 import app.extra.sdk.init.SdkInitializer;
 import app.client.ClientCore;
-import app.sdk.device.DeviceManager;
-import app.sdk.device.util.BitmapUtil;
+import app.device.DeviceManager;
+import app.device.image.Ver117Utils;
 import d.t.a.a.e.d_2;
 
 import java.util.ArrayList;
@@ -111,9 +111,9 @@ public class Ver117MyApplication extends Application {
             }
         });
 
-        // Must be enabled before getBasePath is used for the device log directory.
-        BitmapUtil.enabled = true;
-        PlayNodeUtils.DEV_LOG_DIR = BitmapUtil.getBasePath(application) + "/DevLog/";
+        // Must be enabled before getStoragePath is used for the device log directory.
+        Ver117Utils.initialized = true;
+        PlayNodeUtils.DEV_LOG_DIR = Ver117Utils.getStoragePath(application) + "/DevLog/";
 
         playerClient = new DeviceManager();
 

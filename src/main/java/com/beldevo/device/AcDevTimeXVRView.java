@@ -29,6 +29,9 @@ import com.beldevo.application.FastJson.Ver117DevTimeRep;
 import app.alarm.DateWheelDialog;
 import com.beldevo.application.CustomWidget.Ver117TimePickerView;
 import app.dialog.LoadingDialog;
+import com.beldevo.application.activity.DeviceConfig.Ver117SelectCheckTimeTypesActivity;
+import com.beldevo.application.activity.DeviceConfig.Ver117SelectNTPServerActivity;
+import com.beldevo.application.activity.DeviceConfig.Ver117SelectTimeZoneActivity;
 import com.google.gson.Gson;
 
 import java.text.ParseException;
@@ -36,9 +39,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
-import com.beldevo.application.activity.DeviceConfig.Ver117SelectCheckTimeTypesActivity;
-import com.beldevo.application.activity.DeviceConfig.Ver117SelectNTPServerActivity;
-import com.beldevo.application.activity.DeviceConfig.Ver117SelectTimeZoneActivity;
 
 public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
 

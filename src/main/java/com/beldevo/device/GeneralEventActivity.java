@@ -27,10 +27,10 @@ import com.beldevo.application.FastJson.Ver117ChannelInfoRep;
 import com.beldevo.application.FastJson.Ver117ChannelInfoReq;
 import app.dialog.LoadingDialog;
 import com.google.gson.Gson;
-
-import java.util.ArrayList;
 import app.core2.PlayNodeUtils;
 import com.beldevo.application.activity.DeviceConfig.Ver117SelectChannelActivity;
+
+import java.util.ArrayList;
 
 /**
  * Class Name：GeneralEventActivity

@@ -39,10 +39,10 @@ import com.beldevo.utils.ImageScaleHelper;
 import com.beldevo.utils.StorageUtils;
 import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.IxraVia.TsCustomplay.Ver117VideoListResult;
+import app.camera.ByteUtils;
 
 import java.io.File;
 import java.util.Date;
-import app.camera.ByteUtils;
 
 public class VideoCanvas {
 	public int tag;

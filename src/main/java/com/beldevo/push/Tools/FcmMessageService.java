@@ -354,6 +354,7 @@ public class FcmMessageService extends FirebaseMessagingService {
                 alarmMessage.AlarmEvent = Integer.parseInt(data.get("AlarmEvent"));
                 alarmMessage.AlarmTime = data.get("AlarmTime");
                 alarmMessage.DevChNo = Integer.parseInt(data.get("DevChNo"));
+                alarmMessage.AlarmSmallImg = data.get("AlarmSmallImg");
 
                 RemoteMessage.Notification n = remoteMessage.getNotification();
 

@@ -25,7 +25,7 @@ import com.beldevo.application.Ver117MyApplication;
 import com.google.gson.JsonParseException;
 
 import app.device.DeviceManager;
-import app.sdk.device.log.DevLog;
+import app.device.util.DevLog;
 import app.camera.Logger;
 import app.core.dialog.ProgressDialog;
 import alarm.settings.AlarmCallback;

@@ -62,9 +62,7 @@ public class AcDevAdvanceSettings extends Ver117WithBackActivity {
         switch (view.getId()) {
             case R.id.ver117_ll_video_light_setting:
                 intent = new Intent(this, AcDevLightSettings.class);
-                // The device id is passed on under the key "ver117deviceId", not the "currentId"
-                // key this activity reads.
-                intent.putExtra("ver117deviceId", deviceId);
+                intent.putExtra("currentId", deviceId);
                 intent.putExtra("dev_ch_no", channelNo);
                 break;
             default:

@@ -27,7 +27,7 @@ import alarm.settings.LoginManager;
 import app.core2.AppDataHolder;
 import alarm.model.ToastUtils;
 import app.device.DeviceManager;
-import base.player.client.log.DevLog;
+import app.device.util.DevLog;
 
 public class AcDevLightSettings extends Ver117WithBackActivity {
 
@@ -104,7 +104,7 @@ public class AcDevLightSettings extends Ver117WithBackActivity {
         valueBean.setChannel(channel);
         getDevLightBean.setValue(valueBean);
 
-        DevLog.log("getDevLight: " + devId);
+        DevLog.print("getDevLight: " + devId);
         AppDataHolder.sendPlayerCommand(deviceManager, devId, getDevLightBean.toBytes(), new Handler(), new AlarmCallback.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onFailure(Integer integer) {
@@ -117,7 +117,7 @@ public class AcDevLightSettings extends Ver117WithBackActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(DevResponse response) {
-                DevLog.log("getDevLight:" + response.responseJson + "   " + response.ret);
+                DevLog.print("getDevLight:" + response.responseJson + "   " + response.ret);
                 // From here on devLight holds the parsed reply. Spinner listeners and seek bars
                 // change its value bean in place, and saveDevLight sends this same object back.
                 devLight = JSON.parseObject(response.responseJson, Ver117DevLight.class);
@@ -311,7 +311,7 @@ public class AcDevLightSettings extends Ver117WithBackActivity {
         devLight.setOperation(110);
         devLight.setRequest_Type(1);
 
-        DevLog.log("setDevLight: " + devLight.toString());
+        DevLog.print("setDevLight: " + devLight.toString());
 
         AppDataHolder.sendPlayerCommand(deviceManager, devId, devLight.toBytes(), new Handler(), new AlarmCallback.ResultCallback<DevResponse, Integer>() {
             @Override
@@ -321,7 +321,7 @@ public class AcDevLightSettings extends Ver117WithBackActivity {
 
             @Override
             public void onSuccess(DevResponse response) {
-                DevLog.log("setDevLight:" + response.responseJson + "   " + response.ret);
+                DevLog.print("setDevLight:" + response.responseJson + "   " + response.ret);
 
                 Ver117DevLight result = JSON.parseObject(response.responseJson, Ver117DevLight.class);
                 if (result.getResult() == 1) {

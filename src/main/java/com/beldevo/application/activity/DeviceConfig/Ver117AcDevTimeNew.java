@@ -29,7 +29,7 @@ import com.beldevo.application.Ver117MyApplication;
 import com.beldevo.application.activity.Ver117WithBackActivity;
 
 import app.device.DeviceManager;
-import app.sdk.core.log.DevLog;
+import app.device.util.DevLog;
 import alarm.model.ToastUtils;
 import app.core2.DateTimeUtils;
 import app.dialog.LoadingDialog;
@@ -227,7 +227,7 @@ public class Ver117AcDevTimeNew extends Ver117WithBackActivity implements View.O
                     // Parsing happens in the device's time zone, set on dateFormat by
                     // applyDevTimeValue.
                     Date date = dateFormat.parse(dateTime);
-                    DevLog.log("date.getTime():  " + date.getTime());
+                    DevLog.print("date.getTime():  " + date.getTime());
                     devTimeValue.setTime_stamp(date.getTime()/1000+"");
                     applyDevTimeValue(devTimeValue);
                 } catch (ParseException e) {

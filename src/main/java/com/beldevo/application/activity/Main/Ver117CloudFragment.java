@@ -358,6 +358,7 @@ public class Ver117CloudFragment extends BaseFragment {
 			// When something survives the filters, the first row becomes the selected alarm and is
 			// played without opening the live view (isClick false). If nothing survives, the list
 			// is still replaced, leaving it empty.
+			alarmAdapter.replaceData(list);
 			if (list.size() > 0) {
 				selectedAlarm = list.get(0);
 				for (int i = 0; i < alarmAdapter.getData().size(); i++) {
@@ -367,7 +368,6 @@ public class Ver117CloudFragment extends BaseFragment {
 				alarmAdapter.notifyDataSetChanged();
 				playAlarmAt(0, false);
 			}
-			alarmAdapter.replaceData(list);
 		}
 	}
 

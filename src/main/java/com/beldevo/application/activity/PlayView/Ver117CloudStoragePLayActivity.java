@@ -49,7 +49,6 @@ import app.media.record.RecordVideoListener;
 import app.client.ClientCore;
 import app.core2.DateTimeUtils;
 import app.core2.LogUtil;
-import app.device.common.log.DevLog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -187,7 +186,7 @@ public class Ver117CloudStoragePLayActivity extends Ver117WithBackActivity {
         rp98QueryFileRequest.end_time = cloudFileEndTime;
         rp98QueryFileRequest.is_user = 1;
         String sendCloudJsonStr = JSON.toJSONString(rp98QueryFileRequest);
-        DevLog.logDebug("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
+        LogUtil.logDebug("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
         ClientCore clientCore = ClientCore.getInstance();
         clientCore.loginWithCredential("1.0.2", "/oss/event/get", sendCloudJsonStr, new Handler() {
             @Override
@@ -197,21 +196,21 @@ public class Ver117CloudStoragePLayActivity extends Ver117WithBackActivity {
                 hideLoading();
                 ResponseNewBaseDictionary responseLogin = (ResponseNewBaseDictionary) msg.obj;
                 if (null == responseLogin) {
-                    DevLog.logDebug("ResponseNewBaseDictionary is null!!");
+                    LogUtil.logDebug("ResponseNewBaseDictionary is null!!");
                     return;
                 }
                 final String data = responseLogin.data == null ? null : responseLogin.data.toString();
                 if (null == data) {
-                    DevLog.logDebug("ResponseNewBaseDictionary is null!!");
+                    LogUtil.logDebug("ResponseNewBaseDictionary is null!!");
                     return;
                 }
-                DevLog.logInfo("ResponseNewBaseDictionary.data:" + data);
+                LogUtil.logInfo("ResponseNewBaseDictionary.data:" + data);
                 try {
                     List<Rp98QueryFileResult> queryFileResults = JSON.parseArray(data, Rp98QueryFileResult.class);
                     // An empty or null result clears the list and shows the empty-state view. A
                     // JSONException instead leaves the previous list unchanged and shows a toast.
                     if (null == queryFileResults || queryFileResults.size() == 0) {
-                        DevLog.logDebug("queryFileResults is null");
+                        LogUtil.logDebug("queryFileResults is null");
                         showNoFiles();
                         return;
                     }
@@ -297,21 +296,21 @@ public class Ver117CloudStoragePLayActivity extends Ver117WithBackActivity {
         burtQueryVideoUrlRequest.event_id = fileId;
         burtQueryVideoUrlRequest.url_type = 2;
         String sendCloudJsonStr = JSON.toJSONString(burtQueryVideoUrlRequest);
-        DevLog.logDebug("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
+        LogUtil.logDebug("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
         clientCore.loginWithCredential("1.0.2", "/oss/file/getevent", sendCloudJsonStr, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 ResponseNewBaseDictionary responseLogin = (ResponseNewBaseDictionary) msg.obj;
                 if (null == responseLogin) {
-                    DevLog.logDebug("ResponseNewBaseDictionary is null!!");
+                    LogUtil.logDebug("ResponseNewBaseDictionary is null!!");
                     return;
                 }
                 final String data = responseLogin.data == null ? null : responseLogin.data.toString();
                 if (null == data) {
-                    DevLog.logDebug("ResponseNewBaseDictionary.data is null!!");
+                    LogUtil.logDebug("ResponseNewBaseDictionary.data is null!!");
                     return;
                 }
-                DevLog.logInfo("QueryVideoUrlResponse.data:" + data);
+                LogUtil.logInfo("QueryVideoUrlResponse.data:" + data);
                 QueryVideoUrlResponse resquestResponse = JSON.parseObject(data, QueryVideoUrlResponse.class);
                 if (responseLogin.code == 200) {
                     // Only a response with a non-empty URL, file_type 1 and file_code 6 is cached

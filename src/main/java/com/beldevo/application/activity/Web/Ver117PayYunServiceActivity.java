@@ -37,6 +37,7 @@ public class Ver117PayYunServiceActivity extends Ver117WithBackActivity {
     private String name;
     private int channel;
     private int pt;
+    private String iccid;
     private PayYunServiceBinding binding;
 
     @Override
@@ -45,6 +46,7 @@ public class Ver117PayYunServiceActivity extends Ver117WithBackActivity {
         name = intent.getStringExtra("name");
         channel = intent.getIntExtra("channel", 0);
         pt = intent.getIntExtra("pt", 0);
+        iccid = intent.getStringExtra("iccid");
         return !TextUtils.isEmpty(umid) && super.checkIntent(intent);
     }
 
@@ -85,7 +87,7 @@ public class Ver117PayYunServiceActivity extends Ver117WithBackActivity {
                 public void onSuccess(FlowInfo flowInfo) {
                     dismissLoading();
                     String expiry = new SimpleDateFormat("yyyy-MM-dd").format(new Date(flowInfo.getGmt_expiry() * 1000L));
-                    showPage("ICCID " + escape(flowInfo.getIcc_id()) + "<br>"
+                    showPage("ICCID " + escape(TextUtils.isEmpty(iccid) ? flowInfo.getIcc_id() : iccid) + "<br>"
                             + escape(getString(R.string.pay_ver117_flow_info, flowInfo.getSurplus_flow(), expiry)));
                 }
 

@@ -339,7 +339,7 @@ public class Ver117AddDeviceActivity extends Ver117WithBackActivity {
                 String api = result.getContents();
 
                 try {
-                    DevConnParam param = AppDataHolder.getDefault().fromJson(
+                    DevConnParam param = AppDataHolder.getGson().fromJson(
                             api, DevConnParam.class);
                     String umid = param.getDevUmid();
                     String name = param.getDevUser();

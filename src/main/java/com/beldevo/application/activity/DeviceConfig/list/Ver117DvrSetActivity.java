@@ -49,9 +49,9 @@ import alarm.model.ToastUtils;
 import alarm.settings.AlarmCallback;
 import app.core2.AppDataHolder;
 import app.core2.LogUtil;
-import app.device.cloud.client.CloudClient;
+import app.client.ClientCore;
 import app.device.DeviceManager;
-import app.device.player.log.DevLog;
+import app.device.util.DevLog;
 import app.camera.Logger;
 import org.greenrobot.eventbus.EventBus;
 
@@ -458,10 +458,10 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
      */
     @SuppressLint("HandlerLeak")
     private void checkSimAndRecharge(String uid) {
-        CloudClient client = CloudClient.getInstance();
+        ClientCore client = ClientCore.getInstance();
         String data = "{ \"uid\":\"" + uid + "\"}";
         LogUtil.logDebug("queryImgByIds sendCloudJsonStr: " + data);
-        client.sendCloudJson("1.0.1", "/iot/uid/reg/query", data, new Handler() {
+        client.sendCloudRequest("1.0.1", "/iot/uid/reg/query", data, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 ResponseNewBaseDictionary response = (ResponseNewBaseDictionary) msg.obj;
@@ -521,7 +521,7 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
             handler.post(() -> {
                 hideLoading();
                 if (ret == 0) {
-                    DevLog.debug("devVersion: " + devInfo.usDevVerNo);
+                    DevLog.print("devVersion: " + devInfo.usDevVerNo);
                     // Firmware version below 535 marks an old device: the time row opens the old
                     // time screen, the video plan row shows a toast, and no ability query is sent.
                     // For example, 534 counts as old and 535 as new.

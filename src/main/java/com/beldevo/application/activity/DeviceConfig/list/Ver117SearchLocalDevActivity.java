@@ -30,7 +30,7 @@ import alarm.settings.AlarmCallback;
 import sdk.app.task.LocalDeviceSearch;
 import app.core2.AppDataHolder;
 import app.core2.PlayNodeUtils;
-import sdk.device.core.DeviceManager;
+import app.device.DeviceManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,9 +131,9 @@ public class Ver117SearchLocalDevActivity extends Ver117WithBackActivity {
       @Override
       public void run() {
         final DeviceManager deviceManager = new DeviceManager();
-        deviceManager.releaseCameraEnv();
+        deviceManager.releaseCamera();
         // If the check fails, tracing stays false and no log file is created.
-        boolean ret = deviceManager.checkServerFlag(mac);
+        boolean ret = deviceManager.checkDevId(mac);
         if (!ret) {
           deviceManager.clearClientCode();
           return;
@@ -149,7 +149,7 @@ public class Ver117SearchLocalDevActivity extends Ver117WithBackActivity {
           logFilePath = PlayNodeUtils.LOCAL_TRACE_DIR + devId + "_" + formatter.format(new Date()) + ".txt";
           FileOutputStream fos = new FileOutputStream(logFilePath);
           while (tracing) {
-            line = deviceManager.getClientVersion();
+            line = deviceManager.getClientInfo();
             // isEmpty covers both null and "", so polls that return nothing write nothing.
             if (!TextUtils.isEmpty(line)) {
               line += newLine;
