@@ -46,6 +46,8 @@ public final class Cameras {
         public int channels = 1, version = 540, width = 640, height = 360, color = 0xFF2F6EA5;
         public int storageMb = 32 * 1024;
         public boolean online = true, light = true, talk = true;
+        /** Whether the device turns and keeps presets (ability Enable_Preset). */
+        public boolean ptz;
         /** Whether the device reports its several alarm kinds per channel (ability Enable_Milti_Alarm). */
         public boolean multiAlarm;
         /** Device clock minus this machine's clock, in milliseconds. */
@@ -336,6 +338,8 @@ public final class Cameras {
         out.put("Enable_ApList", 1);
         out.put("Picture_Ctrl", 1);
         out.put("Lamp_Light", c.light ? 1 : 0);
+        out.put("Enable_MSwitch", c.light ? 1 : 0);
+        out.put("Enable_Preset", c.ptz ? 1 : 0);
         out.put("Enable_Milti_Alarm", c.multiAlarm ? 1 : 0);
         JSONArray light = new JSONArray(), talk = new JSONArray();
         for (int i = 0; i < c.channels; i++) {

@@ -143,6 +143,7 @@ public final class Cloud {
         info.put("uid", uid);
         info.put("dk", dk);
         info.put("pk", pk);
+        info.put("attr", "{}");
         info.put("state", 1);
         info.put("create_time", time(System.currentTimeMillis()));
         uids.put(uid, info);
@@ -155,7 +156,7 @@ public final class Cloud {
         uids.get(uid).put("attr", attr.toJSONString());
     }
 
-    /** A camera given the network settings with this token reports in (/iot/uid/token/bind). */
+    /** A camera given the network settings with this token reports in (/iot/uid/token/bind), with its password. */
     public static synchronized void bindToken(String token, String uid, String pk, String name, int channels) {
         JSONObject bound = new JSONObject(true);
         bound.put("uid", uid);
@@ -163,6 +164,7 @@ public final class Cloud {
         bound.put("name", name);
         bound.put("ch_num", channels);
         bound.put("node_type", 1);
+        bound.put("user_password", Cameras.camera(uid).password);
         tokens.put(token, bound);
     }
 
@@ -761,7 +763,7 @@ public final class Cloud {
             List<String> names = strings(body, "sub_names");
             for (int i = 0; i < node.dev_ch_num; i++) {
                 newNode(owner, body, names.size() > i && !isEmpty(names.get(i)) ? names.get(i)
-                        : node.node_name + " " + (i + 1), node.node_id, 2, i, i, 0);
+                        : node.node_name + " " + (i + 1), node.node_id, 2, i, i, node.dev_type);
             }
         }
         return node.node_id;

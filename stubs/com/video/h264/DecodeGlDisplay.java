@@ -112,7 +112,10 @@ public class DecodeGlDisplay {
             if (resized || rgb == null || rgb.capacity() < width * height * bytes) {
                 rgb = ByteBuffer.allocate(width * height * bytes);
             }
-            decoder.Yuv2Rgb(rgb, core.FMT_RGB);
+            // DisplayHandler copies the buffer on the main thread under the same lock.
+            synchronized (rgb) {
+                decoder.Yuv2Rgb(rgb, core.FMT_RGB);
+            }
             h.pRGBBuffer = rgb;
             h.sendMessage(Message.obtain(h, 1, width, height, recordStarted));
         }

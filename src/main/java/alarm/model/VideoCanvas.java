@@ -122,6 +122,8 @@ public class VideoCanvas {
 		layout.addView(playButton, playParams);
 		clickView = playButton;
 		player = new PlayerListener(context, PlayGlCore.CCHSERVER);
+		// The channel's node info lets a playing canvas switch its stream in place.
+		player.isQueryDevInfo = true;
 	}
 
 	/**
@@ -437,7 +439,14 @@ public class VideoCanvas {
 		return isPlaying() ? player.GetPlayFrameRate() + "fps " + player.GetFrameBitRate() + "kbps " + player.GetConnectedType() : "";
 	}
 
+	/**
+	 * Starts recording into the record folder, or ends a running recording.
+	 */
 	public void startRecord() {
+		if (isRecording()) {
+			stopRecord();
+			return;
+		}
 		if (!new File(recordPath).isDirectory() && !new File(recordPath).mkdirs()) {
 			Toast.makeText(context, R.string.ver117_snap_fail, Toast.LENGTH_SHORT).show();
 			return;

@@ -80,7 +80,7 @@ public class AlarmListManager{
     public void queryImageUrls(List<String> list,final List<Ver117MessageInfo> list2) {
         // The query is skipped entirely for an empty id list, so imageListener is not called then.
         if (list.size() > 0) {
-            ClientCore.getInstance().queryCloudStorage((String[]) list.toArray(new String[0]), 0, 1, "", new Handler() {
+            ClientCore.getInstance().queryCloudStorage(TextUtils.join(",", list), 0, 1, "", new Handler() {
                 public void handleMessage(Message msg) {
                     ResponseBatchQueryFileUrl data = (ResponseBatchQueryFileUrl) msg.obj;
                     if (data != null && data.h != null && data.h.e == 200) {

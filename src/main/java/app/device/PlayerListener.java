@@ -26,6 +26,8 @@ public class PlayerListener extends PlayGlCore {
     public static DataListener dataListener;
     public int subTransmit;
     public String sourcePath;
+    /** A playback speed that replaces the player's own when not 0 (Mp4StreamPlayer reads it). */
+    public int T1;
     private SnapListener snapListener;
 
     /** Told where a snapshot was saved. */

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.Player.web.response.ResponseCommon;
 import com.Player.web.websocket.ClientCoreSCS;
+import com.Player.web.websocket.WebRequestSCS;
 import com.beldevo.entity.Show;
 import app.dialog.LoadingDialog;
 import com.beldevo.utils.StorageUtils;
@@ -78,8 +79,9 @@ public class AcFindPassword extends Activity implements View.OnClickListener {
 
                     ClientCoreSCS cc = ClientCoreSCS.getInstance();
                     String name = username;
-                    // The phone's unique id is sent along with the username.
-                    cc.resetUserPassword(name,QrUtils.getAndroidId(this), new Handler(){
+                    WebRequestSCS ws = new WebRequestSCS(cc);
+                    ws.resetUserPassword(name, 0);
+                    ws.excute(WebRequestSCS.CLIENT_MESSAGE_RESET_PAWSSWORD, new Handler(){
                         public void handleMessage(final Message msg) {
                             loadingDialog.dismiss();
                             ResponseCommon rc = (ResponseCommon) msg.obj;

@@ -41,7 +41,7 @@ public class AcUserRegister extends Activity implements View.OnClickListener{
 	private LoadingDialog loadingDialog;
 	public void registerUser(final String userName,String password,String phone,String realname,String address,String hometown){
 		ClientCoreSCS client = ClientCoreSCS.getInstance();
-		client.registeredUser(userName, password, phone, realname, address, hometown, new Handler(){
+		client.registeredUser(userName, 0, userName, password, phone, realname, address, 0, 0, hometown, new Handler(){
 			public void handleMessage(android.os.Message msg) {
 				loadingDialog.dismiss();
 				ResponseCommon resp = (ResponseCommon) msg.obj;

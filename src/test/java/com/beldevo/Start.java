@@ -1,6 +1,7 @@
 package com.beldevo;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,9 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The host's part: opens the manifest's launcher, follows each activity it starts, prints and screenshots each screen. */
+/**
+ * The host's part: opens the manifest's launcher, follows each activity it starts, prints and screenshots each screen
+ * (and a dialog it shows), doing the user's part on the way: it agrees to the dialog, grants the permissions asked
+ * for, and logs in without an account where a screen waits for the user.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
@@ -35,15 +42,51 @@ public class Start {
             Activity a = Robolectric.buildActivity(cls, intent).setup().get();
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
             System.out.println("screen " + i + ": " + cls.getName());
-            View root = a.getWindow().getDecorView();
-            Bitmap bm = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
-            root.draw(new Canvas(bm));
-            try (FileOutputStream o = new FileOutputStream("target/screens/" + i + "-" + cls.getSimpleName() + ".png")) {
-                bm.compress(Bitmap.CompressFormat.PNG, 100, o);
+            save(a.getWindow().getDecorView(), i + "-" + cls.getSimpleName());
+            // The user's part: agree to a dialog, grant what is asked, and on a screen that waits for
+            // the user, log in without an account.
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) {
+                System.out.println("dialog on screen " + i);
+                save(d.getWindow().getDecorView(), i + "-" + cls.getSimpleName() + "-dialog");
+                click(d.getWindow().getDecorView(), "sn_login_dialog_ok_btn");
             }
-            intent = Shadows.shadowOf(a).getNextStartedActivity();
+            intent = next(a);
+            if (intent == null && click(a.getWindow().getDecorView(), "ver117_Local_login")) {
+                intent = next(a);
+            }
+        }
+    }
+
+    private static Intent next(Activity a) throws InterruptedException {
+        for (int t = 0; t < 250; t++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(a).getLastRequestedPermission();
+            if (next != null && asked != null) {
+                Shadows.shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+                a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static boolean click(View root, String idName) {
+        View v = root.findViewById(root.getResources().getIdentifier(idName, "id", "com.beldevo"));
+        if (v == null) return false;
+        v.performClick();
+        return true;
+    }
+
+    private static void save(View root, String name) throws Exception {
+        Bitmap bm = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        root.draw(new Canvas(bm));
+        try (FileOutputStream o = new FileOutputStream("target/screens/" + name + ".png")) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
     }
 }

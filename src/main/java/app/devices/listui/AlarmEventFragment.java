@@ -186,7 +186,7 @@ public class AlarmEventFragment extends Fragment implements View.OnClickListener
                 }
             });
         }else {
-            client.deleteNode(alarmId, new Handler() {
+            client.deleteNodes(new String[]{alarmId}, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     ResponseCommon responseCommon = (ResponseCommon) msg.obj;
@@ -241,7 +241,7 @@ public class AlarmEventFragment extends Fragment implements View.OnClickListener
             @Override
             public void onAlarmChanged(int msgCode, int alarmId) {
                 String s="msg:"+msgCode+",   "+"alarm="+alarmId;
-                listView.onRefreshComplete();
+                listView.refreshComplete();
                 //直接刷新当前列表
                 refreshListView();
             }

@@ -100,7 +100,7 @@ public class FloatWindow {
             }
             // Any touch outside the window removes it.
             if(event.getAction() == MotionEvent.ACTION_OUTSIDE){
-                removeView();
+                FloatWindow.this.removeView();
                 System.out.println("dfdf");
                 return true;
             }

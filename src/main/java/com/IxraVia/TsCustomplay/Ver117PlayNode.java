@@ -345,9 +345,7 @@ public class Ver117PlayNode extends AbstractExpandableItem<Ver117PlayNode> imple
         pn.dev_passaword = data.dev_passaword;
 
         pn.dev_ch_no = data.dev_ch_no;
-        // dev_ch_num takes the channel number, not a channel count, so the two fields always match
-        // on nodes made here.
-        pn.dev_ch_num = data.dev_ch_no;
+        pn.dev_ch_num = data.dev_ch_num;
         pn.dev_stream_no = data.dev_stream_no;
         pn.node_type = data.node_type;
         pn.dev_type = data.dev_type;

@@ -238,8 +238,8 @@ public class VideoLayout extends RelativeLayout {
             } else {
                 player.enableSound();
             }
-            // Returns true when sound ends up disabled, the reverse of isSoundEnabled.
-            return !player.isSoundEnabled();
+            // Returns true when sound ends up enabled, as the caller's sound icon shows.
+            return player.isSoundEnabled();
         }
         return false;
     }

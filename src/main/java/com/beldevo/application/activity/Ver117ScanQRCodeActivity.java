@@ -239,10 +239,9 @@ public class Ver117ScanQRCodeActivity extends Ver117WithBackActivity {
             // If decryption or parsing fails, or yields null, the exception that follows is caught
             // below and the error dialog is shown.
             Ver117DevQRCodeInfo ver117qrcodeInfo = AppDataHolder.getGson().fromJson(decryptResult, Ver117DevQRCodeInfo.class);
-            ver117qrcodeInfo.getMac().replaceAll("-", "");
-            ver117qrcodeInfo.getMac().replaceAll(":", "");
+            String mac = ver117qrcodeInfo.getMac().replaceAll("-", "").replaceAll(":", "");
             ClientCore.getInstance()
-                    .queryStat(ver117qrcodeInfo.getType(), ver117qrcodeInfo.getMac(), ver117qrcodeInfo.getTime(), ver117qrcodeInfo.getEmail(), ver117qrcodeInfo.getArea(), ver117qrcodeInfo.getPhone(), new Handler() {
+                    .queryStat(ver117qrcodeInfo.getType(), mac, ver117qrcodeInfo.getTime(), ver117qrcodeInfo.getEmail(), ver117qrcodeInfo.getArea(), ver117qrcodeInfo.getPhone(), new Handler() {
                         @Override
                         public void handleMessage(Message ver117msg) {
                             super.handleMessage(ver117msg);
