@@ -286,6 +286,7 @@ public class Ver117PlayActivity
                     return;
                 }
                 currentNode = nodes.get(paramAnonymousInt);
+                refreshCloudMenu();
                 TextView localTextView2 = Ver117PlayActivity.this.title;
                 if (localTextView2 != null) {
                     localTextView2.setText(currentNode.getName());
@@ -1666,6 +1667,7 @@ public class Ver117PlayActivity
         // The menu must exist before the listeners are bound, because callbacks from the play
         // layout update menuAdapter.
         initMenu();
+        refreshCloudMenu();
         // The PTZ and stream overlays are looked up before the listeners run applyOrientation and
         // setTalkVisible, which use them.
         bindExtraViews();
