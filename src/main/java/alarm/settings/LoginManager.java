@@ -180,43 +180,43 @@ public class LoginManager {
     /**
      * type 1: a code to reset the password, 2: a code to register.
      */
-    @SuppressLint("HandlerLeak")
     public static void requestPhoneCode(int type, String phone, String areaCode,
                                         final AlarmCallback.ResultCallback<Integer, Integer> callback) {
-        ClientCore.getInstance().validatePhone(type, phone, areaCode, new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                int code = resultCode(msg);
-                if (code == 200) {
-                    callback.onSuccess(R.string.send_ver117_code_success);
-                } else {
-                    callback.onFailure(code == 406 ? R.string.username_nonexistent
-                            : code == 409 ? R.string.user_name_already_exists : R.string.send_ver117_code_failed);
-                }
-            }
-        });
+        ClientCore.getInstance().validatePhone(type, phone, areaCode, reply(callback,
+                R.string.send_ver117_code_success, code -> code == 406 ? R.string.username_nonexistent
+                        : code == 409 ? R.string.user_name_already_exists : R.string.send_ver117_code_failed));
     }
 
     /**
      * A code to reset the password of the account with this e-mail address.
      */
-    @SuppressLint("HandlerLeak")
     public static void requestEmailCode(Context context, int type, String email,
                                         final AlarmCallback.ResultCallback<Integer, Integer> callback) {
         JSONObject body = new JSONObject();
         body.put("flag", type);
         body.put("email", email);
-        ClientCore.getInstance().queryWithData(CMD_SEND_CODE, body.toJSONString(), new Handler() {
+        ClientCore.getInstance().queryWithData(CMD_SEND_CODE, body.toJSONString(), reply(callback,
+                R.string.send_ver117_code_success, code -> code == 406 ? R.string.username_nonexistent : R.string.send_ver117_code_failed));
+    }
+
+    /**
+     * The Handler of a request whose reply only succeeds (code 200: success, a string id) or fails
+     * (failure maps the code to what the callback reports).
+     */
+    @SuppressLint("HandlerLeak")
+    private static Handler reply(final AlarmCallback.ResultCallback<Integer, Integer> callback, final int success,
+                                 final java.util.function.IntUnaryOperator failure) {
+        return new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 int code = resultCode(msg);
                 if (code == 200) {
-                    callback.onSuccess(R.string.send_ver117_code_success);
+                    callback.onSuccess(success);
                 } else {
-                    callback.onFailure(code == 406 ? R.string.username_nonexistent : R.string.send_ver117_code_failed);
+                    callback.onFailure(failure.applyAsInt(code));
                 }
             }
-        });
+        };
     }
 
     /**
@@ -234,27 +234,16 @@ public class LoginManager {
     /**
      * The account is registered as area code plus number, the form the login screen rebuilds.
      */
-    @SuppressLint("HandlerLeak")
     public static void registerByPhone(String areaCode, String phone, String password, String code,
                                        final AlarmCallback.ResultCallback<Integer, Integer> callback) {
-        ClientCore.getInstance().registerUser(areaCode + phone, password, "", phone, code, new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                int result = resultCode(msg);
-                if (result == 200) {
-                    callback.onSuccess(R.string.register_success);
-                } else {
-                    callback.onFailure(result == 409 ? R.string.user_name_already_exists
-                            : result == 514 ? R.string.validation_ver117_error : R.string.register_unsuccess);
-                }
-            }
-        });
+        ClientCore.getInstance().registerUser(areaCode + phone, password, "", phone, code, reply(callback,
+                R.string.register_success, result -> result == 409 ? R.string.user_name_already_exists
+                        : result == 514 ? R.string.validation_ver117_error : R.string.register_unsuccess));
     }
 
     /**
      * type 1: account is area code plus phone number; type 2: account is an e-mail address.
      */
-    @SuppressLint("HandlerLeak")
     public static void resetPassword(String account, String code, String password, int type,
                                      final AlarmCallback.ResultCallback<Integer, Integer> callback) {
         JSONObject body = new JSONObject();
@@ -262,33 +251,14 @@ public class LoginManager {
         body.put("account", account);
         body.put("code", code);
         body.put("password", password);
-        ClientCore.getInstance().queryWithData(CMD_RESET_PASSWORD, body.toJSONString(), new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                int result = resultCode(msg);
-                if (result == 200) {
-                    callback.onSuccess(R.string.modify_ver117_success);
-                } else {
-                    callback.onFailure(result);
-                }
-            }
-        });
+        ClientCore.getInstance().queryWithData(CMD_RESET_PASSWORD, body.toJSONString(),
+                reply(callback, R.string.modify_ver117_success, result -> result));
     }
 
-    @SuppressLint("HandlerLeak")
     public static void modifyPassword(String oldPassword, String newPassword,
                                       final AlarmCallback.ResultCallback<Integer, Integer> callback) {
-        ClientCore.getInstance().queryAlarms(oldPassword, newPassword, new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                int result = resultCode(msg);
-                if (result == 200) {
-                    callback.onSuccess(R.string.modify_ver117_success);
-                } else {
-                    callback.onFailure(result == 512 ? R.string.ver117_passworderro : R.string.modify_ver117_failed);
-                }
-            }
-        });
+        ClientCore.getInstance().queryAlarms(oldPassword, newPassword, reply(callback,
+                R.string.modify_ver117_success, result -> result == 512 ? R.string.ver117_passworderro : R.string.modify_ver117_failed));
     }
 
     /**

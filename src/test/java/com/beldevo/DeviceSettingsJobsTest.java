@@ -1,5 +1,6 @@
 package com.beldevo;
 
+import static com.beldevo.Looping.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import alarm.model.NodeBean;
 import alarm.settings.AlarmCallback;
@@ -85,20 +85,6 @@ public class DeviceSettingsJobsTest {
     @After
     public void tearDown() {
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Runs the main looper for up to 5 s until the condition holds. */
-    private static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        return condition.getAsBoolean();
     }
 
     private static String toast() {

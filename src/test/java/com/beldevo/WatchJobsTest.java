@@ -1,5 +1,6 @@
 package com.beldevo;
 
+import static com.beldevo.Looping.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -184,12 +185,6 @@ public class WatchJobsTest {
                 return rounds++ == 15;
             }
         });
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife drops a second click before that). */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void touch(View view, int action) {

@@ -15,6 +15,9 @@ public class FlowManager {
     private static DatabaseHolder holder;
 
     public static void B(d_2 config) {
+        if (holder != null && context == config.getContext().getApplicationContext()) {
+            return; // already set up for this app: its databases stay open
+        }
         context = config.getContext().getApplicationContext();
         try {
             holder = (DatabaseHolder) Class.forName("com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder").newInstance();
