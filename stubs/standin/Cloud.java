@@ -76,13 +76,14 @@ public final class Cloud {
     /**
      * A camera reports an alarm on a channel: every account's node of that camera gets an alarm
      * message, with a picture when imageUrl is given and a cloud clip when clipUrl is given.
+     * The channel is the camera's (from 0); the cloud files it under channel + 1, as its clips are numbered.
      */
     public static synchronized List<AlarmInfo> raiseAlarm(String umid, int channel, int type, String imageUrl,
                                                           String clipUrl) {
         String now = time(System.currentTimeMillis());
-        String imageId = imageUrl == null ? null : addFile(umid, channel, 0, imageUrl);
+        String imageId = imageUrl == null ? null : addFile(umid, channel + 1, 0, imageUrl);
         String clipId = clipUrl == null ? null
-                : addClip(umid, channel, type, now, time(System.currentTimeMillis() + 10000), clipUrl, imageUrl);
+                : addClip(umid, channel + 1, type, now, time(System.currentTimeMillis() + 10000), clipUrl, imageUrl);
         List<AlarmInfo> raised = new ArrayList<>();
         for (DevItemInfo node : nodes.values()) {
             if (umid.equals(node.umid) && node.node_type == 2 && node.dev_ch_no == channel) {
@@ -113,7 +114,7 @@ public final class Cloud {
         return raised;
     }
 
-    /** A camera uploads a clip of a channel; times are "yyyy-MM-dd HH:mm:ss". Returns its event id. */
+    /** A camera uploads a clip of a channel (from 1); times are "yyyy-MM-dd HH:mm:ss". Returns its event id. */
     public static synchronized String addClip(String umid, int channel, int type, String startTime, String endTime,
                                               String fileUrl, String thumbUrl) {
         JSONObject clip = new JSONObject(true);

@@ -2,7 +2,7 @@ package app.camera;
 
 import android.text.TextUtils;
 
-import app.device.PlayerCallback;
+import app.device.PlayerListener;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.Player.Source.TAlarmFrame;
@@ -110,7 +110,7 @@ public class CameraController implements PlayerInterface {
     private TsCustomProtocol protocol = null;
     private int errorState = LEVEL_CLOSED;
     private long alarmHandle;
-    public PlayerCallback playerCallback;
+    public PlayerListener playerCallback;
 
     public int serverId;
     public String deviceName;
@@ -850,7 +850,6 @@ public class CameraController implements PlayerInterface {
         return this.protocol == null ? 0 : this.protocol.handle;
     }
 
-    @Override
     public void setLiveOn() {
         if (this.protocol != null) {
             this.protocol.controlStream(CTRL_LIVE_ON, 0);
@@ -898,7 +897,7 @@ public class CameraController implements PlayerInterface {
      */
     @Override
     public boolean startRecord(int serverId, String deviceName, int cameraPort, String loginUser,
-                               String authToken, int deviceType, int channelId, int dwPlayType, PlayerCallback callback) {
+                               String authToken, int deviceType, int channelId, int dwPlayType, PlayerListener callback) {
         this.serverId = serverId;
         this.deviceName = deviceName;
         this.cameraPort = cameraPort;
@@ -974,6 +973,13 @@ public class CameraController implements PlayerInterface {
     }
 
     @Override
+    public void stop() {
+        if (this.protocol != null) {
+            this.protocol.stopPlay();
+        }
+    }
+
+    @Override
     public int getCurrentTime() {
         return this.protocol != null ? this.protocol.getCurrentTime() : 0;
     }
@@ -1017,7 +1023,7 @@ public class CameraController implements PlayerInterface {
      * Stores the device address used by the createCamera paths and always returns false.
      */
     @Override
-    public boolean downloadFile(String deviceAddress, int dwPlayType, PlayerCallback callback){
+    public boolean downloadFile(String deviceAddress, int dwPlayType, PlayerListener callback){
         this.deviceAddress = deviceAddress;
         this.streamMode = dwPlayType;
         this.playerCallback = callback;
@@ -1262,14 +1268,14 @@ public class CameraController implements PlayerInterface {
     }
 
     /**
-     * Returns the span of currentVideoFile in milliseconds, built from the start and end fields.
+     * Returns the span of videofile in milliseconds, built from the start and end fields.
      * Start 10:00:00 and end 10:01:30 on the same day give (0*86400 + 0*3600 + 1*60 + 30) * 1000 =
      * 90000. Negative field differences still sum correctly across an hour or day boundary. Months
      * and years are ignored.
      */
     @Override
     public int getPlayPosition() {
-        TVideoFile info = playerCallback.currentVideoFile;
+        TVideoFile info = playerCallback.videofile;
         if (info != null) {
             return ((info.eday - info.sday) * 24 * 3600 + (info.ehour - info.shour) * 3600
                     + (info.eminute - info.sminute) * 60 + (info.esecond - info.ssecond)) * 1000;
@@ -1513,7 +1519,7 @@ public class CameraController implements PlayerInterface {
 
     public void reportProgress(int progress) {
         if (this.playerCallback != null) {
-            this.playerCallback.onProgress(progress);
+            this.playerCallback.setProgress(progress);
         }
     }
 
@@ -1912,7 +1918,7 @@ public class CameraController implements PlayerInterface {
 
 
     @Override
-    public boolean open(String path, PlayerCallback callback){
+    public boolean open(String path, PlayerListener callback){
         return false;
     }
 
@@ -1947,7 +1953,7 @@ public class CameraController implements PlayerInterface {
      */
     @Override
     public boolean startDownload(int serverId, String cameraName, String userName, String password, int channelIndex, int streamIndex,
-                                 int streamMode, PlayerCallback callback){
+                                 int streamMode, PlayerListener callback){
 
         this.serverId = serverId;
         this.cameraName = cameraName;
@@ -2243,7 +2249,7 @@ public class CameraController implements PlayerInterface {
     }
 
     @Override
-    public int getDeviceState(){
+    public int getConnectState(){
         if (this.protocol == null) {
             this.protocol = new TsCustomProtocol();
         }

@@ -89,7 +89,6 @@ public class HlsSource implements PlayerInterface {
         return 0;
     }
 
-    @Override
     public int getSpeed() {
         return 0;
     }
@@ -110,7 +109,7 @@ public class HlsSource implements PlayerInterface {
     }
 
     @Override
-    public int getDeviceState() {
+    public int getConnectState() {
         return 0;
     }
 
@@ -155,7 +154,7 @@ public class HlsSource implements PlayerInterface {
     }
 
     @Override
-    public int setAlarmProbeState(int i, TAlarmProbe tAlarmProbe) {
+    public int setAlarmProbe(int i, TAlarmProbe tAlarmProbe) {
         return 0;
     }
 
@@ -234,6 +233,16 @@ public class HlsSource implements PlayerInterface {
     @Override
     public void clearBuffer() {
 
+    }
+
+    @Override
+    public void stop() {
+
+    }
+
+    @Override
+    public int getPtzStatus() {
+        return 0;
     }
 
     @Override
@@ -354,7 +363,6 @@ public class HlsSource implements PlayerInterface {
 
     }
 
-    @Override
     public void resume() {
         // Sets the playing state without checking that a decoder exists.
         state = 1;
@@ -555,7 +563,6 @@ public class HlsSource implements PlayerInterface {
         return 0;
     }
 
-    @Override
     public int getRecordingInfo(int i, int i1, int i2, int i3, int i4, int i5) {
         return 0;
     }
@@ -611,7 +618,7 @@ public class HlsSource implements PlayerInterface {
     }
 
     @Override
-    public TDevAlarmEvent getNodeInfo() {
+    public TDevAlarmEvent getAlarmEvent() {
         return null;
     }
 
@@ -654,7 +661,7 @@ public class HlsSource implements PlayerInterface {
     }
 
     @Override
-    public TDevNodeInfor getAlarmState() {
+    public TDevNodeInfor getNodeInfo() {
         return null;
     }
 
@@ -663,7 +670,6 @@ public class HlsSource implements PlayerInterface {
         return false;
     }
 
-    @Override
     public int getChannel() {
         return 0;
     }

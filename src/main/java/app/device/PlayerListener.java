@@ -29,10 +29,18 @@ public class PlayerListener extends PlayGlCore {
     /** A playback speed that replaces the player's own when not 0 (Mp4StreamPlayer reads it). */
     public int T1;
     private SnapListener snapListener;
+    /** The channel and the device-information listener that CameraController uses. */
+    public int channelId;
+    public DeviceInfoListener deviceInfoListener;
 
     /** Told where a snapshot was saved. */
     public interface SnapListener {
         void onSnap(int snapType, String savePath, Bitmap nativeBitmap);
+    }
+
+    /** Told the device information that CameraController's protocol read. */
+    public interface DeviceInfoListener {
+        void onDeviceInfo(String deviceInfo);
     }
 
     public PlayerListener(Context context, int serverType) {

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -131,6 +132,19 @@ public class WatchJobsTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** Turns the device to landscape, as after a full-screen tap; true when the screen kept running through the turn. */
+    private boolean turn(Activity screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                Configuration land = new Configuration(screen.getResources().getConfiguration());
+                land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+                controller.configurationChange(land);
+                return controller.get() == screen;
+            }
+        }
+        return false;
     }
 
     private AlarmCallback.ResultCallback<Integer, Integer> count(int[] done) {
@@ -388,6 +402,8 @@ public class WatchJobsTest {
 
         click(live.findViewById(R.id.ver117_iv_full_screen));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+        assertTrue(turn(live));
+        assertTrue(canvas.isPlaying());
 
         clickMenu(live, Ver117MenuBean.MenuType.Playback);
         assertEquals(Ver117AcRemotePlay2.class.getName(), nextStarted(live).getComponent().getClassName());
@@ -464,6 +480,8 @@ public class WatchJobsTest {
         assertTrue(waitFor(() -> records.list() != null && records.list().length == 1));
         click(player.btnFullScreen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        assertTrue(turn(player));
+        assertEquals(View.GONE, player.findViewById(R.id.ver117_title_layout).getVisibility());
     }
 
     /** J14 from live view: its Playback screen plays today's recordings, and its menu picks another channel and span. */
@@ -582,5 +600,7 @@ public class WatchJobsTest {
         assertTrue(waitFor(() -> new File(cloud.player.recordPath).list().length == 1));
         click(cloud.findViewById(R.id.ver117_btn_fullscreen));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, cloud.getRequestedOrientation());
+        assertTrue(turn(cloud));
+        assertEquals(View.GONE, cloud.findViewById(R.id.ver117_bottom_view).getVisibility());
     }
 }
