@@ -253,7 +253,8 @@ public class DeviceSettingsJobsTest {
         Cameras.camera(UMID).storageMb = 0;
         Cameras.camera(UMID).light = false;
         Ver117DvrSetActivity hub = openHub(1, 1);
-        assertEquals(View.GONE, hub.ver117_ll_record_storage.getVisibility());
+        // the abilities are applied on the main thread after they arrive
+        assertTrue(waitFor(() -> hub.ver117_ll_record_storage.getVisibility() == View.GONE));
         assertEquals(View.GONE, hub.ver117_ll_video_advance_setting.getVisibility());
 
         // from live view over the camera's own Wi-Fi: no password row and no channel picker
