@@ -71,7 +71,7 @@ public class DeviceManager {
                 node.getConnMode(), node.getVendorId(), node.getDevUmid(), node.getDevAddr(), node.getDevPort(),
                 node.getDevUser(), node.getDevPasswd(), node.getDevChNum(), node.getDevChNo(), node.getDevStreamNo(),
                 node.getDevType(), null, 0, 0, node.getCustomParam(),
-                resultHandler(callback, R.string.add_ver117_success, R.string.add_ver117_failed));
+                LoginManager.reply(callback, R.string.add_ver117_success, code -> R.string.add_ver117_failed));
     }
 
     /**
@@ -81,12 +81,12 @@ public class DeviceManager {
         ClientCore.getInstance().modifyNode(node.getNodeId(), node.getNodeName(), node.getNodeType(), node.getConnMode(),
                 node.getVendorId(), node.getDevUmid(), node.getDevAddr(), node.getDevPort(), node.getDevUser(),
                 node.getDevPasswd(), node.getDevChNo(), node.getDevStreamNo(), node.getCustomParam(), 1,
-                resultHandler(callback, R.string.modify_ver117_success, R.string.modify_ver117_failed));
+                LoginManager.reply(callback, R.string.modify_ver117_success, code -> R.string.modify_ver117_failed));
     }
 
     public static void deleteNode(Ver117PlayNode node, AlarmCallback.ResultCallback<Integer, Integer> callback) {
         ClientCore.getInstance().removeNode(node.getNodeId(), node.getNode_type(), node.getConnMode(),
-                resultHandler(callback, R.string.delete_ver117_success, R.string.delete_ver117_failed));
+                LoginManager.reply(callback, R.string.delete_ver117_success, code -> R.string.delete_ver117_failed));
     }
 
     /**
@@ -95,22 +95,7 @@ public class DeviceManager {
     public static void deleteDevice(Ver117PlayNode node, AlarmCallback.ResultCallback<Integer, Integer> callback) {
         ClientCore.getInstance().removeNodeWithParams(node.getNodeId(), node.getNode_type(), node.dev_type,
                 node.getConnMode(), node.getDev_user(), node.getDev_passaword(),
-                resultHandler(callback, R.string.delete_ver117_success, R.string.delete_ver117_failed));
-    }
-
-    @SuppressLint("HandlerLeak")
-    private static Handler resultHandler(final AlarmCallback.ResultCallback<Integer, Integer> callback,
-                                         final int success, final int failure) {
-        return new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                if (LoginManager.resultCode(msg) == 200) {
-                    callback.onSuccess(success);
-                } else {
-                    callback.onFailure(failure);
-                }
-            }
-        };
+                LoginManager.reply(callback, R.string.delete_ver117_success, code -> R.string.delete_ver117_failed));
     }
 
     /**
@@ -165,7 +150,7 @@ public class DeviceManager {
         body.put("node_ids", new String[]{nodeId});
         body.put("share_to", account);
         ClientCore.getInstance().queryWithData(CMD_SHARE, body.toJSONString(),
-                resultHandler(callback, R.string.share_ver117_success, R.string.share_ver117_failed));
+                LoginManager.reply(callback, R.string.share_ver117_success, code -> R.string.share_ver117_failed));
     }
 
     public static void cancelShare(ArrayList<String> nodeIds, String shareTo, AlarmCallback.ResultCallback<Integer, Integer> callback) {
@@ -174,6 +159,6 @@ public class DeviceManager {
         body.put("node_ids", nodeIds);
         body.put("share_to", shareTo);
         ClientCore.getInstance().queryWithData(CMD_SHARE, body.toJSONString(),
-                resultHandler(callback, R.string.delete_ver117_success, R.string.delete_ver117_failed));
+                LoginManager.reply(callback, R.string.delete_ver117_success, code -> R.string.delete_ver117_failed));
     }
 }

@@ -204,8 +204,8 @@ public class LoginManager {
      * (failure maps the code to what the callback reports).
      */
     @SuppressLint("HandlerLeak")
-    private static Handler reply(final AlarmCallback.ResultCallback<Integer, Integer> callback, final int success,
-                                 final java.util.function.IntUnaryOperator failure) {
+    static Handler reply(final AlarmCallback.ResultCallback<Integer, Integer> callback, final int success,
+                         final java.util.function.IntUnaryOperator failure) {
         return new Handler() {
             @Override
             public void handleMessage(Message msg) {
