@@ -288,27 +288,16 @@ public class LoginManager {
     /**
      * Data plan of a 4G device, looked up by its umid.
      */
-    @SuppressLint("HandlerLeak")
     public static void query4GFlow(Context context, String umid, final AlarmCallback.ResultCallback<FlowInfo, Integer> callback) {
         JSONObject body = new JSONObject();
         body.put("uid", umid);
-        ClientCore.getInstance().sendCloudRequest("1.0.1", "/iot/flow/query", body.toJSONString(), new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                ResponseNewBaseDictionary response = (ResponseNewBaseDictionary) msg.obj;
-                if (response != null && response.code == 200 && response.data != null) {
-                    callback.onSuccess(JSON.parseObject(response.data.toString(), FlowInfo.class));
-                } else {
-                    callback.onFailure(R.string.ver117_get_failed);
-                }
-            }
-        });
+        ClientCore.getInstance().sendCloudRequest("1.0.1", "/iot/flow/query", body.toJSONString(),
+                cloudReply(callback, data -> JSON.parseObject(data, FlowInfo.class)));
     }
 
     /**
      * Cloud-storage orders of the nodes' devices, one per device and channel.
      */
-    @SuppressLint("HandlerLeak")
     public static void queryCloudOrders(List<Ver117PlayNode> nodes, final AlarmCallback.ResultCallback<List<CloudOrder>, Integer> callback) {
         JSONArray uids = new JSONArray();
         for (Ver117PlayNode node : nodes) {
@@ -318,16 +307,26 @@ public class LoginManager {
         }
         JSONObject body = new JSONObject();
         body.put("uids", uids);
-        ClientCore.getInstance().sendCloudRequest("1.0.2", "/oss/order/query", body.toJSONString(), new Handler() {
+        ClientCore.getInstance().sendCloudRequest("1.0.2", "/oss/order/query", body.toJSONString(),
+                cloudReply(callback, data -> JSON.parseArray(data, CloudOrder.class)));
+    }
+
+    /**
+     * The Handler of a cloud query: the reply's data, parsed, on code 200, ver117_get_failed otherwise.
+     */
+    @SuppressLint("HandlerLeak")
+    private static <T> Handler cloudReply(final AlarmCallback.ResultCallback<T, Integer> callback,
+                                          final java.util.function.Function<String, T> parse) {
+        return new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 ResponseNewBaseDictionary response = (ResponseNewBaseDictionary) msg.obj;
                 if (response != null && response.code == 200 && response.data != null) {
-                    callback.onSuccess(JSON.parseArray(response.data.toString(), CloudOrder.class));
+                    callback.onSuccess(parse.apply(response.data.toString()));
                 } else {
                     callback.onFailure(R.string.ver117_get_failed);
                 }
             }
-        });
+        };
     }
 }
