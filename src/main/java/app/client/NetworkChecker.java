@@ -1,9 +1,9 @@
 package app.client;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
+
+import app.core.net.NetworkUtils;
 
 /**
  * Tells whether the phone is on a network: what 1 when an active network is connected, 0
@@ -14,9 +14,6 @@ public class NetworkChecker {
 
     public static void check(Handler handler) {
         Context context = ClientCore.getInstance().getContext();
-        ConnectivityManager manager = context == null ? null
-                : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        handler.sendEmptyMessage(info != null && info.isConnected() ? 1 : 0);
+        handler.sendEmptyMessage(context != null && NetworkUtils.isConnected(context) ? 1 : 0);
     }
 }
