@@ -37,6 +37,7 @@ import java.util.Locale;
 
 import alarm.settings.AlarmCallback;
 import app.core2.AppDataHolder;
+import app.core2.FileUtils;
 import app.device.PlayerListener;
 
 /**
@@ -447,7 +448,7 @@ public class VideoCanvas {
 			stopRecord();
 			return;
 		}
-		if (!new File(recordPath).isDirectory() && !new File(recordPath).mkdirs()) {
+		if (!FileUtils.createDirectory(recordPath)) {
 			Toast.makeText(context, R.string.ver117_snap_fail, Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -487,33 +488,21 @@ public class VideoCanvas {
 	 * listener on the UI thread: onTextReceived with its path, or onCodeReceived with a message.
 	 */
 	public void captureAsync(final String path, final NodeListener listener) {
-		File dir = new File(path);
-		if (!dir.isDirectory() && !dir.mkdirs()) {
+		if (!FileUtils.createDirectory(path)) {
 			listener.onCodeReceived(R.string.ver117_snap_fail);
 			return;
 		}
+		File dir = new File(path);
 		final File file = new File(dir, new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date()) + ".jpeg");
 		player.SetAlbumPath(dir.getAbsolutePath() + "/", file.getName());
 		player.SetSnapPicture(true);
-		new Thread() {
-			@Override
-			public void run() {
-				for (int i = 0; i < 30 && player.GetIsSnapPicture(); i++) {
-					try {
-						Thread.sleep(100);
-					} catch (InterruptedException e) {
-						return;
-					}
-				}
-				mainHandler.post(() -> {
-					if (file.exists()) {
-						listener.onTextReceived(file.getAbsolutePath());
-					} else {
-						listener.onCodeReceived(R.string.ver117_snap_fail);
-					}
-				});
+		player.afterSnap(() -> {
+			if (file.exists()) {
+				listener.onTextReceived(file.getAbsolutePath());
+			} else {
+				listener.onCodeReceived(R.string.ver117_snap_fail);
 			}
-		}.start();
+		});
 	}
 
 	/**

@@ -174,6 +174,15 @@ public class PlayerListener extends PlayGlCore {
         SetSnapPicture(snap);
         final File file = new File(ALBUM_PATH, PictureName);
         final SnapListener listener = snapListener;
+        afterSnap(() -> {
+            if (listener != null && file.exists()) {
+                listener.onSnap(0, file.getAbsolutePath(), null);
+            }
+        });
+    }
+
+    /** Waits (up to 3 s, on a thread of its own) until the snapshot is taken, then runs done on the main thread. */
+    public void afterSnap(final Runnable done) {
         new Thread() {
             @Override
             public void run() {
@@ -184,9 +193,7 @@ public class PlayerListener extends PlayGlCore {
                         return;
                     }
                 }
-                if (listener != null && file.exists()) {
-                    new Handler(Looper.getMainLooper()).post(() -> listener.onSnap(0, file.getAbsolutePath(), null));
-                }
+                new Handler(Looper.getMainLooper()).post(done);
             }
         }.start();
     }
