@@ -26,30 +26,33 @@ public class FileUtil {
      * The files directly in dir, added to files (a new list when null).
      */
     public static List<File> listFiles(List<File> files, String dir) {
-        if (files == null) {
-            files = new ArrayList<>();
-        }
-        File[] children = new File(dir).listFiles();
-        if (children != null) {
-            for (File child : children) {
-                if (child.isFile()) {
-                    files.add(child);
-                }
-            }
-        }
-        return files;
+        return addFiles(files, new File(dir).listFiles());
     }
 
     /**
      * The files in dir and in all folders below it.
      */
     public static List<File> listFilesRecursive(List<File> files, String dir) {
-        files = listFiles(files, dir);
         File[] children = new File(dir).listFiles();
+        files = addFiles(files, children);
         if (children != null) {
             for (File child : children) {
                 if (child.isDirectory()) {
                     listFilesRecursive(files, child.getPath());
+                }
+            }
+        }
+        return files;
+    }
+
+    private static List<File> addFiles(List<File> files, File[] children) {
+        if (files == null) {
+            files = new ArrayList<>();
+        }
+        if (children != null) {
+            for (File child : children) {
+                if (child.isFile()) {
+                    files.add(child);
                 }
             }
         }
