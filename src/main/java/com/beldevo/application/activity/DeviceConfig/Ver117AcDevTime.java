@@ -8,12 +8,12 @@ import com.Player.Source.TDateTime;
 import com.beldevo.R;
 import com.beldevo.application.Ver117MyApplication;
 import com.beldevo.application.activity.Ver117WithBackActivity;
+import com.beldevo.utils.StorageUtils;
 
 import app.core2.AppDataHolder;
 import app.device.DeviceManager;
 import app.ui.binding.DevTimeBinding;
 
-import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -59,7 +59,7 @@ public class Ver117AcDevTime extends Ver117WithBackActivity {
                     return;
                 }
                 binding.yearText.setText(format(devTime));
-                binding.mobileYearText.setText(format(phoneTime()));
+                binding.mobileYearText.setText(format(StorageUtils.getCurrentDateTime()));
             });
         });
     }
@@ -68,7 +68,7 @@ public class Ver117AcDevTime extends Ver117WithBackActivity {
         showLoading();
         DeviceManager deviceManager = ((Ver117MyApplication) getApplicationContext()).getPlayerClient();
         AppDataHolder.runInBackground(() -> {
-            boolean set = deviceManager.setCameraTime(currentId, phoneTime()) > 0;
+            boolean set = deviceManager.setCameraTime(currentId, StorageUtils.getCurrentDateTime()) > 0;
             runOnUiThread(() -> {
                 dismissLoading();
                 showToast(set ? R.string.set_ok : R.string.set_fail);
@@ -77,18 +77,6 @@ public class Ver117AcDevTime extends Ver117WithBackActivity {
                 }
             });
         });
-    }
-
-    private static TDateTime phoneTime() {
-        Calendar now = Calendar.getInstance();
-        TDateTime time = new TDateTime();
-        time.iYear = now.get(Calendar.YEAR);
-        time.iMonth = now.get(Calendar.MONTH) + 1;
-        time.iDay = now.get(Calendar.DAY_OF_MONTH);
-        time.iHour = now.get(Calendar.HOUR_OF_DAY);
-        time.iMinute = now.get(Calendar.MINUTE);
-        time.iSecond = now.get(Calendar.SECOND);
-        return time;
     }
 
     private static String format(TDateTime time) {
