@@ -20,6 +20,7 @@ public class GLProgram extends RendererGLES20 {
 			+ "  float y = texture2D(tex_y, tc).r;\n  float u = texture2D(tex_u, tc).r - 0.5;\n"
 			+ "  float v = texture2D(tex_v, tc).r - 0.5;\n"
 			+ "  gl_FragColor = vec4(y + 1.402 * v, y - 0.344 * u - 0.714 * v, y + 1.772 * u, 1.0);\n}\n";
+	private static final String[] SAMPLERS = {"tex_y", "tex_u", "tex_v"};
 
 	/*** Index of the first of the three texture units the planes use.*/
 	private final int textureIndex;
@@ -27,6 +28,7 @@ public class GLProgram extends RendererGLES20 {
 	private boolean built;
 	private int positionHandle;
 	private int coordHandle;
+	private final int[] samplerHandles = new int[3];
 	private FloatBuffer vertexBuffer;
 	private final FloatBuffer coordBuffer = toFloatBuffer(TEXTURE_COORDS);
 
@@ -47,6 +49,9 @@ public class GLProgram extends RendererGLES20 {
 		}
 		positionHandle = glGetAttribLocation(program, "vPosition");
 		coordHandle = glGetAttribLocation(program, "a_texCoord");
+		for (int i = 0; i < 3; i++) {
+			samplerHandles[i] = glGetUniformLocation(program, SAMPLERS[i]);
+		}
 		glGenTextures(3, textures, 0);
 		for (int texture : textures) {
 			glBindTexture(GL_TEXTURE_2D, texture);
@@ -73,14 +78,13 @@ public class GLProgram extends RendererGLES20 {
 		}
 		glUseProgram(program);
 		ByteBuffer[] planes = {y, u, v};
-		String[] names = {"tex_y", "tex_u", "tex_v"};
 		for (int i = 0; i < 3; i++) {
 			glActiveTexture(GL_TEXTURE0 + textureIndex + i);
 			glBindTexture(GL_TEXTURE_2D, textures[i]);
 			glPixelStorei(GL_UNPACK_ALIGNMENT, 1);
 			glTexImage2D(GL_TEXTURE_2D, 0, GL_LUMINANCE, i == 0 ? width : width / 2, i == 0 ? height : height / 2, 0,
 					GL_LUMINANCE, GL_UNSIGNED_BYTE, planes[i]);
-			glUniform1i(glGetUniformLocation(program, names[i]), textureIndex + i);
+			glUniform1i(samplerHandles[i], textureIndex + i);
 		}
 		float w = Math.max(1, DisplayView.backingWidth());
 		float h = Math.max(1, DisplayView.backingHeight());
@@ -88,7 +92,7 @@ public class GLProgram extends RendererGLES20 {
 		float top = 1 - 2 * offsetY / h;
 		float right = left + 2 * scale;
 		float bottom = top - 2 * scale;
-		vertexBuffer = toFloatBuffer(new float[]{left, bottom, right, bottom, left, top, right, top});
+		vertexBuffer.put(new float[]{left, bottom, right, bottom, left, top, right, top}).position(0);
 		glVertexAttribPointer(positionHandle, 2, GL_FLOAT, false, 8, vertexBuffer);
 		glEnableVertexAttribArray(positionHandle);
 		glVertexAttribPointer(coordHandle, 2, GL_FLOAT, false, 8, coordBuffer);
