@@ -38,6 +38,11 @@ public final class Cameras {
             this.type = type;
             this.name = name;
         }
+
+        /** The megabytes of the card it takes: MB_PER_MINUTE for each minute begun. */
+        public int sizeMb() {
+            return (seconds + 59) / 60 * MB_PER_MINUTE;
+        }
     }
 
     public static final class Camera {
@@ -67,10 +72,15 @@ public final class Cameras {
             return System.currentTimeMillis() + clockOffset;
         }
 
+        /** Its model name: "IPC-1" for a camera, "NVR-" and the number of channels for a recorder. */
+        public String model() {
+            return channels > 1 ? "NVR-" + channels : "IPC-1";
+        }
+
         int usedMb() {
             int used = 0;
             for (Recording r : recordings) {
-                used += (r.seconds + 59) / 60 * MB_PER_MINUTE;
+                used += r.sizeMb();
             }
             return Math.min(used, storageMb);
         }
@@ -321,7 +331,7 @@ public final class Cameras {
     private static JSONObject deviceInfo(Camera c) {
         JSONObject out = new JSONObject(true);
         out.put("Dev_Type", c.channels > 1 ? "DVR" : "IPC");
-        out.put("Dev_Model", c.channels > 1 ? "NVR-" + c.channels : "IPC-1");
+        out.put("Dev_Model", c.model());
         out.put("Dev_Serial", c.id);
         out.put("Dev_Name", c.id);
         out.put("Channel_Num", c.channels);
@@ -375,12 +385,17 @@ public final class Cameras {
         return out;
     }
 
-    /** Frame payload of a plain colour: "PCF", width, height, ARGB colour. */
+    /** The device's frame of a channel: its colour, turned for each channel after the first. */
     public static byte[] frame(String id, int channel) {
         Camera c = camera(id);
         int color = channel == 0 ? c.color : (c.color & 0xFF000000) | Integer.rotateLeft(c.color & 0xFFFFFF, channel * 3) & 0xFFFFFF;
+        return frame(c.width, c.height, color);
+    }
+
+    /** Frame payload of a plain colour: "PCF", width, height, ARGB colour. */
+    public static byte[] frame(int width, int height, int color) {
         return java.nio.ByteBuffer.allocate(15).put((byte) 'P').put((byte) 'C').put((byte) 'F')
-                .putInt(c.width).putInt(c.height).putInt(color).array();
+                .putInt(width).putInt(height).putInt(color).array();
     }
 
     /** {width, height, colour} of a frame payload, or null for anything else. */

@@ -778,20 +778,12 @@ public final class Cloud {
         node.node_name = name;
         node.node_type = type;
         node.conn_mode = body.getIntValue("conn_mode");
-        node.vendor_id = body.getIntValue("vendor_id");
-        node.umid = body.getString("umid") == null ? "" : body.getString("umid");
-        node.ip = body.getString("ip") == null ? "" : body.getString("ip");
-        node.port = body.getIntValue("port");
-        node.dev_user = body.getString("dev_user");
-        node.dev_passaword = body.getString("dev_passaword");
         node.dev_ch_num = channelCount;
         node.dev_ch_no = channel;
-        node.dev_stream_no = body.getIntValue("dev_stream_no");
         node.dev_type = devType;
         node.custom_param = body.getString("custom_param");
         node.dev_id = "d" + node.node_id;
-        node.conn_params = DevItemInfo.toConnectParams(node.vendor_id, node.umid, node.ip, node.port, node.dev_user,
-                node.dev_passaword, node.dev_ch_num, node.dev_ch_no, node.dev_stream_no);
+        address(node, body, channelCount, channel);
         nodes.put(node.node_id, node);
         owners.put(node.node_id, owner);
         return node;
@@ -806,28 +798,34 @@ public final class Cloud {
             return 403;
         }
         for (DevItemInfo item : new ArrayList<>(nodes.values())) {
-            boolean self = item == node;
-            if (!self && !node.node_id.equals(item.parent_node_id)) {
+            if (!under(node.node_id, item)) {
                 continue;
             }
+            boolean self = item == node;
             if (self) {
                 item.node_name = body.getString("node_name");
                 if (body.getString("custom_param") != null) item.custom_param = body.getString("custom_param");
             } else if (body.getIntValue("rename_channels") == 1) {
                 item.node_name = body.getString("node_name") + " " + (item.dev_ch_no + 1);
             }
-            item.vendor_id = body.getIntValue("vendor_id");
-            item.umid = body.getString("umid") == null ? "" : body.getString("umid");
-            item.ip = body.getString("ip") == null ? "" : body.getString("ip");
-            item.port = body.getIntValue("port");
-            item.dev_user = body.getString("dev_user");
-            item.dev_passaword = body.getString("dev_passaword");
-            item.dev_stream_no = body.getIntValue("dev_stream_no");
             int channel = self && item.node_type != 1 ? body.getIntValue("dev_ch_no") : item.dev_ch_no;
-            item.conn_params = DevItemInfo.toConnectParams(item.vendor_id, item.umid, item.ip, item.port,
-                    item.dev_user, item.dev_passaword, channel, channel, item.dev_stream_no);
+            address(item, body, channel, channel);
         }
         return 200;
+    }
+
+    // The device's address from the body (vendor, umid, ip, port, user, password, stream), and the
+    // connection string of the node made of it.
+    private static void address(DevItemInfo node, JSONObject body, int channelCount, int channel) {
+        node.vendor_id = body.getIntValue("vendor_id");
+        node.umid = body.getString("umid") == null ? "" : body.getString("umid");
+        node.ip = body.getString("ip") == null ? "" : body.getString("ip");
+        node.port = body.getIntValue("port");
+        node.dev_user = body.getString("dev_user");
+        node.dev_passaword = body.getString("dev_passaword");
+        node.dev_stream_no = body.getIntValue("dev_stream_no");
+        node.conn_params = DevItemInfo.toConnectParams(node.vendor_id, node.umid, node.ip, node.port, node.dev_user,
+                node.dev_passaword, channelCount, channel, node.dev_stream_no);
     }
 
     // The owner deletes the devices with their channels; an account they were shared to drops the share.
@@ -838,14 +836,14 @@ public final class Cloud {
                 return 404;
             }
             if (!me.equals(owners.get(id))) {
-                if (!shares.removeIf(share -> share.getString("node_id").equals(rootOf(node).node_id)
-                        && share.getString("share_to").equals(me))) {
+                String root = rootOf(node).node_id;
+                if (!shares.removeIf(share -> isShare(share, root, me))) {
                     return 403;
                 }
                 continue;
             }
             for (DevItemInfo item : new ArrayList<>(nodes.values())) {
-                if (item == node || id.equals(item.parent_node_id)) {
+                if (under(id, item)) {
                     nodes.remove(item.node_id);
                     owners.remove(item.node_id);
                     alarmSettings.remove(item.dev_id);
@@ -890,7 +888,7 @@ public final class Cloud {
         for (JSONObject share : shares) {
             if (share.getString("share_to").equals(me)) {
                 for (DevItemInfo node : nodes.values()) {
-                    if (node.node_id.equals(share.getString("node_id")) || share.getString("node_id").equals(node.parent_node_id)) {
+                    if (under(share.getString("node_id"), node)) {
                         list.add(copy(node, owners.get(node.node_id)));
                     }
                 }
@@ -928,8 +926,7 @@ public final class Cloud {
                 return 403;
             }
             String root = rootOf(node).node_id;
-            boolean had = shares.removeIf(share -> share.getString("node_id").equals(root)
-                    && share.getString("share_to").equals(target.name));
+            boolean had = shares.removeIf(share -> isShare(share, root, target.name));
             if (op != 1 && !had) {
                 return 404;
             }
@@ -951,7 +948,7 @@ public final class Cloud {
             boolean wanted = !isEmpty(nodeId) ? nodeId.equals(root) && me.equals(owners.get(root))
                     : type == 3 ? me.equals(owners.get(root)) : me.equals(share.getString("share_to"));
             for (DevItemInfo node : wanted ? nodes.values() : new ArrayList<DevItemInfo>()) {
-                if (node.node_id.equals(root) || root.equals(node.parent_node_id)) {
+                if (under(root, node)) {
                     JSONObject entry = new JSONObject(true);
                     entry.put("node_id", node.node_id);
                     entry.put("node_name", node.node_name);
@@ -1035,10 +1032,10 @@ public final class Cloud {
         String now = time(System.currentTimeMillis());
         for (JSONObject order : orders) {
             if (order.getString("uid").equals(umid) && (channel < 0 || order.getIntValue("channel") == channel)) {
-                state = order.getString("end_time").compareTo(now) >= 0 ? 1 : Math.max(state, 2);
-                if (state == 1) {
+                if (order.getString("end_time").compareTo(now) >= 0) {
                     return 1;
                 }
+                state = 2;
             }
         }
         return state;
@@ -1060,13 +1057,23 @@ public final class Cloud {
         return node != null && rootOf(node) == node;
     }
 
+    // The node is the one with rootId or one of its channels.
+    private static boolean under(String rootId, DevItemInfo node) {
+        return node.node_id.equals(rootId) || rootId.equals(node.parent_node_id);
+    }
+
+    // The share gives the node rootId to the account user.
+    private static boolean isShare(JSONObject share, String rootId, String user) {
+        return share.getString("node_id").equals(rootId) && share.getString("share_to").equals(user);
+    }
+
     private static boolean visibleNode(String me, DevItemInfo node) {
         String root = rootOf(node).node_id;
         if (me.equals(owners.get(root))) {
             return true;
         }
         for (JSONObject share : shares) {
-            if (share.getString("node_id").equals(root) && share.getString("share_to").equals(me)) {
+            if (isShare(share, root, me)) {
                 return true;
             }
         }

@@ -1,6 +1,8 @@
 // Stand-in for the video files of the camera stand-in (recordings made in the app, cloud clips): plain-colour frames with their times, written and read back by the SDK stand-ins.
 package standin;
 
+import com.Player.Source.TSourceFrame;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -26,8 +28,7 @@ public final class MediaFile {
     /** A clip of a plain colour, as a camera would upload it: seconds long at 10 frames a second. */
     public static void write(File file, int width, int height, int color, int seconds) throws IOException {
         Writer w = new Writer(file, width, height, 10);
-        byte[] frame = java.nio.ByteBuffer.allocate(15).put((byte) 'P').put((byte) 'C').put((byte) 'F')
-                .putInt(width).putInt(height).putInt(color).array();
+        byte[] frame = Cameras.frame(width, height, color);
         for (int i = 0; i < seconds * 10; i++) {
             w.frame(frame, frame.length, i * 100);
         }
@@ -66,6 +67,73 @@ public final class MediaFile {
             return m;
         } catch (IOException e) {
             return null;
+        }
+    }
+
+    /**
+     * A timed playback of a file: the next frame, and the clock it is due by, which starts when the
+     * cursor is made and can be paused, moved by a seek or sped up.
+     */
+    public static final class Cursor {
+        public final MediaFile file;
+        private int index, speed = 1;
+        private long startedAt = System.currentTimeMillis(), pausedAt;
+
+        public Cursor(MediaFile file) {
+            this.file = file;
+        }
+
+        /** Starts the clock again from 0; the next frame stays the same. */
+        public void start() {
+            startedAt = System.currentTimeMillis();
+        }
+
+        public boolean ended() {
+            return index >= file.frames.size();
+        }
+
+        /** The next frame once its time has come (the cursor moves past it), else null. */
+        public TSourceFrame next() {
+            if (ended() || (System.currentTimeMillis() - startedAt) * speed < file.times.get(index)) {
+                return null;
+            }
+            TSourceFrame f = new TSourceFrame();
+            f.iPTS = file.times.get(index);
+            f.iData = file.frames.get(index++);
+            f.iLen = f.iData.length;
+            f.EncodeType = 1;
+            f.iFrameFlag = 1;
+            f.dwPlayPos = f.iPTS / 1000;
+            return f;
+        }
+
+        /** The time of the last frame handed out, in ms; 0 before the first. */
+        public int playedMs() {
+            return index == 0 ? 0 : file.times.get(index - 1);
+        }
+
+        /** Moves to the first frame at or after ms, with the clock at ms. */
+        public void seek(int ms) {
+            index = 0;
+            while (index < file.times.size() && file.times.get(index) < ms) {
+                index++;
+            }
+            startedAt = System.currentTimeMillis() - ms / speed;
+        }
+
+        /** Speed as a multiple of normal (1 or more); the time played so far is kept. */
+        public void speed(int speed) {
+            long played = (System.currentTimeMillis() - startedAt) * this.speed;
+            this.speed = speed;
+            startedAt = System.currentTimeMillis() - played / speed;
+        }
+
+        public void pause() {
+            pausedAt = System.currentTimeMillis();
+        }
+
+        public void resume() {
+            startedAt += System.currentTimeMillis() - pausedAt;
         }
     }
 

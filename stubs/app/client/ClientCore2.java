@@ -49,8 +49,6 @@ public class ClientCore2 {
     public static boolean localLoginMode;
     public static ResponseCommon cachedLogin;
     public static int serverPort = Cloud.UST_PORT;
-    public static String deviceToken = "";
-    public static String serverHost = "";
     private static P2pConnectInfo[] p2pConnectInfos = new P2pConnectInfo[0];
 
     static {
@@ -64,17 +62,17 @@ public class ClientCore2 {
         this.core = core;
     }
 
+    /** The app key as a device token: the in-process cloud asks for none. */
     public static void setDeviceToken(String token) {
-        deviceToken = token;
     }
 
     public static void setP2pConnectInfos(P2pConnectInfo[] infos) {
         p2pConnectInfos = infos == null ? new P2pConnectInfo[0] : infos;
     }
 
+    /** The cloud's address: every request goes to the in-process standin.Cloud. */
     public static void setServerConfig(String host, int port, String authHost, int rtsPort, String hostKey,
                                        String hostVendor, String hostTag, String userSuffix) {
-        serverHost = host;
     }
 
     // ---- sending ----
@@ -135,12 +133,11 @@ public class ClientCore2 {
     // A numbered command with a JSON body; the reply reaches the handler as a dictionary with code
     // (the result code) and data (the reply body).
     public void sendCommandWithData(int command, String data, Handler handler) {
-        String text = Cloud.request(command, ClientCore.sessionId, data);
-        ResponseCommon reply = JSON.parseObject(text, ResponseCommon.class);
-        checkSession(reply);
+        JSONObject reply = JSON.parseObject(Cloud.request(command, ClientCore.sessionId, data));
         ResponseNewBaseDictionary dictionary = new ResponseNewBaseDictionary();
-        dictionary.code = reply.h.e;
-        dictionary.data = JSON.parseObject(text).get("b");
+        dictionary.code = reply.getJSONObject("h").getIntValue("e");
+        dictionary.data = reply.get("b");
+        checkSession(dictionary.code);
         handler.sendMessage(Message.obtain(handler, 200, dictionary));
     }
 
@@ -153,12 +150,7 @@ public class ClientCore2 {
                                     Handler handler) {
         ResponseNewBaseDictionary reply = JSON.parseObject(Cloud.platform(ClientCore.sessionId, version, path, json),
                 ResponseNewBaseDictionary.class);
-        if (reply.code == 401) {
-            ResponseCommon expired = new ResponseCommon();
-            expired.h = new Header();
-            expired.h.e = 401;
-            checkSession(expired);
-        }
+        checkSession(reply.code);
         handler.sendMessage(Message.obtain(handler, 200, reply));
     }
 
@@ -169,12 +161,13 @@ public class ClientCore2 {
     }
 
     private void post(Handler handler, ResponseCommon response) {
-        checkSession(response);
+        checkSession(response.h.e);
         handler.sendMessage(Message.obtain(handler, 200, response));
     }
 
-    private void checkSession(ResponseCommon response) {
-        if (response.h.e == 401 && !TextUtils.isEmpty(ClientCore.sessionId)) {
+    // A result code of 401 (no valid session) ends the session here and tells ClientCore's callback.
+    private void checkSession(int code) {
+        if (code == 401 && !TextUtils.isEmpty(ClientCore.sessionId)) {
             ClientCore.sessionId = "";
             final ClientCallback callback = core.callback;
             if (callback != null) {
@@ -217,17 +210,17 @@ public class ClientCore2 {
         body.put("user", user);
         body.put("password", password);
         body.put("code", code);
-        ResponseCommon response = JSON.parseObject(Cloud.request(20202, "", body.toJSONString()), ResponseCommon.class);
+        // The reply carries the account's names as command 208 gives them.
+        ResponseQueryUserInfo response = JSON.parseObject(Cloud.request(20202, "", body.toJSONString()),
+                ResponseQueryUserInfo.class);
         if (response.h.e != 200) {
             handleLoginFailure(response, handler, false);
             return;
         }
         ClientCore.sessionId = response.h.s;
         cachedLogin = response;
-        ResponseQueryUserInfo info = JSON.parseObject(Cloud.request(208, response.h.s, "{}"),
-                ResponseQueryUserInfo.class);
-        UserInfo.setUserInfo(core.getContext(), new UserInfo(info.b.user_name, info.b.nick_name, info.b.email,
-                info.b.phone, core.authHost, true, false, response.h.s, userKey()));
+        UserInfo.setUserInfo(core.getContext(), new UserInfo(response.b.user_name, response.b.nick_name,
+                response.b.email, response.b.phone, core.authHost, true, false, response.h.s, userKey()));
         handler.sendMessage(Message.obtain(handler, 200, response));
     }
 

@@ -10,11 +10,12 @@ import java.nio.ByteBuffer;
 import standin.MediaFile;
 
 public class Mp4StreamParser {
-    private MediaFile file;
-    private int index, speed = 1;
+    /** The open file's playback, null when none is open. */
+    private MediaFile.Cursor play;
+    /** Kept from one file to the next. */
+    private int speed = 1;
     /** 5 opened, 1 playing, 6 paused, 2 stopped or ended, 3 failed. */
     private int state;
-    private long startedAt, pausedAt;
 
     public TMp4FileInfo GetMp4FileInfo(String path) {
         MediaFile m = MediaFile.read(path);
@@ -36,22 +37,24 @@ public class Mp4StreamParser {
 
     /** Opens url: 1, or -1 when it is no readable video file. */
     public int l(String url, int offset, String user, String password, int streamType, int playMode) {
-        file = MediaFile.read(url);
+        MediaFile file = MediaFile.read(url);
         if (file == null) {
+            play = null;
             state = 3;
             return -1;
         }
-        index = 0;
+        play = new MediaFile.Cursor(file);
+        play.speed(speed);
         state = 5;
         return 1;
     }
 
     /** Starts playing: 1, or -1 when nothing is open. */
     public int k() {
-        if (file == null) {
+        if (play == null) {
             return -1;
         }
-        startedAt = System.currentTimeMillis();
+        play.start();
         state = 1;
         return 1;
     }
@@ -59,26 +62,22 @@ public class Mp4StreamParser {
     /** The next video frame into buf once its time has come; iLen 0 when none is due. */
     public TSourceFrame g(ByteBuffer buf) {
         TSourceFrame f = new TSourceFrame();
-        if (state != 1 || file == null) {
+        if (state != 1 || play == null) {
             return f;
         }
-        if (index >= file.frames.size()) {
+        if (play.ended()) {
             state = 2;
             return f;
         }
-        int time = file.times.get(index);
-        if ((System.currentTimeMillis() - startedAt) * speed < time) {
+        TSourceFrame due = play.next();
+        if (due == null) {
             return f;
         }
-        byte[] data = file.frames.get(index++);
         buf.position(0);
-        buf.put(data);
-        f.iLen = data.length;
-        f.EncodeType = 1;
-        f.iFrameFlag = 1;
-        f.iPTS = time;
-        f.dwPlayPos = time / 1000;
-        return f;
+        buf.put(due.iData);
+        // As the SDK's: the bytes are in buf only.
+        due.iData = null;
+        return due;
     }
 
     /** The files carry no sound: always iLen 0. */
@@ -88,7 +87,7 @@ public class Mp4StreamParser {
 
     /** Milliseconds played. */
     public int c() {
-        return file == null || index == 0 ? 0 : file.times.get(index - 1);
+        return play == null ? 0 : play.playedMs();
     }
 
     public int h() {
@@ -96,24 +95,18 @@ public class Mp4StreamParser {
     }
 
     public int i() {
-        return file == null ? 0 : 2;
+        return play == null ? 0 : 2;
     }
 
     public int d() {
-        return file == null ? 0 : 1;
+        return play == null ? 0 : 1;
     }
 
     /** Seeks to the time of day given (hours, minutes, seconds from the start). */
     public void o(Date_Time t) {
-        if (file == null) {
-            return;
+        if (play != null) {
+            play.seek((t.hour * 3600 + t.minute * 60 + t.second) * 1000);
         }
-        int ms = (t.hour * 3600 + t.minute * 60 + t.second) * 1000;
-        index = 0;
-        while (index < file.times.size() && file.times.get(index) < ms) {
-            index++;
-        }
-        startedAt = System.currentTimeMillis() - ms / speed;
     }
 
     /** Speed as a multiple of normal (1, 2, 4, ...): 0, or -1 for a speed below 1. */
@@ -121,19 +114,24 @@ public class Mp4StreamParser {
         if (speed < 1) {
             return -1;
         }
-        long played = (System.currentTimeMillis() - startedAt) * this.speed;
         this.speed = speed;
-        startedAt = System.currentTimeMillis() - played / speed;
+        if (play != null) {
+            play.speed(speed);
+        }
         return 0;
     }
 
     /** Pause (type 1) and resume (type 2) of the play parameters. */
     public void r(int type, int value, int streamType) {
         if (type == 1 && state == 1) {
-            pausedAt = System.currentTimeMillis();
+            if (play != null) {
+                play.pause();
+            }
             state = 6;
         } else if (type == 2 && state == 6) {
-            startedAt += System.currentTimeMillis() - pausedAt;
+            if (play != null) {
+                play.resume();
+            }
             state = 1;
         }
     }
@@ -154,6 +152,6 @@ public class Mp4StreamParser {
     }
 
     public void a() {
-        file = null;
+        play = null;
     }
 }

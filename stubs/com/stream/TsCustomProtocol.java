@@ -102,8 +102,7 @@ public class TsCustomProtocol {
     private int state;
     private int error;
     private byte[] lastReply;
-    private final Map<Long, List<Object>> queries = new HashMap<>();
-    private final Map<Long, Integer> cursors = new HashMap<>();
+    private final Map<Long, Query> queries = new HashMap<>();
     private final List<TWifiApInfor> networks = new ArrayList<>();
     /** Media: 0 none, 1 live, 2 playback. Positions in ms on the device clock. */
     private int media;
@@ -184,7 +183,7 @@ public class TsCustomProtocol {
         }
         Cameras.Camera c = Cameras.camera(device);
         z = c.version;
-        deviceInfo = JSONObject.parseObject(Cameras.request(device, "{\"Operation\":7,\"Request_Type\":0}")).getString("Value");
+        deviceInfo = setting(7, channel).toJSONString();
         state = 2;
         error = 0;
         return 1;
@@ -293,7 +292,7 @@ public class TsCustomProtocol {
         if (camera() == null || time == null) {
             return -1;
         }
-        Cameras.setClock(device, millis(time.iYear, time.iMonth, time.iDay, time.iHour, time.iMinute, time.iSecond));
+        Cameras.setClock(device, millis(time));
         return 1;
     }
 
@@ -325,14 +324,10 @@ public class TsCustomProtocol {
         if (camera() == null || wifi == null) {
             return -1;
         }
-        JSONObject req = new JSONObject();
-        req.put("Operation", 4);
-        req.put("Request_Type", 1);
         JSONObject v = new JSONObject();
         v.put("Wifi_Ssid", wifi.sWifiSSID);
         v.put("Wifi_Pwd", wifi.sWifiPwd);
-        req.put("Value", v);
-        Cameras.request(device, req.toJSONString());
+        store(4, channel, v);
         return 1;
     }
 
@@ -342,9 +337,7 @@ public class TsCustomProtocol {
             return -1;
         }
         networks.clear();
-        JSONObject value = JSONObject.parseObject(Cameras.request(device, "{\"Operation\":115,\"Request_Type\":0}"))
-                .getJSONObject("Value");
-        for (Object o : value.getJSONArray("WifiList")) {
+        for (Object o : setting(115, channel).getJSONArray("WifiList")) {
             JSONObject w = (JSONObject) o;
             TWifiApInfor ap = new TWifiApInfor();
             ap.sSSID = w.getString("Ssid");
@@ -470,6 +463,9 @@ public class TsCustomProtocol {
 
     private static long millis(Date_Time t) { return millis(t.year, t.month, t.day, t.hour, t.minute, t.second); }
 
+    /** A date and time of the device clock, in ms (also NewLiveSource's). */
+    public static long millis(TDateTime t) { return millis(t.iYear, t.iMonth, t.iDay, t.iHour, t.iMinute, t.iSecond); }
+
     private static long millis(int year, int month, int day, int hour, int minute, int second) {
         Calendar cal = Calendar.getInstance();
         cal.clear();
@@ -484,7 +480,7 @@ public class TsCustomProtocol {
         TVideoFile f = new TVideoFile();
         f.Channel = r.channel;
         f.FileName = r.name;
-        f.nFileSize = (r.seconds + 59) / 60 * 8 * 1024 * 1024;
+        f.nFileSize = r.sizeMb() * 1024 * 1024;
         f.nFileType = r.type;
         f.iCreateMode = r.type;
         f.iAlarmEvent = r.type == 1 ? 1 : 0;
@@ -503,21 +499,25 @@ public class TsCustomProtocol {
         return f;
     }
 
+    /** The results of a search or list, and how many of them have been read. */
+    private static final class Query {
+        final List<Object> items;
+        int read;
+
+        Query(List<?> items) {
+            this.items = new ArrayList<>(items);
+        }
+    }
+
     private long query(List<?> items) {
         long h = handles.getAndIncrement();
-        queries.put(h, new ArrayList<>(items));
-        cursors.put(h, 0);
+        queries.put(h, new Query(items));
         return h;
     }
 
     private Object next(long h) {
-        List<Object> items = queries.get(h);
-        Integer at = cursors.get(h);
-        if (items == null || at == null || at >= items.size()) {
-            return null;
-        }
-        cursors.put(h, at + 1);
-        return items.get(at);
+        Query q = queries.get(h);
+        return q == null || q.read >= q.items.size() ? null : q.items.get(q.read++);
     }
 
     private long searchFiles(Date_Time start, Date_Time end, int ch, int type) {
@@ -568,7 +568,7 @@ public class TsCustomProtocol {
 
     public int queryRecordCount(String id, int type, TDateTime start, TDateTime end) {
         long h = searchFiles(dateTime(start), dateTime(end), channel, -1);
-        return h == 0 ? -1 : queries.remove(h).size();
+        return h == 0 ? -1 : queries.remove(h).items.size();
     }
 
     public long recFileMoveFirst(long h) { return moveFirst(h); }
@@ -576,10 +576,11 @@ public class TsCustomProtocol {
     public void queryMoveFirst(long h) { moveFirst(h); }
 
     private long moveFirst(long h) {
-        if (!queries.containsKey(h)) {
+        Query q = queries.get(h);
+        if (q == null) {
             return -1;
         }
-        cursors.put(h, 0);
+        q.read = 0;
         return 0;
     }
 
@@ -705,8 +706,8 @@ public class TsCustomProtocol {
         if (camera() == null || start == null || end == null) {
             return -1;
         }
-        long from = millis(start.iYear, start.iMonth, start.iDay, start.iHour, start.iMinute, start.iSecond);
-        long to = millis(end.iYear, end.iMonth, end.iDay, end.iHour, end.iMinute, end.iSecond);
+        long from = millis(start);
+        long to = millis(end);
         if (Cameras.recordings(device, ch, from, to, -1).isEmpty()) {
             return -1;
         }
@@ -956,7 +957,7 @@ public class TsCustomProtocol {
             TSearchDev dev = new TSearchDev();
             dev.sDevId = c.id;
             dev.sDevName = c.id;
-            dev.sDevModel = c.channels > 1 ? "NVR-" + c.channels : "IPC-1";
+            dev.sDevModel = c.model();
             dev.sDevUserName = c.user;
             dev.sIpaddr_1 = c.lanIp;
             dev.sIpaddr_2 = c.lanIp;

@@ -13,6 +13,8 @@ import com.Player.Source.TWifiApInfor;
 import com.stream.NewAllStreamParser;
 import com.stream.TsCustomProtocol;
 
+import java.util.function.ToLongFunction;
+
 public class PlayerClient {
     /** Connection modes of a device node: by address, or by UMID through the cloud. */
     public static final int NPC_D_MPI_MON_DEV_NODE_CONNECT_DER = 1;
@@ -25,31 +27,32 @@ public class PlayerClient {
         T run(TsCustomProtocol p);
     }
 
-    /** One call on a session of its own; null when the device cannot be reached or refuses the login. */
-    private static <T> T call(TsCustomProtocol p, long created, Call<T> call) {
+    /**
+     * One call on a session of its own, the camera made by create; null when the device cannot be
+     * reached or refuses the login.
+     */
+    private static <T> T call(ToLongFunction<TsCustomProtocol> create, Call<T> call) {
+        TsCustomProtocol p = new TsCustomProtocol();
         try {
-            return created != 0 && p.login() > 0 ? call.run(p) : null;
+            return create.applyAsLong(p) != 0 && p.login() > 0 ? call.run(p) : null;
         } finally {
             p.releaseCamera();
         }
     }
 
     private static <T> T byParams(String connParams, Call<T> call) {
-        TsCustomProtocol p = new TsCustomProtocol();
-        return call(p, p.createCamera(connParams), call);
+        return call(p -> p.createCamera(connParams), call);
     }
 
     /** The custom-function reply, or null. */
     public byte[] CallCustomFunc(String connParams, int cmd, byte[] data) { return byParams(connParams, p -> p.f(cmd, data)); }
 
     public byte[] CallCustomFunc(String umid, String user, String password, int cmd, byte[] data) {
-        TsCustomProtocol p = new TsCustomProtocol();
-        return call(p, p.X3(0, umid, user, password, 0, 1), q -> q.f(cmd, data));
+        return call(p -> p.X3(0, umid, user, password, 0, 1), p -> p.f(cmd, data));
     }
 
     public byte[] CallCustomFunc(int vendorId, String address, int port, String user, String password, int cmd, byte[] data) {
-        TsCustomProtocol p = new TsCustomProtocol();
-        return call(p, p.W3(vendorId, address, port, user, password, 0, 1), q -> q.f(cmd, data));
+        return call(p -> p.W3(vendorId, address, port, user, password, 0, 1), p -> p.f(cmd, data));
     }
 
     private static int code(Long ret) { return ret == null ? -1 : ret.intValue(); }
@@ -92,13 +95,11 @@ public class PlayerClient {
     public TWifiApInfor CLTGetWifiApInfo(int index) { return wifiScan.e(index); }
 
     public long CameraSetWIFIConfig(String umid, String user, String password, TDevWifiInfor wifi) {
-        TsCustomProtocol p = new TsCustomProtocol();
-        return code(call(p, p.X3(0, umid, user, password, 0, 1), q -> (long) q.w0(wifi)));
+        return code(call(p -> p.X3(0, umid, user, password, 0, 1), p -> (long) p.w0(wifi)));
     }
 
     public long CameraSetWIFIConfig(String address, int port, int vendorId, String user, String password, TDevWifiInfor wifi) {
-        TsCustomProtocol p = new TsCustomProtocol();
-        return code(call(p, p.W3(vendorId, address, port, user, password, 0, 1), q -> (long) q.w0(wifi)));
+        return code(call(p -> p.W3(vendorId, address, port, user, password, 0, 1), p -> (long) p.w0(wifi)));
     }
 
     /** Creates the camera session of Newstreamparser for a device address. */

@@ -17,11 +17,7 @@ public class PlayerSearchCore {
     /** A positive handle when the search ran (the files are then read with Camera_GetNextFile), else the error. */
     public long SearchRecFile(String connParams, Date_Time start, Date_Time end, int streamType, int recordType, int fileType,
                               int flags) {
-        Release();
-        if (protocol.createCamera(connParams) == 0) {
-            return -1;
-        }
-        long login = protocol.login();
+        long login = open(connParams);
         if (login <= 0) {
             return login;
         }
@@ -31,16 +27,18 @@ public class PlayerSearchCore {
     }
 
     public int SearchRecFileEx(String connParams, Date_Time start, Date_Time end, int type) {
-        Release();
-        if (protocol.createCamera(connParams) == 0) {
-            return -1;
-        }
-        long login = protocol.login();
+        long login = open(connParams);
         if (login <= 0) {
             return (int) login;
         }
         search = protocol.searchRecFileByType(start, end, type);
         return search != 0 ? 1 : (int) protocol.getLastError();
+    }
+
+    /** A new session on the device of connParams: the login's answer (1 when in), -1 without a device. */
+    private long open(String connParams) {
+        Release();
+        return protocol.createCamera(connParams) == 0 ? -1 : protocol.login();
     }
 
     public TVideoFile Camera_GetNextFile() {

@@ -7,9 +7,8 @@ import standin.MediaFile;
 
 public class Mp4Source extends NewLiveSource {
     private String path;
-    private MediaFile file;
-    private int index;
-    private long startedAt, pausedAt;
+    /** The file read by Play, null before it and after Stop. */
+    private MediaFile.Cursor play;
 
     public Mp4Source(int mediaStreamType) {
     }
@@ -23,13 +22,12 @@ public class Mp4Source extends NewLiveSource {
 
     @Override
     public boolean Play() {
-        file = MediaFile.read(path);
+        MediaFile file = MediaFile.read(path);
+        play = file == null ? null : new MediaFile.Cursor(file);
         if (file == null || file.frames.isEmpty()) {
             state = 3;
             return false;
         }
-        index = 0;
-        startedAt = System.currentTimeMillis();
         state = 1;
         return true;
     }
@@ -37,25 +35,14 @@ public class Mp4Source extends NewLiveSource {
     /** The next frame once its time has come. */
     @Override
     public TSourceFrame GetNextVideoFrame() {
-        if (state != 1 || file == null) {
+        if (state != 1 || play == null) {
             return null;
         }
-        if (index >= file.frames.size()) {
+        if (play.ended()) {
             state = 2;
             return null;
         }
-        int time = file.times.get(index);
-        if (System.currentTimeMillis() - startedAt < time) {
-            return null;
-        }
-        TSourceFrame f = new TSourceFrame();
-        f.iData = file.frames.get(index++);
-        f.iLen = f.iData.length;
-        f.EncodeType = 1;
-        f.iFrameFlag = 1;
-        f.iPTS = time;
-        f.dwPlayPos = time / 1000;
-        return f;
+        return play.next();
     }
 
     @Override
@@ -66,7 +53,9 @@ public class Mp4Source extends NewLiveSource {
     @Override
     public void Pause() {
         if (state == 1) {
-            pausedAt = System.currentTimeMillis();
+            if (play != null) {
+                play.pause();
+            }
             state = 6;
         }
     }
@@ -74,7 +63,9 @@ public class Mp4Source extends NewLiveSource {
     @Override
     public void Resume() {
         if (state == 6) {
-            startedAt += System.currentTimeMillis() - pausedAt;
+            if (play != null) {
+                play.resume();
+            }
             state = 1;
         }
     }
@@ -82,31 +73,27 @@ public class Mp4Source extends NewLiveSource {
     /** Seek to pos seconds from the start. */
     @Override
     public boolean SeekFilePos(int pos, int type) {
-        if (file == null) {
+        if (play == null) {
             return false;
         }
-        index = 0;
-        while (index < file.times.size() && file.times.get(index) < pos * 1000) {
-            index++;
-        }
-        startedAt = System.currentTimeMillis() - pos * 1000L;
+        play.seek(pos * 1000);
         return true;
     }
 
     @Override
     public void Stop() {
-        file = null;
+        play = null;
         state = 2;
     }
 
     @Override
     public int GetFileAllTime() {
-        return file == null ? 0 : file.durationMs() / 1000;
+        return play == null ? 0 : play.file.durationMs() / 1000;
     }
 
     @Override
     public int GetPlayTimeFile_CurPlayPos() {
-        return file == null || index == 0 ? 0 : file.times.get(index - 1) / 1000;
+        return play == null ? 0 : play.playedMs() / 1000;
     }
 
     @Override
@@ -116,7 +103,7 @@ public class Mp4Source extends NewLiveSource {
 
     @Override
     public String GetConnectedType() {
-        return file == null ? "" : "FILE";
+        return play == null ? "" : "FILE";
     }
 
     @Override

@@ -91,6 +91,11 @@ public class NewLiveSource implements SourceInterface {
         return ret;
     }
 
+    /** A query whose handle is read afterwards: the session it opens, when none is open, stays until Stop. */
+    private long query(Call call) {
+        return connect() ? call.run() : 0;
+    }
+
     private String device() {
         TDevNodeInfor info = protocol.queryChannelInfo();
         return info == null ? null : info.pDevId;
@@ -134,19 +139,12 @@ public class NewLiveSource implements SourceInterface {
     public boolean PlayTimeFile(TDateTime begin, TDateTime end, int playType) {
         state = 5;
         if (connect() && protocol.playByTime(begin, end, playType) == 0) {
-            spanSeconds = (int) ((toMillis(end) - toMillis(begin)) / 1000);
+            spanSeconds = (int) ((TsCustomProtocol.millis(end) - TsCustomProtocol.millis(begin)) / 1000);
             state = 1;
             return true;
         }
         state = 3;
         return false;
-    }
-
-    private static long toMillis(TDateTime t) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(t.iYear, t.iMonth - 1, t.iDay, t.iHour, t.iMinute, t.iSecond);
-        return c.getTimeInMillis();
     }
 
     @Override
@@ -218,7 +216,7 @@ public class NewLiveSource implements SourceInterface {
 
     @Override
     public int QueryChannleList(String name) {
-        channels = call(() -> protocol.queryChannelList(name));
+        channels = query(() -> protocol.queryChannelList(name));
         return channels > 0 ? 0 : -1;
     }
 
@@ -226,7 +224,7 @@ public class NewLiveSource implements SourceInterface {
 
     @Override
     public int QueryRecordTypeList(String name) {
-        recordTypes = call(() -> protocol.queryRecordTypeList(name));
+        recordTypes = query(() -> protocol.queryRecordTypeList(name));
         return recordTypes > 0 ? 0 : -1;
     }
 
@@ -234,7 +232,7 @@ public class NewLiveSource implements SourceInterface {
 
     @Override
     public int CameraCallCustomFuncQueryDevAlarmType(String name) {
-        alarmTypes = call(() -> protocol.queryDeviceType(name));
+        alarmTypes = query(() -> protocol.queryDeviceType(name));
         return alarmTypes > 0 ? 0 : -1;
     }
 
@@ -242,12 +240,15 @@ public class NewLiveSource implements SourceInterface {
 
     @Override
     public int CameraGetDevChNum() {
-        long h = call(() -> protocol.queryChannelList(""));
-        int n = 0;
-        while (h > 0 && protocol.getNextChannelInfo(h) != null) {
-            n++;
-        }
-        return n;
+        // Counted within the call: its own session's release drops the list.
+        return (int) Math.max(0, call(() -> {
+            long h = protocol.queryChannelList("");
+            int n = 0;
+            while (h > 0 && protocol.getNextChannelInfo(h) != null) {
+                n++;
+            }
+            return n;
+        }));
     }
 
     @Override public int GetChanelnum() { return CameraGetDevChNum(); }

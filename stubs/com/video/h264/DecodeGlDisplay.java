@@ -1,4 +1,4 @@
-// Stand-in for the vendor SDK's native com.video.h264.DecodeGlDisplay: PlayGlCore's display thread; shows the source's frames (on a GlDisplayView, or on the ImageView given to InitParam), takes snapshots, writes recordings and sends the microphone while talking.
+// Stand-in for the vendor SDK's native com.video.h264.DecodeGlDisplay: PlayGlCore's display thread; shows the source's frames on the ImageView given to InitParam, takes snapshots, writes recordings and sends the microphone while talking.
 package com.video.h264;
 
 import android.graphics.Bitmap;
@@ -11,10 +11,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.Player.Core.PlayGlCore;
-import com.Player.Core.Utils.ImageUtils;
 import com.Player.Source.OnFrameListenter;
 import com.Player.Source.TSourceFrame;
-import com.valvilin.glDisplay.GlDisplayView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +27,6 @@ import standin.MediaFile;
 public class DecodeGlDisplay {
     public OnFrameListenter onFrameListenter;
     private PlayGlCore core;
-    private GLSurfaceView view;
     private volatile DisplayHandler handler;
     private volatile boolean running, talking;
     private final LysH264Decode decoder = new LysH264Decode();
@@ -42,9 +39,9 @@ public class DecodeGlDisplay {
         onFrameListenter = listener;
     }
 
+    /** The frames are shown on core.imageView; the GL view (which no caller gives) is not drawn on. */
     public void SetParam(PlayGlCore core, GLSurfaceView view) {
         this.core = core;
-        this.view = view;
         if (core.imageView != null && handler == null) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 handler = new DisplayHandler(core, core.imageView);
@@ -119,18 +116,10 @@ public class DecodeGlDisplay {
             h.pRGBBuffer = rgb;
             h.sendMessage(Message.obtain(h, 1, width, height, recordStarted));
         }
-        if (view instanceof GlDisplayView) {
-            ((GlDisplayView) view).displayView(yuv(), width, height);
-        }
         if (core.IsSnapPicture) {
             snapshot();
             core.IsSnapPicture = false;
         }
-    }
-
-    /** The picture as I420 bytes. */
-    private byte[] yuv() {
-        return ImageUtils.getYUVByBitmap(picture());
     }
 
     private Bitmap picture() {

@@ -8,13 +8,12 @@ import com.Player.Source.TSourceFrame;
 import standin.MediaFile;
 
 public class HlsDecode {
-    private final MediaFile file;
-    private int index;
-    private long startedAt;
+    /** The clip's playback, its clock started on opening; null when the URL is no clip. */
+    private final MediaFile.Cursor play;
 
     private HlsDecode(String url) {
-        file = MediaFile.read(url);
-        startedAt = System.currentTimeMillis();
+        MediaFile file = MediaFile.read(url);
+        play = file == null ? null : new MediaFile.Cursor(file);
     }
 
     public static void openFFmpegLog(int on) {
@@ -31,7 +30,7 @@ public class HlsDecode {
 
     /** Non-zero once the URL was opened. */
     public int GetHandle() {
-        return file == null ? 0 : 1;
+        return play == null ? 0 : 1;
     }
 
     public int a() {
@@ -41,8 +40,8 @@ public class HlsDecode {
     /** Streams found and the length in seconds. */
     public HlsMediaInfo GetMediaInfo() {
         HlsMediaInfo info = new HlsMediaInfo();
-        info.bHaveVideo = file != null && !file.frames.isEmpty();
-        info.iMediaTime = file == null ? 0 : file.durationMs() / 1000;
+        info.bHaveVideo = play != null && !play.file.frames.isEmpty();
+        info.iMediaTime = play == null ? 0 : play.file.durationMs() / 1000;
         return info;
     }
 
@@ -52,17 +51,7 @@ public class HlsDecode {
 
     /** The next video frame once its time has come, else null. */
     public TSourceFrame GetNextVideoFrame() {
-        if (file == null || index >= file.frames.size() || System.currentTimeMillis() - startedAt < file.times.get(index)) {
-            return null;
-        }
-        TSourceFrame f = new TSourceFrame();
-        f.iData = file.frames.get(index);
-        f.iLen = f.iData.length;
-        f.EncodeType = 1;
-        f.iFrameFlag = 1;
-        f.iPTS = file.times.get(index++);
-        f.dwPlayPos = f.iPTS / 1000;
-        return f;
+        return play == null ? null : play.next();
     }
 
     public TSourceFrame e() {
@@ -80,7 +69,7 @@ public class HlsDecode {
 
     /** Seconds played. */
     public int GetiPTS() {
-        return file == null || index == 0 ? 0 : file.times.get(index - 1) / 1000;
+        return play == null ? 0 : play.playedMs() / 1000;
     }
 
     public int f() {
@@ -89,14 +78,9 @@ public class HlsDecode {
 
     /** Seeks to seconds from the start. */
     public void Seek(int seconds) {
-        if (file == null) {
-            return;
+        if (play != null) {
+            play.seek(seconds * 1000);
         }
-        index = 0;
-        while (index < file.times.size() && file.times.get(index) < seconds * 1000) {
-            index++;
-        }
-        startedAt = System.currentTimeMillis() - seconds * 1000L;
     }
 
     public void h(int seconds) {
