@@ -72,9 +72,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import alarm.model.NodeBean;
 import alarm.settings.AlarmCallback;
@@ -158,17 +158,9 @@ public class DeviceJobsTest {
         assertEquals(1, result[0]);
     }
 
-    private static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
-        try {
-            while (!condition.call() && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
-            ShadowLooper.idleMainLooper();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    /** Runs the main looper, its clock 50 ms on a round, for up to 15 s until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) {
+        Looping.waitFor(50, 750, condition);
     }
 
     /** Opens the activity that the given one started last. */

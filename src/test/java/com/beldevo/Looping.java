@@ -1,6 +1,7 @@
 package com.beldevo;
 
 import android.view.View;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -11,8 +12,13 @@ final class Looping {
 
     /** Runs the main looper for up to 5 s until the condition holds. */
     static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+        return waitFor(0, 250, condition);
+    }
+
+    /** Runs the main looper, its clock moving on this many ms a round, for up to rounds x 20 ms until the condition holds. */
+    static boolean waitFor(long clockMillis, int rounds, BooleanSupplier condition) {
+        for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(clockMillis, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -175,30 +175,12 @@ public class WatchJobsTest {
 
     /** Runs the main looper (its clock too) for up to 5 s until the condition holds. */
     private static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return condition.getAsBoolean();
+        return Looping.waitFor(20, 250, condition);
     }
 
-    /** Lets the main looper and the background threads run for a moment. */
+    /** Lets the main looper (its clock too) and the background threads run for a moment: 15 rounds. */
     private static void settle() {
-        waitFor(new BooleanSupplier() {
-            int rounds;
-
-            @Override
-            public boolean getAsBoolean() {
-                return rounds++ == 15;
-            }
-        });
+        Looping.waitFor(20, 15, () -> false);
     }
 
     private static void touch(View view, int action) {
