@@ -2,6 +2,7 @@ package com.beldevo;
 
 import static com.beldevo.Looping.waitFor;
 import static com.beldevo.Looping.click;
+import static com.beldevo.Looping.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -87,24 +87,6 @@ public class AccountJobsTest {
 
     private static void type(Fragment fragment, int id, String text) {
         ((TextView) fragment.getView().findViewById(id)).setText(text);
-    }
-
-    /** The next screen this activity opens (within 5 s), answering a permission request on the way as the user grants it. */
-    private static Intent next(Activity activity) {
-        Intent[] next = {null};
-        waitFor(() -> {
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-            if (started != null && started.getComponent() == null && asked != null) {
-                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                        new int[asked.requestedPermissions.length]);
-            } else if (started != null) {
-                next[0] = started;
-            }
-            return next[0] != null;
-        });
-        return next[0];
     }
 
     private static String screen(Intent intent) {

@@ -16,9 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,26 +49,11 @@ public class Start {
                 save(d.getWindow().getDecorView(), i + "-" + cls.getSimpleName() + "-dialog");
                 click(d.getWindow().getDecorView(), "sn_login_dialog_ok_btn");
             }
-            intent = next(a);
+            intent = Looping.next(a);
             if (intent == null && click(a.getWindow().getDecorView(), "ver117_Local_login")) {
-                intent = next(a);
+                intent = Looping.next(a);
             }
         }
-    }
-
-    private static Intent next(Activity a) throws InterruptedException {
-        for (int t = 0; t < 250; t++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = Shadows.shadowOf(a).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) return next;
-            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(a).getLastRequestedPermission();
-            if (next != null && asked != null) {
-                Shadows.shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
-                a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-            }
-            Thread.sleep(20);
-        }
-        return null;
     }
 
     private static boolean click(View root, String idName) {
