@@ -1,5 +1,6 @@
 package com.beldevo;
 
+import static com.beldevo.Looping.succeeds;
 import static com.beldevo.Looping.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,7 +65,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import alarm.model.NodeBean;
-import alarm.settings.AlarmCallback;
 import alarm.settings.DeviceManager;
 import alarm.settings.LoginManager;
 import app.client.ClientCore;
@@ -92,10 +92,7 @@ public class AlarmJobsTest {
         ClientCore.getInstance().registerUser("alarmuser", "Secret123", "alarm@example.com", "", "",
                 new Handler(Looper.getMainLooper()));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] done = {0};
-        LoginManager.login(activity, 2, "alarmuser", "Secret123", "", true, AppConfig.serverHost, "", result(done));
-        waitFor(() -> done[0] != 0);
-        assertEquals(1, done[0]);
+        succeeds(done -> LoginManager.login(activity, 2, "alarmuser", "Secret123", "", true, AppConfig.serverHost, "", done));
     }
 
     @After
@@ -106,27 +103,10 @@ public class AlarmJobsTest {
         PlayGlCore.FMT_RGB565 = 1;
     }
 
-    private static AlarmCallback.ResultCallback<Integer, Integer> result(int[] done) {
-        return new AlarmCallback.ResultCallback<Integer, Integer>() {
-            @Override
-            public void onSuccess(Integer message) {
-                done[0] = 1;
-            }
-
-            @Override
-            public void onFailure(Integer message) {
-                done[0] = 2;
-            }
-        };
-    }
-
     private void addCamera(String name, String umid) {
         NodeBean node = new NodeBean();
         node.initWithUmid(name, Cameras.FACTORY_USER, Cameras.FACTORY_PASSWORD, umid, 1, 0, 1);
-        int[] done = {0};
-        DeviceManager.addDeviceByUmid(app, node, result(done));
-        waitFor(() -> done[0] != 0);
-        assertEquals(1, done[0]);
+        succeeds(done -> DeviceManager.addDeviceByUmid(app, node, done));
     }
 
     private static void waitForToast(int text) {

@@ -2,6 +2,7 @@ package com.beldevo;
 
 import static com.beldevo.Looping.waitFor;
 import static com.beldevo.Looping.click;
+import static com.beldevo.Looping.succeeds;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +68,6 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import alarm.settings.AlarmCallback;
 import alarm.settings.LoginManager;
 import app.camera.Logger;
 import app.client.ClientCore;
@@ -117,22 +117,8 @@ public class AppJobsTest {
         });
         assertTrue(waitFor(() -> found[0]));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] done = {0};
-        AlarmCallback.ResultCallback<Integer, Integer> count = new AlarmCallback.ResultCallback<Integer, Integer>() {
-            @Override
-            public void onSuccess(Integer message) {
-                done[0]++;
-            }
-
-            @Override
-            public void onFailure(Integer message) {
-                throw new AssertionError(app.getString(message));
-            }
-        };
-        LoginManager.registerByPhone("", "albumuser", "secret1", "", count);
-        waitFor(() -> done[0] == 1);
-        LoginManager.login(activity, 2, "albumuser", "secret1", "", true, AppConfig.serverHost, "", count);
-        assertTrue(waitFor(() -> done[0] == 2));
+        succeeds(done -> LoginManager.registerByPhone("", "albumuser", "secret1", "", done));
+        succeeds(done -> LoginManager.login(activity, 2, "albumuser", "secret1", "", true, AppConfig.serverHost, "", done));
     }
 
     private static void confirmLatestDialog() {

@@ -1,5 +1,6 @@
 package com.beldevo;
 
+import static com.beldevo.Looping.succeeds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,7 +78,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import alarm.model.NodeBean;
-import alarm.settings.AlarmCallback;
 import alarm.settings.DeviceManager;
 import alarm.settings.LoginManager;
 import app.alarm.AuthUtil;
@@ -117,45 +117,20 @@ public class DeviceJobsTest {
     // ---- helpers ----
 
     private void register(String phone, String password) {
-        int[] result = {0};
-        LoginManager.requestPhoneCode(2, phone, "86", callback(result));
-        waitFor(() -> result[0] != 0);
-        result[0] = 0;
-        LoginManager.registerByPhone("86", phone, password, Cloud.lastCode(phone), callback(result));
-        waitFor(() -> result[0] != 0);
-        assertEquals(1, result[0]);
+        succeeds(done -> LoginManager.requestPhoneCode(2, phone, "86", done));
+        succeeds(done -> LoginManager.registerByPhone("86", phone, password, Cloud.lastCode(phone), done));
     }
 
     private void login(String phone, String password) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] result = {0};
-        LoginManager.loginWithAccount(activity, 2, phone, password, "86", true, AppConfig.serverHost, "", callback(result));
-        waitFor(() -> result[0] != 0);
-        assertEquals(1, result[0]);
-    }
-
-    private static AlarmCallback.ResultCallback<Integer, Integer> callback(int[] result) {
-        return new AlarmCallback.ResultCallback<Integer, Integer>() {
-            @Override
-            public void onSuccess(Integer code) {
-                result[0] = 1;
-            }
-
-            @Override
-            public void onFailure(Integer code) {
-                result[0] = -1;
-            }
-        };
+        succeeds(done -> LoginManager.loginWithAccount(activity, 2, phone, password, "86", true, AppConfig.serverHost, "", done));
     }
 
     /** Adds a recorder by its UMID through the app's device manager, as the add screens do. */
     private void addDevice(String name, String umid, String password, int channels) {
         NodeBean node = new NodeBean();
         node.initWithUmid(name, "admin", password, umid, channels, channels, 1);
-        int[] result = {0};
-        DeviceManager.addDeviceByUmid(app, node, callback(result));
-        waitFor(() -> result[0] != 0);
-        assertEquals(1, result[0]);
+        succeeds(done -> DeviceManager.addDeviceByUmid(app, node, done));
     }
 
     /** Runs the main looper, its clock 50 ms on a round, for up to 15 s until the condition holds. */

@@ -1,5 +1,6 @@
 package com.beldevo;
 
+import static com.beldevo.Looping.succeeds;
 import static com.beldevo.Looping.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -59,7 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import alarm.model.NodeBean;
-import alarm.settings.AlarmCallback;
 import alarm.settings.DeviceManager;
 import alarm.settings.LoginManager;
 import app.client.ClientCore;
@@ -98,27 +98,12 @@ public class DeviceSettingsJobsTest {
     private Ver117DvrSetActivity openHub(int channels, int devType) {
         Cameras.add(UMID, "admin", "admin123", channels);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final int[] done = {0};
-        AlarmCallback.ResultCallback<Integer, Integer> count = new AlarmCallback.ResultCallback<Integer, Integer>() {
-            @Override
-            public void onSuccess(Integer message) {
-                done[0]++;
-            }
-
-            @Override
-            public void onFailure(Integer message) {
-                throw new AssertionError(app.getString(message));
-            }
-        };
-        LoginManager.registerByPhone("", "tom", "secret1", "", count);
-        assertTrue(waitFor(() -> done[0] == 1));
-        LoginManager.login(activity, 0, "tom", "secret1", "", false, "127.0.0.1", "", count);
-        assertTrue(waitFor(() -> done[0] == 2));
+        succeeds(done -> LoginManager.registerByPhone("", "tom", "secret1", "", done));
+        succeeds(done -> LoginManager.login(activity, 0, "tom", "secret1", "", false, "127.0.0.1", "", done));
         NodeBean node = new NodeBean();
         node.initWithUmid("Porch", "admin", "admin123", UMID, channels, 0, 1);
         node.setDevType(devType);
-        DeviceManager.addDeviceByUmid(activity, node, count);
-        assertTrue(waitFor(() -> done[0] == 3));
+        succeeds(done -> DeviceManager.addDeviceByUmid(activity, node, done));
         Ver117MainHomeActivity home = Robolectric.buildActivity(Ver117MainHomeActivity.class).setup().get();
         DeviceListFragment[] list = {null};
         assertTrue(waitFor(() -> {

@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.view.View;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import alarm.settings.AlarmCallback;
 
 /** What the job tests do between a user's steps: let the main looper and the app's threads run. */
 final class Looping {
@@ -56,5 +59,29 @@ final class Looping {
             return next[0] != null;
         });
         return next[0];
+    }
+
+    /** Makes a LoginManager or DeviceManager call and waits (5 s) for its answer; the test fails unless it succeeded. */
+    static void succeeds(Consumer<AlarmCallback.ResultCallback<Integer, Integer>> call) {
+        Integer[] failure = {null};
+        boolean[] answered = {false};
+        call.accept(new AlarmCallback.ResultCallback<Integer, Integer>() {
+            @Override
+            public void onSuccess(Integer message) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onFailure(Integer message) {
+                failure[0] = message;
+                answered[0] = true;
+            }
+        });
+        if (!waitFor(() -> answered[0])) {
+            throw new AssertionError("no answer");
+        }
+        if (failure[0] != null) {
+            throw new AssertionError("failed: " + RuntimeEnvironment.getApplication().getString(failure[0]));
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.beldevo;
 
 import static com.beldevo.Looping.click;
+import static com.beldevo.Looping.succeeds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,7 +71,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import alarm.model.NodeBean;
 import alarm.model.VideoCanvas;
-import alarm.settings.AlarmCallback;
 import alarm.settings.DeviceManager;
 import alarm.settings.LoginManager;
 import app.client.ClientCore;
@@ -109,11 +109,8 @@ public class WatchJobsTest {
         PlayGlCore.FMT_RGB565 = PlayGlCore.FMT_RGBA32;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] done = {0};
-        LoginManager.registerByPhone("", "viewer", "secret1", "", count(done));
-        assertTrue(waitFor(() -> done[0] == 1));
-        LoginManager.login(activity, 0, "viewer", "secret1", "", false, "127.0.0.1", "", count(done));
-        assertTrue(waitFor(() -> done[0] == 2));
+        succeeds(done -> LoginManager.registerByPhone("", "viewer", "secret1", "", done));
+        succeeds(done -> LoginManager.login(activity, 0, "viewer", "secret1", "", false, "127.0.0.1", "", done));
     }
 
     /** Leaves the screens as the user does, so that their players stop. */
@@ -147,20 +144,6 @@ public class WatchJobsTest {
         return false;
     }
 
-    private AlarmCallback.ResultCallback<Integer, Integer> count(int[] done) {
-        return new AlarmCallback.ResultCallback<Integer, Integer>() {
-            @Override
-            public void onSuccess(Integer integer) {
-                done[0]++;
-            }
-
-            @Override
-            public void onFailure(Integer integer) {
-                throw new AssertionError("failed: " + app.getString(integer));
-            }
-        };
-    }
-
     /** Adds a device through the app's own call; customParam is what the cloud knows of it ({"oss":1}: cloud storage). */
     private void addDevice(String umid, String name, int channels, int devType, String customParam) {
         Cameras.add(umid, "admin", PASSWORD, channels);
@@ -168,9 +151,7 @@ public class WatchJobsTest {
         node.initWithUmid(name, "admin", PASSWORD, umid, channels, 0, 1);
         node.setDevType(devType);
         node.setCustomParam(customParam);
-        int[] done = {0};
-        DeviceManager.addDeviceByUmid(activity, node, count(done));
-        assertTrue(waitFor(() -> done[0] == 1));
+        succeeds(done -> DeviceManager.addDeviceByUmid(activity, node, done));
     }
 
     /** Runs the main looper (its clock too) for up to 5 s until the condition holds. */
