@@ -2,6 +2,7 @@ package com.beldevo;
 
 import static com.beldevo.Looping.waitFor;
 import static com.beldevo.Looping.click;
+import static com.beldevo.Looping.fragment;
 import static com.beldevo.Looping.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -308,12 +309,7 @@ public class AccountJobsTest {
         FragmentActivity forget = Robolectric.buildActivity(Ver117ForgetPwdActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        for (Fragment fragment : forget.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return fragment(forget.getSupportFragmentManager().getFragments(), type);
     }
 
     @Test

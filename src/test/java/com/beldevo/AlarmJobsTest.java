@@ -1,5 +1,6 @@
 package com.beldevo;
 
+import static com.beldevo.Looping.find;
 import static com.beldevo.Looping.succeeds;
 import static com.beldevo.Looping.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -152,17 +153,8 @@ public class AlarmJobsTest {
 
     /** A day of the calendar other than the one labelled today. */
     private static View otherDay(View view, String today) {
-        if (view.getClass().getSimpleName().equals("DayView") && view.getVisibility() == View.VISIBLE
-                && !today.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View day = otherDay(((android.view.ViewGroup) view).getChildAt(i), today);
-            if (day != null) {
-                return day;
-            }
-        }
-        return null;
+        return find(view, v -> v.getClass().getSimpleName().equals("DayView") && v.getVisibility() == View.VISIBLE
+                && !today.equals(((TextView) v).getText().toString()));
     }
 
     private static Activity start(Intent intent) {

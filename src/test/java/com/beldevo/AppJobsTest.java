@@ -2,6 +2,8 @@ package com.beldevo;
 
 import static com.beldevo.Looping.waitFor;
 import static com.beldevo.Looping.click;
+import static com.beldevo.Looping.find;
+import static com.beldevo.Looping.fragment;
 import static com.beldevo.Looping.succeeds;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -23,13 +25,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
 
 import com.IxraVia.TsCustomplay.Ver117MultiMediaBean;
 import com.beldevo.application.Ver117MyApplication;
@@ -211,15 +211,6 @@ public class AppJobsTest {
         return home;
     }
 
-    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
-        for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static List<Ver117MultiMediaBean> rows(Ver117MediaFragment list) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<Ver117MultiMediaBean, ?>) list.ver117mRecyclerView.getAdapter()).getData();
     }
@@ -356,17 +347,8 @@ public class AppJobsTest {
 
     /** The calendar's cell of this day of the shown month. */
     private static View dayView(View view, String day) {
-        if (view.getClass().getSimpleName().equals("DayView") && view.getVisibility() == View.VISIBLE
-                && ((TextView) view).getText().toString().equals(day)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = dayView(((ViewGroup) view).getChildAt(i), day);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return find(view, v -> v.getClass().getSimpleName().equals("DayView") && v.getVisibility() == View.VISIBLE
+                && ((TextView) v).getText().toString().equals(day));
     }
 
     // ---- J22 app settings ----

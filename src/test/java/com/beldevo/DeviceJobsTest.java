@@ -1,5 +1,6 @@
 package com.beldevo;
 
+import static com.beldevo.Looping.find;
 import static com.beldevo.Looping.succeeds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -188,14 +189,7 @@ public class DeviceJobsTest {
     }
 
     private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     private static void layout(Activity activity) {
@@ -635,7 +629,7 @@ public class DeviceJobsTest {
         Activity share = next(home, ShareDevActivity.class);
         click(share, R.id.account_share_tv);
         Dialog ask = ShadowDialog.getLatestDialog();
-        EditText account = (EditText) findEditText(ask.getWindow().getDecorView());
+        EditText account = (EditText) find(ask.getWindow().getDecorView(), v -> v instanceof EditText);
         account.setText("13800000002");
         clickInDialog(R.string.confirmver117_);
         waitFor(() -> toast().equals(text(R.string.share_ver117_success)));
@@ -643,7 +637,7 @@ public class DeviceJobsTest {
         assertNotNull(findText(share.getWindow().getDecorView(), "8613800000002"));
 
         click(share, R.id.account_share_tv);
-        ((EditText) findEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView())).setText("13899999999");
+        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("13899999999");
         clickInDialog(R.string.confirmver117_);
         waitFor(() -> toast().equals(text(R.string.share_ver117_failed)));
         assertEquals(text(R.string.share_ver117_failed), toast());
@@ -662,17 +656,6 @@ public class DeviceJobsTest {
         openEmptyDeviceTab();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, deviceTab().deviceAdapter.getCount());
-    }
-
-    private static View findEditText(View view) {
-        if (view instanceof EditText) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     // ---- J11 super password ----

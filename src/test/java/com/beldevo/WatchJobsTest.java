@@ -1,6 +1,7 @@
 package com.beldevo;
 
 import static com.beldevo.Looping.click;
+import static com.beldevo.Looping.find;
 import static com.beldevo.Looping.succeeds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -219,19 +220,19 @@ public class WatchJobsTest {
     }
 
     /** The calendar's button of a day. */
-    private static View dayView(View view, CalendarDay day) throws Exception {
-        if (view instanceof CheckedTextView) {
-            Method date = view.getClass().getMethod("getDate");
-            date.setAccessible(true);
-            return day.equals(date.invoke(view)) ? view : null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = dayView(((ViewGroup) view).getChildAt(i), day);
-            if (found != null) {
-                return found;
+    private static View dayView(View view, CalendarDay day) {
+        return find(view, v -> {
+            if (!(v instanceof CheckedTextView)) {
+                return false;
             }
-        }
-        return null;
+            try {
+                Method date = v.getClass().getMethod("getDate");
+                date.setAccessible(true);
+                return day.equals(date.invoke(v));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** The app's home, once the device list has loaded. */
