@@ -2,6 +2,7 @@ package com.beldevo;
 
 import static com.beldevo.Looping.waitFor;
 import static com.beldevo.Looping.click;
+import static com.beldevo.Looping.enableTaps;
 import static com.beldevo.Looping.fragment;
 import static com.beldevo.Looping.next;
 import static org.junit.Assert.assertEquals;
@@ -43,8 +44,6 @@ import com.beldevo.application.activity.Ver117MainHomeActivity;
 import com.beldevo.application.activity.Ver117PrivacyPolicyActivity;
 import com.garlaza.privacypolicy.widget.GenericDialog;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 import alarm.settings.LoginManager;
 import app.client.ClientCore;
 import app.core2.AppConfig;
-import butterknife.internal.DebouncingOnClickListener;
 import standin.Cloud;
 
 /** J1-J6: first start, log in, server host, register, forgotten password, account. */
@@ -69,10 +67,7 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife takes a tap only after its re-enabling post ran; a test that ended before that leaves it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        enableTaps();
         Cloud.reset();
         app = RuntimeEnvironment.getApplication();
         AppConfig.serverHost = "v4.api.garlaza.com";

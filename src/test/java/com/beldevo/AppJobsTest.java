@@ -2,6 +2,7 @@ package com.beldevo;
 
 import static com.beldevo.Looping.waitFor;
 import static com.beldevo.Looping.click;
+import static com.beldevo.Looping.enableTaps;
 import static com.beldevo.Looping.find;
 import static com.beldevo.Looping.fragment;
 import static com.beldevo.Looping.succeeds;
@@ -42,8 +43,6 @@ import com.beldevo.application.activity.Ver117MediaDetailsActivity;
 import com.beldevo.application.activity.Ver117NativeSettingActivity;
 import com.beldevo.application.activity.Ver117PrivacyPolicyActivity;
 import com.beldevo.application.activity.Web.Ver117PayYunServiceActivity;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,10 +88,7 @@ public class AppJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife takes a tap only after its re-enabling post ran; a test that ended before that leaves it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        enableTaps();
         // FileProvider keeps the folders of the first test's app.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

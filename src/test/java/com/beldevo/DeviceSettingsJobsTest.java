@@ -1,5 +1,6 @@
 package com.beldevo;
 
+import static com.beldevo.Looping.enableTaps;
 import static com.beldevo.Looping.find;
 import static com.beldevo.Looping.succeeds;
 import static com.beldevo.Looping.waitFor;
@@ -47,7 +48,6 @@ import com.beldevo.application.activity.DeviceConfig.netconfig.Ver117EditVideoPl
 import com.beldevo.application.activity.Web.Ver117PayYunServiceActivity;
 import com.beldevo.application.activity.Ver117MainHomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,16 +75,11 @@ public class DeviceSettingsJobsTest {
 
     @Before
     public void setUp() {
+        enableTaps();
         Cloud.reset();
         Cameras.clear();
         app = (Ver117MyApplication) RuntimeEnvironment.getApplication();
         Ver117MyApplication.initSdk(app);
-    }
-
-    /** Lets the views' click debounce (a main-looper task) re-enable clicks for the next test. */
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     private static String toast() {

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
+import butterknife.internal.DebouncingOnClickListener;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -110,5 +112,16 @@ final class Looping {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** ButterKnife takes a tap only after its re-enabling post ran; a test that ended before that leaves it off. */
+    static void enableTaps() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

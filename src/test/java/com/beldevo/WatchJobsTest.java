@@ -1,6 +1,7 @@
 package com.beldevo;
 
 import static com.beldevo.Looping.click;
+import static com.beldevo.Looping.enableTaps;
 import static com.beldevo.Looping.find;
 import static com.beldevo.Looping.succeeds;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +46,6 @@ import com.beldevo.application.activity.Web.Ver117PayYunServiceActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,7 +76,6 @@ import alarm.settings.DeviceManager;
 import alarm.settings.LoginManager;
 import app.client.ClientCore;
 import app.ptz.dialog.ListChooserDialog;
-import butterknife.internal.DebouncingOnClickListener;
 import standin.Cameras;
 import standin.Cloud;
 import standin.MediaFile;
@@ -98,9 +97,7 @@ public class WatchJobsTest {
             thread.setDaemon(true);
             return thread;
         }));
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        enableTaps();
         ClientCore.getInstance().setLocalMode(false);
         Cloud.reset();
         Cameras.clear();
