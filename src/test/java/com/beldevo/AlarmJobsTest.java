@@ -1,6 +1,8 @@
 package com.beldevo;
 
 import static com.beldevo.Looping.find;
+import static com.beldevo.Looping.layout;
+import static com.beldevo.Looping.next;
 import static com.beldevo.Looping.succeeds;
 import static com.beldevo.Looping.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -133,9 +135,7 @@ public class AlarmJobsTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        layout(list, 1600);
         return list.getLayoutManager().findViewByPosition(position);
     }
 
@@ -170,7 +170,7 @@ public class AlarmJobsTest {
     private Intent openAlarmSettings(Ver117MainHomeActivity main, String expected) {
         Ver117PlayNode dvr = app.getPlayNodes().get(0);
         Ver117DvrSetActivity.launchWithNode(main, dvr);
-        Activity settings = start(shadowOf(main).getNextStartedActivity());
+        Activity settings = next(main, Ver117DvrSetActivity.class);
         Intent[] next = {null};
         waitFor(() -> {
             settings.findViewById(R.id.ver117_ll_common_alarm).performClick();
@@ -308,7 +308,7 @@ public class AlarmJobsTest {
 
         // Schedule: Sunday's row switched off and saved.
         settings.findViewById(R.id.ll_motion_timer).performClick();
-        AcAlarmTimer timer = (AcAlarmTimer) start(shadowOf(settings).getNextStartedActivity());
+        AcAlarmTimer timer = next(settings, AcAlarmTimer.class);
         assertTrue(timer.scEnables[0].isChecked());
         timer.scEnables[0].performClick();
         ShadowLooper.idleMainLooper();
@@ -328,7 +328,7 @@ public class AlarmJobsTest {
             assertTrue(((CompoundButton) again.findViewById(id)).isChecked());
         }
         again.findViewById(R.id.ll_motion_timer).performClick();
-        AcAlarmTimer timerAgain = (AcAlarmTimer) start(shadowOf(again).getNextStartedActivity());
+        AcAlarmTimer timerAgain = next(again, AcAlarmTimer.class);
         assertFalse(timerAgain.scEnables[0].isChecked());
         assertTrue(timerAgain.scEnables[1].isChecked());
         Cloud.raiseAlarm(GARDEN, 0, 2, null, null);

@@ -5,6 +5,7 @@ import static com.beldevo.Looping.click;
 import static com.beldevo.Looping.enableTaps;
 import static com.beldevo.Looping.find;
 import static com.beldevo.Looping.fragment;
+import static com.beldevo.Looping.layout;
 import static com.beldevo.Looping.succeeds;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -213,9 +214,7 @@ public class AppJobsTest {
 
     /** The user taps the list's row at this position. */
     private static void tapRow(Ver117MediaFragment list, int position) {
-        list.ver117mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.ver117mRecyclerView.layout(0, 0, 480, 4000);
+        layout(list.ver117mRecyclerView, 4000);
         click(list.ver117mRecyclerView.findViewHolderForAdapterPosition(position).itemView);
     }
 

@@ -1,6 +1,7 @@
 package com.beldevo;
 
 import static com.beldevo.Looping.find;
+import static com.beldevo.Looping.next;
 import static com.beldevo.Looping.succeeds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,16 +140,6 @@ public class DeviceJobsTest {
         Looping.waitFor(50, 750, condition);
     }
 
-    /** Opens the activity that the given one started last. */
-    private static Activity next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started after " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(expected.asSubclass(Activity.class), intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
     private static Intent started(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started after " + from.getClass().getSimpleName(), intent);
@@ -193,9 +184,7 @@ public class DeviceJobsTest {
     }
 
     private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
+        Looping.layout(activity.getWindow().getDecorView(), 1600);
     }
 
     private static String toast() {

@@ -2,6 +2,7 @@ package com.beldevo;
 
 import static com.beldevo.Looping.enableTaps;
 import static com.beldevo.Looping.find;
+import static com.beldevo.Looping.next;
 import static com.beldevo.Looping.succeeds;
 import static com.beldevo.Looping.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -119,10 +120,7 @@ public class DeviceSettingsJobsTest {
     private static <T extends Activity> T open(Activity from, View row, Class<T> screen) {
         row.performClick();
         ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return next(from, screen);
     }
 
     /** Clicks the button with this text in the dialog shown last. */
@@ -134,10 +132,7 @@ public class DeviceSettingsJobsTest {
     }
 
     private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        Looping.layout(activity.getWindow().getDecorView(), 800);
     }
 
     /** Asks the picker it starts for a result, as the screen does, and returns the picker shown. */

@@ -1,5 +1,7 @@
 package com.beldevo;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,6 +70,16 @@ final class Looping {
         return next[0];
     }
 
+    /** Opens the screen that the given one started last, which must be of this class. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started after " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
     /** Makes a LoginManager or DeviceManager call and waits (5 s) for its answer; the test fails unless it succeeded. */
     static void succeeds(Consumer<AlarmCallback.ResultCallback<Integer, Integer>> call) {
         Integer[] failure = {null};
@@ -112,6 +125,13 @@ final class Looping {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Measures and lays the view out 480 pixels wide and this high. */
+    static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, height);
     }
 
     /** ButterKnife takes a tap only after its re-enabling post ran; a test that ended before that leaves it off. */

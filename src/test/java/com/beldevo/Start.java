@@ -65,8 +65,7 @@ public class Start {
 
     private static void save(View root, String name) throws Exception {
         Bitmap bm = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        Looping.layout(root, 800);
         root.draw(new Canvas(bm));
         try (FileOutputStream o = new FileOutputStream("target/screens/" + name + ".png")) {
             bm.compress(Bitmap.CompressFormat.PNG, 100, o);

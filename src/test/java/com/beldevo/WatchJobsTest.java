@@ -3,6 +3,7 @@ package com.beldevo;
 import static com.beldevo.Looping.click;
 import static com.beldevo.Looping.enableTaps;
 import static com.beldevo.Looping.find;
+import static com.beldevo.Looping.layout;
 import static com.beldevo.Looping.succeeds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -167,19 +168,13 @@ public class WatchJobsTest {
         settle();
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 1600);
-    }
-
     private static void clickRow(ListView list, int row) {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         settle();
     }
 
     private static void clickMenu(Ver117PlayActivity live, Ver117MenuBean.MenuType type) {
-        layOut(live.layoutMenu2);
+        layout(live.layoutMenu2, 1600);
         List<Ver117MenuBean> items = live.menuAdapter.getData();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).menuType == type) {
@@ -196,7 +191,7 @@ public class WatchJobsTest {
     }
 
     private static void clickPreset(Ver117PlayActivity live, int slot) {
-        layOut(live.recycler_prepoint);
+        layout(live.recycler_prepoint, 1600);
         click(live.recycler_prepoint.getLayoutManager().findViewByPosition(slot));
         settle();
     }
@@ -537,11 +532,11 @@ public class WatchJobsTest {
         // the calendar: today has the clip
         click(cloud.tv_date_select);
         View calendar = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ver117_calendarView);
-        layOut(calendar);
+        layout(calendar, 1600);
         click(dayView(calendar, CalendarDay.today()));
         assertTrue(waitFor(() -> cloud.fileAdapter.getData().size() == 1));
         assertEquals(View.GONE, cloud.findViewById(R.id.ll_no_file).getVisibility());
-        layOut(cloud.fileRecycler);
+        layout(cloud.fileRecycler, 1600);
         click(cloud.fileRecycler.getLayoutManager().findViewByPosition(0));
         // the clip's own pictures, 64 pixels wide
         assertTrue(waitFor(() -> cloud.player.getStatus() == 1 && cloud.player.showImage.getDrawable() instanceof BitmapDrawable
