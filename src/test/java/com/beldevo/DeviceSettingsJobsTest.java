@@ -140,14 +140,12 @@ public class DeviceSettingsJobsTest {
         trigger.performClick();
         ShadowLooper.idleMainLooper();
         shadowOf(screen).getNextStartedActivity();
-        pickerIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(picker.getName(), pickerIntent.getComponent().getClassName());
-        T shown = Robolectric.buildActivity(picker, pickerIntent).setup().get();
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(picker.getName(), intent.getComponent().getClassName());
+        T shown = Robolectric.buildActivity(picker, intent).setup().get();
         layout(shown);
         return shown;
     }
-
-    private Intent pickerIntent;
 
     /** Taps a row of the picker's list and hands its answer back to the screen. */
     private void pick(Activity screen, Activity picker, int row) {
@@ -158,7 +156,7 @@ public class DeviceSettingsJobsTest {
 
     private void answer(Activity screen, Activity picker) {
         assertTrue(picker.isFinishing());
-        shadowOf(screen).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
 
