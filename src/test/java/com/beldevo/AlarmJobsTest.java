@@ -41,7 +41,6 @@ import com.beldevo.application.activity.Ver117MainHomeActivity;
 import com.beldevo.push.Tools.FcmMessageService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.IxraVia.TsCustomplay.Ver117PlayNode;
-import com.Player.Core.PlayGlCore;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
@@ -58,7 +57,9 @@ import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -82,14 +83,14 @@ public class AlarmJobsTest {
     private static final String GARDEN = "ALRM0000A1", GATE = "ALRM0000B2", TOKEN = "fcm-token-1";
     private Ver117MyApplication app;
     private ActivityController<Ver117MainHomeActivity> home;
+    @Rule
+    public final TestRule rgba = Looping.playersDrawInRgba();
 
     @Before
     public void setUp() {
         Cloud.reset();
         Cameras.clear();
         FcmMessageService.notificationManager = null;
-        // Robolectric's bitmaps take only 4-byte pixels: the players draw in RGBA here.
-        PlayGlCore.FMT_RGB565 = PlayGlCore.FMT_RGBA32;
         app = (Ver117MyApplication) RuntimeEnvironment.getApplication();
         Ver117MyApplication.initSdk(app);
         ClientCore.getInstance().registerUser("alarmuser", "Secret123", "alarm@example.com", "", "",
@@ -103,7 +104,6 @@ public class AlarmJobsTest {
         if (home != null) {
             home.pause();
         }
-        PlayGlCore.FMT_RGB565 = 1;
     }
 
     private void addCamera(String name, String umid) {

@@ -10,12 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import butterknife.internal.DebouncingOnClickListener;
+import com.Player.Core.PlayGlCore;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -143,5 +146,23 @@ final class Looping {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Robolectric's bitmaps take only 4-byte pixels: the players draw in RGBA during each test, as before after it. */
+    static TestRule playersDrawInRgba() {
+        return new ExternalResource() {
+            private int format;
+
+            @Override
+            protected void before() {
+                format = PlayGlCore.FMT_RGB565;
+                PlayGlCore.FMT_RGB565 = PlayGlCore.FMT_RGBA32;
+            }
+
+            @Override
+            protected void after() {
+                PlayGlCore.FMT_RGB565 = format;
+            }
+        };
     }
 }

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.IxraVia.TsCustomplay.Ver117MenuBean;
 import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.IxraVia.TsCustomplay.Ver117VideoListResult;
-import com.Player.Core.PlayGlCore;
 import com.beldevo.application.CustomWidget.Ver117TimePickerView;
 import com.beldevo.application.CustomWidget.VideoLayout;
 import com.beldevo.application.CustomWidget.WheelListView.Ver117WheelView;
@@ -60,7 +59,9 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -88,6 +89,8 @@ public class WatchJobsTest {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private Ver117MyApplication app;
     private Activity activity;
+    @Rule
+    public final TestRule rgba = Looping.playersDrawInRgba();
 
     @Before
     public void setUp() throws Exception {
@@ -104,8 +107,6 @@ public class WatchJobsTest {
         Cameras.clear();
         app = (Ver117MyApplication) RuntimeEnvironment.getApplication();
         Ver117MyApplication.initSdk(app);
-        // Robolectric's bitmaps take only 4-byte pixels: the players draw in RGBA here.
-        PlayGlCore.FMT_RGB565 = PlayGlCore.FMT_RGBA32;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         succeeds(done -> LoginManager.registerByPhone("", "viewer", "secret1", "", done));
@@ -120,7 +121,6 @@ public class WatchJobsTest {
             opened.get(i).pause().stop().destroy();
         }
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        PlayGlCore.FMT_RGB565 = 1;
     }
 
     /** Opens a screen as the system would for this intent. */
