@@ -13,8 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.wifi.ScanResult;
@@ -397,7 +399,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void addButtonAddsARecorderByUmidAndByAddress() {
+    public void addButtonAddsARecorderByUmidAndByAddress() throws Exception {
         Cameras.add("famD0001", "admin", "Strong-1", 1);
         DeviceListFragment list = openEmptyDeviceTab();
         Activity add = next(chooseKind(list, R.id.ver117_add_NVR_dev), Ver117AddDeviceActivity.class);
@@ -410,6 +412,8 @@ public class DeviceJobsTest {
         click(add, R.id.ver117_bt_add);
         waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
         started(add, Ver117MainHomeActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager()
+                .getActivityInfo(new ComponentName(app, Ver117MainHomeActivity.class), 0).launchMode);
         waitFor(() -> list.deviceAdapter.getCount() == 1);
 
         Activity byAddress = next(chooseKind(list, R.id.ver117_add_NVR_dev), Ver117AddDeviceActivity.class);
@@ -541,6 +545,7 @@ public class DeviceJobsTest {
         Activity prepare = enterWifi(next(kind, Ver117QRSet1Activity.class), "wifi-pass");
 
         Ver117QRSet2Activity qr = (Ver117QRSet2Activity) next(prepare, Ver117QRSet2Activity.class);
+        assertNotNull(((ImageView) qr.findViewById(R.id.ver117_iv_qrcode)).getDrawable());
         JSONObject seen = JSON.parseObject(qr.qrContent);
         Cloud.bindToken(AuthUtil.encryptToken(seen.getString("ssid"), seen.getString("pwd"), seen.getString("random")), "famQ0001", "pk-q", "", 1);
         click(qr, R.id.ver117_heard_bi_btn);
@@ -579,10 +584,16 @@ public class DeviceJobsTest {
         RecyclerView found = lan.findViewById(R.id.ver117_rv_dev);
         assertEquals(View.VISIBLE, found.getChildAt(0).findViewById(R.id.ver117_tv_already_add).getVisibility());
         found.getChildAt(1).findViewById(R.id.ver117_ib_add).performClick();
-        Intent prefilled = started(lan, Ver117AddDeviceActivity.class);
-        assertEquals("famW0002", prefilled.getStringExtra("UMID"));
-        assertEquals("192.168.1.31", prefilled.getStringExtra("DEV_IP"));
-        assertEquals(4, prefilled.getIntExtra("DEV_CH_NUM", 0));
+        Activity prefilled = next(lan, Ver117AddDeviceActivity.class);
+        assertEquals("famW0002", prefilled.getIntent().getStringExtra("UMID"));
+        assertEquals("192.168.1.31", prefilled.getIntent().getStringExtra("DEV_IP"));
+        type(prefilled, R.id.ver117_et_dev_name, "Store");
+        type(prefilled, R.id.ver117_et_pwd, "Strong-1");
+        click(prefilled, R.id.ver117_bt_add);
+        waitFor(() -> list.deviceAdapter.getCount() == 2);
+        tapRow(list, 1);
+        waitFor(() -> list.deviceAdapter.getCount() == 6);
+        assertEquals(6, list.deviceAdapter.getCount());
     }
 
     // ---- J9 edit and delete ----

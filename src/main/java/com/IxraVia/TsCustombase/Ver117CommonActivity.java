@@ -299,11 +299,12 @@ public abstract class Ver117CommonActivity extends AppCompatActivity implements 
         afterSetContentView();
         // Runs after setContentView because ButterKnife binds views that must already exist.
         bindViews(savedInstanceState);
-        // The screens fill their views in one of these hooks, after binding and before initData.
-        initView(savedInstanceState);
-        initView();
+        // initData sets each screen's defaults; the view hooks run after it, so the values an intent
+        // gives (read in initView) are kept. onInit finds views that initData uses.
         onInit(savedInstanceState);
         initData();
+        initView(savedInstanceState);
+        initView();
     }
 
     @Override
