@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,9 +51,13 @@ public final class Cameras {
         public String user = FACTORY_USER, password = FACTORY_PASSWORD;
         public int channels = 1, version = 540, width = 640, height = 360, color = 0xFF2F6EA5;
         public int storageMb = 32 * 1024;
+        /** The day its firmware was published. */
+        public String firmwareDate = "2024-06-01";
         public boolean online = true, light = true, talk = true;
         /** Whether the device turns and keeps presets (ability Enable_Preset). */
         public boolean ptz;
+        /** Where a turning device points, in steps: to the right, and up. */
+        public int pan, tilt;
         /** Whether the device reports its several alarm kinds per channel (ability Enable_Milti_Alarm). */
         public boolean multiAlarm;
         /** Device clock minus this machine's clock, in milliseconds. */
@@ -66,6 +71,14 @@ public final class Cameras {
 
         Camera(String id) {
             this.id = id;
+        }
+
+        /** A PTZ direction command (9 up, 10 down, 11 left, 12 right, 35-38 up-left, up-right, down-left, down-right) turns it one step of the speed. */
+        public synchronized void turn(int cmd, int speed) {
+            int i = Arrays.asList(9, 10, 11, 12, 35, 36, 37, 38).indexOf(cmd);
+            if (!ptz || i < 0) return;
+            pan += new int[]{0, 0, -1, 1, -1, 1, -1, 1}[i] * speed;
+            tilt += new int[]{1, -1, 0, 0, 1, 1, -1, -1}[i] * speed;
         }
 
         public long now() {
@@ -332,11 +345,16 @@ public final class Cameras {
         JSONObject out = new JSONObject(true);
         out.put("Dev_Type", c.channels > 1 ? "DVR" : "IPC");
         out.put("Dev_Model", c.model());
-        out.put("Dev_Serial", c.id);
+        // Firmware before 535 names the serial and the channel count Dev_Serial and Channel_Num.
+        boolean old = c.version < 535;
+        out.put(old ? "Dev_Serial" : "P2p_Serial", c.id);
         out.put("Dev_Name", c.id);
-        out.put("Channel_Num", c.channels);
-        out.put("SYS_Version", "V" + c.version / 100 + "." + c.version / 10 % 10 + "." + c.version % 10);
+        out.put(old ? "Channel_Num" : "HDChannel_num", c.channels);
+        String version = "V" + c.version / 100 + "." + c.version / 10 % 10 + "." + c.version % 10;
+        out.put("SYS_Version", version);
         out.put("SYS_Build", "stand-in");
+        out.put("Extern_Version", version + ".1");
+        out.put("Publish_Date", c.firmwareDate);
         out.put("P2P_Version", "1.0");
         out.put("Cloud_State", c.online ? 1 : 0);
         return out;

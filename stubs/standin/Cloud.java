@@ -8,6 +8,7 @@ import com.Player.web.response.NotifyStateInfo;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -18,9 +19,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.crypto.Cipher;
 
@@ -33,8 +36,8 @@ import javax.crypto.Cipher;
  * <p>
  * What only a camera, the factory or the vendor would put in is put in by one plain call:
  * raiseAlarm (which also pushes to the armed targets, see pushes), addClip, setSuperPassword,
- * registerUid, bindToken, publishAppVersion. Whether a device is online is its camera's state in
- * standin.Cameras.
+ * registerUid, fitSim, fitCloudStorage, bindToken, publishAppVersion. Whether a device is online
+ * is its camera's state in standin.Cameras.
  * Paid services are there only by a test's own call (addCloudOrder, setFlow). lastCode reads the
  * code a user would get by SMS or e-mail; reset empties it all.
  */
@@ -55,7 +58,7 @@ public final class Cloud {
     private static final List<JSONObject> shares = new ArrayList<>();
     private static final Map<String, DevAlarmInfo> alarmSettings = new HashMap<>();
     private static final Map<String, List<String>> pushTokens = new HashMap<>();
-    private static final Map<String, List<Map<String, String>>> pushes = new HashMap<>();
+    private static final Map<String, List<RemoteMessage>> pushes = new HashMap<>();
     private static final List<AlarmInfo> alarms = new ArrayList<>();
     private static final Map<String, JSONObject> clips = new LinkedHashMap<>();
     private static final Map<String, JSONObject> files = new HashMap<>();
@@ -64,6 +67,7 @@ public final class Cloud {
     private static final Map<String, String> superPasswords = new HashMap<>();
     private static final Map<String, JSONObject> uids = new HashMap<>();
     private static final Map<String, JSONObject> tokens = new HashMap<>();
+    private static final Set<String> cloudStorageUids = new HashSet<>();
     private static JSONObject appVersion;
     private static int nextId = 1000;
     private static final KeyPair rsa = newKeyPair();
@@ -107,7 +111,8 @@ public final class Cloud {
                     push.put("AlarmTime", now);
                     push.put("DevChNo", String.valueOf(channel));
                     if (imageUrl != null) push.put("AlarmSmallImg", imageUrl);
-                    pushes.computeIfAbsent(notify.notify_param, k -> new ArrayList<>()).add(push);
+                    RemoteMessage.Notification shown = new RemoteMessage.Notification(node.node_name, "Alarm " + type + " at " + now);
+                    pushes.computeIfAbsent(notify.notify_param, k -> new ArrayList<>()).add(new RemoteMessage("cloud", push, shown));
                 }
             }
         }
@@ -155,6 +160,23 @@ public final class Cloud {
         JSONObject attr = new JSONObject(true);
         attr.put("iccid", iccid);
         uids.get(uid).put("attr", attr.toJSONString());
+    }
+
+    /** The server knows this device id supports cloud storage: its nodes carry {"oss":1} in custom_param. */
+    public static synchronized void fitCloudStorage(String uid) {
+        cloudStorageUids.add(uid);
+        for (DevItemInfo node : nodes.values()) {
+            fitted(node);
+        }
+    }
+
+    private static void fitted(DevItemInfo node) {
+        if (!cloudStorageUids.contains(node.umid)) {
+            return;
+        }
+        JSONObject param = isEmpty(node.custom_param) ? new JSONObject(true) : JSON.parseObject(node.custom_param);
+        param.put("oss", 1);
+        node.custom_param = param.toJSONString();
     }
 
     /** A camera given the network settings with this token reports in (/iot/uid/token/bind), with its password. */
@@ -208,9 +230,9 @@ public final class Cloud {
         flows.put(umid, flow);
     }
 
-    /** The push messages (FCM data) sent so far to a push target that armed a device (command 272). */
-    public static synchronized List<Map<String, String>> pushes(String target) {
-        return new ArrayList<>(pushes.containsKey(target) ? pushes.get(target) : new ArrayList<Map<String, String>>());
+    /** The push messages (FCM data and the notification part) sent so far to a push target that armed a device (command 272). */
+    public static synchronized List<RemoteMessage> pushes(String target) {
+        return new ArrayList<>(pushes.containsKey(target) ? pushes.get(target) : new ArrayList<RemoteMessage>());
     }
 
     /** The code last sent to this phone number or e-mail address, as the user reads it. */
@@ -226,6 +248,7 @@ public final class Cloud {
         shares.clear();
         alarms.clear();
         orders.clear();
+        cloudStorageUids.clear();
         appVersion = null;
     }
 
@@ -546,6 +569,8 @@ public final class Cloud {
                 flow.put("expiry_date", "0");
             }
             flow.put("status", String.valueOf(online(uid)));
+            JSONObject registered = uids.get(uid);
+            flow.put("icc_id", registered == null ? null : JSON.parseObject(registered.getString("attr")).getString("iccid"));
             reply.put("data", flow);
         } else if (!path.startsWith("/oss/")) {
             reply.put("code", 404);
@@ -632,7 +657,9 @@ public final class Cloud {
         if (find(name) != null || find(body.getString("mobile")) != null || find(body.getString("email")) != null) {
             return 409;
         }
-        if (!isEmpty(body.getString("code")) && !body.getString("code").equals(codes.get(target))) {
+        String code = body.getString("code");
+        // A phone number, or an address given with a code, is registered only with the code sent to it.
+        if ((!isEmpty(body.getString("mobile")) || !isEmpty(code)) && (isEmpty(code) || !code.equals(codes.get(target)))) {
             return 514;
         }
         codes.remove(target);
@@ -784,6 +811,7 @@ public final class Cloud {
         node.custom_param = body.getString("custom_param");
         node.dev_id = "d" + node.node_id;
         address(node, body, channelCount, channel);
+        fitted(node);
         nodes.put(node.node_id, node);
         owners.put(node.node_id, owner);
         return node;
@@ -810,6 +838,7 @@ public final class Cloud {
             }
             int channel = self && item.node_type != 1 ? body.getIntValue("dev_ch_no") : item.dev_ch_no;
             address(item, body, channel, channel);
+            fitted(item);
         }
         return 200;
     }

@@ -323,7 +323,17 @@ public class NewLiveSource implements SourceInterface {
         return call(() -> protocol.getCodec() == null ? 0 : 1) > 0 ? new TDevCodec() : null;
     }
 
-    // What the stand-in devices do not have: PTZ, lock, keyboard, serial port, alarm probes and
+    @Override public void SetPtzEx(int cmd, int speed) { SetPtz(cmd, speed); }
+    @Override public int SetPtzEx(int cmd, int speed, int param1, int param2) { SetPtz(cmd, speed); return 0; }
+
+    /** PTZ: a direction command turns the device that way, when it turns. */
+    @Override
+    public void SetPtz(int cmd, int speed) {
+        String id = device();
+        if (id != null && protocol.connected) Cameras.camera(id).turn(cmd, speed);
+    }
+
+    // What the stand-in devices do not have: lock, keyboard, serial port, alarm probes and
     // alarm stream, colour controls, battery-camera controls, record download.
 
     @Override public int CameraSetDevCodec(TDevCodec param) { return -1; }
@@ -342,9 +352,6 @@ public class NewLiveSource implements SourceInterface {
     @Override public int setP2pPortDataCallback() { return -1; }
     @Override public int GetVideoFrameLeft() { return 0; }
     @Override public int GetAudioFrameLeft() { return 0; }
-    @Override public void SetPtzEx(int cmd, int speed) { }
-    @Override public int SetPtzEx(int cmd, int speed, int param1, int param2) { return -1; }
-    @Override public void SetPtz(int cmd, int speed) { }
     @Override public int remoteSnapShot(TDevSnapShot param) { return -1; }
     @Override public int ControlMp4PlaySpeed(int speed) { return -1; }
     @Override public int setPlayBackSpeed(int speed, int param) { return -1; }

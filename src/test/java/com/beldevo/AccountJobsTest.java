@@ -293,6 +293,10 @@ public class AccountJobsTest {
         type(register, R.id.ver117_et_pwd, "secret123");
         click(button);
         assertTrue(waitFor(() -> app.getString(R.string.validation_ver117_error).equals(toast())));
+        ShadowToast.reset();
+        type(register, R.id.ver117_et_code, "");
+        click(button);
+        assertTrue(waitFor(() -> app.getString(R.string.validation_ver117_error).equals(toast())));
         assertEquals(406, cloudLogin("13912345678", "secret123"));
     }
 
@@ -313,7 +317,9 @@ public class AccountJobsTest {
         agreed();
         Ver117ForgetPwdByPhoneFragment reset = forgetPage(Ver117ForgetPwdByPhoneFragment.class);
         String area = reset.ver117sp_area_code.getPrompt().toString().replace("+", "");
-        cloud(164, "", "account", area + "13800000000", "mobile", "13800000000", "password", "old12345");
+        cloud(213, "", "phone", "13800000000", "country", area, "flag", 2);
+        cloud(164, "", "account", area + "13800000000", "mobile", "13800000000", "password", "old12345",
+                "code", Cloud.lastCode("13800000000"));
         type(reset, R.id.ver117_et_reg_phone_num_new, "13800000000");
         click(reset.ver117getVercode);
         assertTrue(waitFor(() -> Cloud.lastCode("13800000000") != null));

@@ -391,18 +391,17 @@ public class AlarmJobsTest {
 
             String picture = "http://127.0.0.1:" + server.getAddress().getPort() + "/alarm.png";
             Cloud.raiseAlarm(GARDEN, 0, 2, picture, null);
-            List<Map<String, String>> pushes = Cloud.pushes(TOKEN);
+            List<RemoteMessage> pushes = Cloud.pushes(TOKEN);
             assertEquals(1, pushes.size());
             FcmMessageService service = Robolectric.buildService(FcmMessageService.class).create().get();
-            service.onMessageReceived(new RemoteMessage("fcm", pushes.get(0),
-                    new RemoteMessage.Notification("Garden", "Motion alarm")));
+            service.onMessageReceived(pushes.get(0));
 
             NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             List<Notification> shown = shadowOf(manager).getAllNotifications();
             assertEquals(1, shown.size());
             assertEquals(1, fetched.get());
             View content = shown.get(0).contentView.apply(app, new FrameLayout(app));
-            assertEquals(pushes.get(0).get("CameraName"), ((TextView) content.findViewById(R.id.ver117_title)).getText().toString());
+            assertEquals(pushes.get(0).getData().get("CameraName"), ((TextView) content.findViewById(R.id.ver117_title)).getText().toString());
             assertEquals(8, ((BitmapDrawable) ((ImageView) content.findViewById(R.id.ver117_iv_img)).getDrawable())
                     .getBitmap().getWidth());
             Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();

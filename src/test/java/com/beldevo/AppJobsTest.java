@@ -114,7 +114,8 @@ public class AppJobsTest {
         });
         assertTrue(waitFor(() -> found[0]));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        succeeds(done -> LoginManager.registerByPhone("", "albumuser", "secret1", "", done));
+        succeeds(done -> LoginManager.requestPhoneCode(2, "albumuser", "86", done));
+        succeeds(done -> LoginManager.registerByPhone("", "albumuser", "secret1", Cloud.lastCode("albumuser"), done));
         succeeds(done -> LoginManager.login(activity, 2, "albumuser", "secret1", "", true, AppConfig.serverHost, "", done));
     }
 
@@ -160,7 +161,7 @@ public class AppJobsTest {
         assertEquals(app.getString(R.string.pay_ver117_paid), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J20 rules: an expired order is marked, another channel's is not shown; a 4G plan is not paid by a cloud payment. */
+    /** J20 rules: an expired order is marked, another channel's is not shown; a 4G plan shows the device's SIM and is not paid by a cloud payment. */
     @Test
     public void payPageRules() {
         Cloud.addCloudOrder(UMID, 0, "2024-01-01 00:00:00", "2099-12-31 23:59:59");
@@ -174,9 +175,11 @@ public class AppJobsTest {
         Calendar expiry = Calendar.getInstance();
         expiry.set(2030, Calendar.JUNE, 30, 12, 0);
         Cloud.setFlow(UMID, 1024, 300, expiry.getTimeInMillis() / 1000);
+        Cloud.registerUid(UMID, "", "pk4g");
+        Cloud.fitSim(UMID, "8986001");
         PayBilling.setPaid(UMID, 0, 0, true);
         Ver117PayYunServiceActivity flow = openPay(new Intent(app, Ver117PayYunServiceActivity.class)
-                .putExtra("umid", UMID).putExtra("name", "").putExtra("pt", 105).putExtra("iccid", "8986001"));
+                .putExtra("umid", UMID).putExtra("name", "").putExtra("pt", 105));
         assertTrue(waitFor(() -> page(flow).contains("Data left: 300 MB, valid until 2030-06-30")));
         assertTrue(page(flow).contains("ICCID 8986001"));
         buy(flow);

@@ -94,7 +94,8 @@ public class DeviceSettingsJobsTest {
     private Ver117DvrSetActivity openHub(int channels, int devType) {
         Cameras.add(UMID, "admin", "admin123", channels);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        succeeds(done -> LoginManager.registerByPhone("", "tom", "secret1", "", done));
+        succeeds(done -> LoginManager.requestPhoneCode(2, "tom", "86", done));
+        succeeds(done -> LoginManager.registerByPhone("", "tom", "secret1", Cloud.lastCode("tom"), done));
         succeeds(done -> LoginManager.login(activity, 0, "tom", "secret1", "", false, "127.0.0.1", "", done));
         NodeBean node = new NodeBean();
         node.initWithUmid("Porch", "admin", "admin123", UMID, channels, 0, 1);
@@ -367,6 +368,18 @@ public class DeviceSettingsJobsTest {
         light.findViewById(R.id.btn_sure).performClick();
         assertTrue(waitFor(light::isFinishing));
         assertEquals(80, setting(110, 0).getIntValue("LightBrightness"));
+    }
+
+    /** Device info (op 7): a newer firmware's channel count, serial, versions and publish date. */
+    @Test
+    public void deviceInfoShowsWhatTheFirmwareReports() {
+        Ver117DvrSetActivity hub = openHub(4, 1);
+        Ver117AcDevInfoNew info = open(hub, hub.findViewById(R.id.ver117_ll_dev_info), Ver117AcDevInfoNew.class);
+        TextView channels = info.findViewById(R.id.ver117_tv_ch6);
+        assertTrue(waitFor(() -> "4".equals(channels.getText().toString())));
+        assertEquals("V5.4.0.1", ((TextView) info.findViewById(R.id.ver117_tv_ch4)).getText().toString());
+        assertEquals("2024-06-01", ((TextView) info.findViewById(R.id.ver117_tv_ch5)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.ver117_tv_ch8)).getText().toString().startsWith(UMID + " "));
     }
 
     /** The 4G row asks the cloud for the device's SIM: none gives a hint, a SIM opens the recharge page. */

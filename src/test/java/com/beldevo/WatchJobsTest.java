@@ -109,7 +109,8 @@ public class WatchJobsTest {
         Ver117MyApplication.initSdk(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        succeeds(done -> LoginManager.registerByPhone("", "viewer", "secret1", "", done));
+        succeeds(done -> LoginManager.requestPhoneCode(2, "viewer", "86", done));
+        succeeds(done -> LoginManager.registerByPhone("", "viewer", "secret1", Cloud.lastCode("viewer"), done));
         succeeds(done -> LoginManager.login(activity, 0, "viewer", "secret1", "", false, "127.0.0.1", "", done));
     }
 
@@ -372,7 +373,8 @@ public class WatchJobsTest {
     public void liveViewRules() {
         addDevice(HALL, "Hall", 10, 0, null);
         addDevice(GATE, "Gate", 1, 2, null);
-        addDevice(PORCH, "Porch", 1, 0, "{\"oss\":1}");
+        Cloud.fitCloudStorage(PORCH);
+        addDevice(PORCH, "Porch", 1, 0, null);
         Cameras.camera(HALL).ptz = true;
         Cloud.setFlow(GATE, 1024, 50, System.currentTimeMillis() / 1000 + 86400);
         Cloud.addCloudOrder(PORCH, 0, "2024-01-01 00:00:00", "2024-02-01 00:00:00");
@@ -386,6 +388,11 @@ public class WatchJobsTest {
         clickMenu(two, Ver117MenuBean.MenuType.PTZ);
         assertEquals(99, presets(two).get(0).getSerNum());
         assertEquals(5, presets(two).get(5).getSerNum());
+        // a tap on an arrow turns the camera that way
+        touch(two.findViewById(R.id.ver117_ptz_up), MotionEvent.ACTION_DOWN);
+        touch(two.findViewById(R.id.ver117_ptz_up), MotionEvent.ACTION_UP);
+        assertTrue(Cameras.camera(HALL).tilt > 0);
+        assertEquals(0, Cameras.camera(HALL).pan);
 
         // a 4G camera with little data left warns of it; a camera whose cloud plan ran out tells that
         Ver117PlayActivity fourG = liveView(cameras(GATE), true);
@@ -511,7 +518,8 @@ public class WatchJobsTest {
     @Test
     public void cloudStoragePlayback() throws Exception {
         addDevice(HALL, "Hall", 1, 0, null);
-        addDevice(PORCH, "Porch", 1, 0, "{\"oss\":1}");
+        Cloud.fitCloudStorage(PORCH);
+        addDevice(PORCH, "Porch", 1, 0, null);
         File clip = new File(app.getCacheDir(), "porch.clip");
         MediaFile.write(clip, 64, 36, 0xFF00AA00, 60);
         String today = new SimpleDateFormat("yyyy-MM-dd ", Locale.US).format(new Date());
