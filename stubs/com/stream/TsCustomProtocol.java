@@ -778,7 +778,8 @@ public class TsCustomProtocol {
         f.EncodeType = 1;
         f.iFrameFlag = 1;
         f.iPTS = (int) (media == 2 ? position - mediaFrom : now % Integer.MAX_VALUE);
-        f.dwPlayPos = (int) ((media == 2 ? position - mediaFrom : 0) / 1000);
+        // The time shown, as the SDK's: seconds since 1970 of the recording being played.
+        f.dwPlayPos = (int) ((media == 2 ? position : 0) / 1000);
         return f;
     }
 
@@ -786,14 +787,17 @@ public class TsCustomProtocol {
     public TSourceFrame readAudioFrame(byte[] buf) { return null; }
     public int readData(byte[] buf, int ch, int len) { return 0; }
 
-    /** Seconds played of the current playback, or the device clock in seconds for live view. */
+    /** Seconds since 1970 of the recording being played, or of the device clock for live view. */
     public int getCurrentTime() {
         if (media == 2) {
-            return (int) ((position - mediaFrom) / 1000);
+            return (int) (position / 1000);
         }
         Cameras.Camera c = camera();
         return c == null ? 0 : (int) (c.now() / 1000);
     }
+
+    /** Seconds played from the start of the current playback (what a seek counts from). */
+    public int getPlayPos() { return media == 2 ? (int) ((position - mediaFrom) / 1000) : 0; }
 
     public int getPlayMode() { return media; }
     public int getStreamMode() { return stream; }

@@ -201,7 +201,7 @@ public class NewLiveSource implements SourceInterface {
     @Override public boolean SeekFilePos(int pos, int type) { return protocol.controlStream(4, pos * 1000) == 0; }
     @Override public int Camera_PlayControl(int type, int param) { return protocol.controlStream(type, param); }
     @Override public int GetFileAllTime() { return spanSeconds; }
-    @Override public int GetPlayTimeFile_CurPlayPos() { return protocol.getPlayMode() == 2 ? protocol.getCurrentTime() : 0; }
+    @Override public int GetPlayTimeFile_CurPlayPos() { return protocol.getPlayPos(); }
 
     @Override
     public void SetSourceState(int state) {

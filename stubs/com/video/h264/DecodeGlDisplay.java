@@ -87,7 +87,7 @@ public class DecodeGlDisplay {
     private void show(TSourceFrame f) {
         dataCount += f.iLen;
         currentTime = f.dwPlayPos;
-        playTimeMs = f.dwPlayPos * 1000;
+        playTimeMs = f.iPTS;
         if (decoder.DecodeOneFrameEx(ByteBuffer.wrap(f.iData), f.iLen) <= 0) {
             return;
         }

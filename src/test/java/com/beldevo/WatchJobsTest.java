@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxraVia.TsCustomplay.Ver117MenuBean;
 import com.IxraVia.TsCustomplay.Ver117PlayNode;
+import com.IxraVia.TsCustomplay.Ver117SeekTimeBar;
 import com.IxraVia.TsCustomplay.Ver117VideoListResult;
 import com.beldevo.application.CustomWidget.Ver117TimePickerView;
 import com.beldevo.application.CustomWidget.VideoLayout;
@@ -46,6 +47,7 @@ import com.beldevo.application.activity.Web.Ver117PayYunServiceActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -225,6 +227,17 @@ public class WatchJobsTest {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    /** The time under the playback timeline's cursor, in seconds since 1970. */
+    private static long cursor(Ver117AcRemotePlay2 player) {
+        try {
+            Field current = Ver117SeekTimeBar.class.getDeclaredField("currentSeconds");
+            current.setAccessible(true);
+            return current.getLong(player.seekBar);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The app's home, once the device list has loaded. */
@@ -421,6 +434,17 @@ public class WatchJobsTest {
         Ver117AcRemotePlay2 player = open(Ver117AcRemotePlay2.class, started);
         TextView status = Ver117AcRemotePlay2.getPlayStatusView(player);
         assertTrue(waitFor(() -> player.getString(R.string.ver117_pause).contentEquals(status.getText())));
+        // The timeline's cursor follows the recording (10:00:00 to 10:02:00), in seconds since 1970.
+        long recording = millis(2024, 3, 5, 10, 0) / 1000;
+        assertTrue(waitFor(() -> cursor(player) >= recording + 2 && cursor(player) < recording + 120));
+        // Left and come back to after the layout's 5 s: the play goes on from where it was.
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        screen.pause();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        long paused = cursor(player);
+        screen.resume();
+        assertTrue(waitFor(() -> cursor(player) != paused));
+        assertTrue(cursor(player) > paused && cursor(player) <= paused + 2);
         click(player.playButton);
         assertTrue(waitFor(() -> player.getString(R.string.playver117_).contentEquals(status.getText())));
         click(player.playButton);
