@@ -399,6 +399,7 @@ public class AppJobsTest {
         Cloud.publishAppVersion("99.0", 2, "Version 99", "Faster", "https://update.invalid/app");
         Ver117AboutVersionActivity about = Robolectric.buildActivity(Ver117AboutVersionActivity.class).setup().get();
         assertEquals("Ser:" + Cloud.address + "," + Cloud.address, about.ver117server.getText().toString());
+        assertTrue(((TextView) about.findViewById(R.id.ver117_version)).getText().toString().startsWith("Version v"));
         click(about.findViewById(R.id.ver117_btn_check_update));
         confirmLatestDialog();
         Intent open = shadowOf(about).getNextStartedActivity();
