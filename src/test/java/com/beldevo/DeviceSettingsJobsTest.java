@@ -364,10 +364,15 @@ public class DeviceSettingsJobsTest {
         AcDevLightSettings light = open(advanced, advanced.ver117_ll_video_light_setting, AcDevLightSettings.class);
         assertTrue(waitFor(() -> light.ll_content.getVisibility() == View.VISIBLE));
         assertEquals("50", light.tv_light_brightness.getText().toString());
+        assertEquals(View.GONE, light.fl_light_brightness.getVisibility());
+        light.sp_light_enable.setSelection(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, light.fl_light_brightness.getVisibility());
         light.ver117_seekbar_light_brightness.setProgress(70);
         light.findViewById(R.id.btn_sure).performClick();
         assertTrue(waitFor(light::isFinishing));
         assertEquals(80, setting(110, 0).getIntValue("LightBrightness"));
+        assertEquals(0, setting(110, 0).getIntValue("DimmingEnable"));
     }
 
     /** Device info (op 7): a newer firmware's channel count, serial, versions and publish date. */

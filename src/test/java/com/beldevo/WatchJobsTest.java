@@ -146,13 +146,12 @@ public class WatchJobsTest {
         return false;
     }
 
-    /** Adds a device through the app's own call; customParam is what the cloud knows of it ({"oss":1}: cloud storage). */
-    private void addDevice(String umid, String name, int channels, int devType, String customParam) {
+    /** Adds a device through the app's own call. */
+    private void addDevice(String umid, String name, int channels, int devType) {
         Cameras.add(umid, "admin", PASSWORD, channels);
         NodeBean node = new NodeBean();
         node.initWithUmid(name, "admin", PASSWORD, umid, channels, 0, 1);
         node.setDevType(devType);
-        node.setCustomParam(customParam);
         succeeds(done -> DeviceManager.addDeviceByUmid(activity, node, done));
     }
 
@@ -292,7 +291,7 @@ public class WatchJobsTest {
     /** J13: live view of a camera tapped in the device list, and each of its controls. */
     @Test
     public void liveViewFromTheDeviceList() {
-        addDevice(PORCH, "Porch", 1, 0, null);
+        addDevice(PORCH, "Porch", 1, 0);
         Ver117MainHomeActivity home = openHome();
         ListView list = home.findViewById(R.id.ver117_lvLive);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
@@ -384,10 +383,10 @@ public class WatchJobsTest {
     /** J13 rules: the grid fits the number of cameras; a PTZ camera's first preset slot is its guard point; the warnings and the cloud menu. */
     @Test
     public void liveViewRules() {
-        addDevice(HALL, "Hall", 10, 0, null);
-        addDevice(GATE, "Gate", 1, 2, null);
+        addDevice(HALL, "Hall", 10, 0);
+        addDevice(GATE, "Gate", 1, 2);
         Cloud.fitCloudStorage(PORCH);
-        addDevice(PORCH, "Porch", 1, 0, null);
+        addDevice(PORCH, "Porch", 1, 0);
         Cameras.camera(HALL).ptz = true;
         Cloud.setFlow(GATE, 1024, 50, System.currentTimeMillis() / 1000 + 86400);
         Cloud.addCloudOrder(PORCH, 0, "2024-01-01 00:00:00", "2024-02-01 00:00:00");
@@ -422,7 +421,7 @@ public class WatchJobsTest {
     /** J14: the playback tab searches the chosen camera's recordings of a span and plays them. */
     @Test
     public void playbackOfADevicesRecordings() {
-        addDevice(PORCH, "Porch", 1, 0, null);
+        addDevice(PORCH, "Porch", 1, 0);
         Cameras.addRecording(PORCH, 0, millis(2024, 3, 5, 10, 0), 120, 0);
         Ver117SelectPlaybackFragment tab = openPlaybackTab();
         ListView list = tab.ver117listView;
@@ -474,7 +473,7 @@ public class WatchJobsTest {
     /** J14 from live view: its Playback screen plays today's recordings, and its menu picks another channel and span. */
     @Test
     public void playbackFromLiveView() {
-        addDevice(HALL, "Hall", 2, 0, null);
+        addDevice(HALL, "Hall", 2, 0);
         Calendar today = Calendar.getInstance();
         Cameras.addRecording(HALL, 0, millis(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1,
                 today.get(Calendar.DAY_OF_MONTH), 0, 0), 60, 0);
@@ -513,7 +512,7 @@ public class WatchJobsTest {
     /** J14 rules: at most four cameras; a camera without recordings in the span is named and left out. */
     @Test
     public void playbackSearchRules() {
-        addDevice(HALL, "Hall", 5, 0, null);
+        addDevice(HALL, "Hall", 5, 0);
         Cameras.addRecording(HALL, 0, millis(2024, 3, 5, 10, 0), 60, 0);
         Ver117SelectPlaybackFragment tab = openPlaybackTab();
         ListView list = tab.ver117listView;
@@ -541,9 +540,9 @@ public class WatchJobsTest {
     /** J15: a camera with cloud storage, tapped in the playback tab's cloud mode, lists its clips by day and plays them. */
     @Test
     public void cloudStoragePlayback() throws Exception {
-        addDevice(HALL, "Hall", 1, 0, null);
+        addDevice(HALL, "Hall", 1, 0);
         Cloud.fitCloudStorage(PORCH);
-        addDevice(PORCH, "Porch", 1, 0, null);
+        addDevice(PORCH, "Porch", 1, 0);
         File clip = new File(app.getCacheDir(), "porch.clip");
         MediaFile.write(clip, 64, 36, 0xFF00AA00, 60);
         String today = new SimpleDateFormat("yyyy-MM-dd ", Locale.US).format(new Date());
