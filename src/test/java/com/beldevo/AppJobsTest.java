@@ -114,8 +114,7 @@ public class AppJobsTest {
         });
         assertTrue(waitFor(() -> found[0]));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        succeeds(done -> LoginManager.requestPhoneCode(2, "albumuser", "86", done));
-        succeeds(done -> LoginManager.registerByPhone("", "albumuser", "secret1", Cloud.lastCode("albumuser"), done));
+        Looping.registerByPhone("", "albumuser", "secret1");
         succeeds(done -> LoginManager.login(activity, 2, "albumuser", "secret1", "", true, AppConfig.serverHost, "", done));
     }
 

@@ -114,16 +114,11 @@ public class DeviceJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        register(PHONE, "secret1");
+        Looping.registerByPhone("86", PHONE, "secret1");
         login(PHONE, "secret1");
     }
 
     // ---- helpers ----
-
-    private void register(String phone, String password) {
-        succeeds(done -> LoginManager.requestPhoneCode(2, phone, "86", done));
-        succeeds(done -> LoginManager.registerByPhone("86", phone, password, Cloud.lastCode(phone), done));
-    }
 
     private void login(String phone, String password) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -534,7 +529,7 @@ public class DeviceJobsTest {
         allowLocation();
         wifi("HomeNet", "HomeNet");
         Cameras.add("famQ0001", "admin", "Strong-1", 1);
-        register("13800000002", "secret2");
+        Looping.registerByPhone("86", "13800000002", "secret2");
         login("13800000002", "secret2");
         addDevice("Old owner's", "famQ0001", "Strong-1", 1);
         login(PHONE, "secret1");
@@ -622,7 +617,7 @@ public class DeviceJobsTest {
 
     @Test
     public void shareIconSharesADeviceAndMySharesCancelsIt() {
-        register("13800000002", "secret2");
+        Looping.registerByPhone("86", "13800000002", "secret2");
         addDevice("Shop", "famS0001", "Strong-1", 1);
         DeviceListFragment list = openDeviceTab();
         row(list, 0).findViewById(R.id.ver117_share).performClick();

@@ -94,8 +94,7 @@ public class DeviceSettingsJobsTest {
     private Ver117DvrSetActivity openHub(int channels, int devType) {
         Cameras.add(UMID, "admin", "admin123", channels);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        succeeds(done -> LoginManager.requestPhoneCode(2, "tom", "86", done));
-        succeeds(done -> LoginManager.registerByPhone("", "tom", "secret1", Cloud.lastCode("tom"), done));
+        Looping.registerByPhone("", "tom", "secret1");
         succeeds(done -> LoginManager.login(activity, 0, "tom", "secret1", "", false, "127.0.0.1", "", done));
         NodeBean node = new NodeBean();
         node.initWithUmid("Porch", "admin", "admin123", UMID, channels, 0, 1);

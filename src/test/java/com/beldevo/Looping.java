@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import alarm.settings.AlarmCallback;
+import alarm.settings.LoginManager;
+import standin.Cloud;
 
 /** What the job tests do between a user's steps: let the main looper and the app's threads run. */
 final class Looping {
@@ -105,6 +107,12 @@ final class Looping {
         if (failure[0] != null) {
             throw new AssertionError("failed: " + RuntimeEnvironment.getApplication().getString(failure[0]));
         }
+    }
+
+    /** Registers a phone number as the register screen does: asks for the code, then registers (area code + number) with it. */
+    static void registerByPhone(String areaCode, String phone, String password) {
+        succeeds(done -> LoginManager.requestPhoneCode(2, phone, "86", done));
+        succeeds(done -> LoginManager.registerByPhone(areaCode, phone, password, Cloud.lastCode(phone), done));
     }
 
     /** The first view of the tree, the root first, that matches; null if none does. */

@@ -111,8 +111,7 @@ public class WatchJobsTest {
         Ver117MyApplication.initSdk(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        succeeds(done -> LoginManager.requestPhoneCode(2, "viewer", "86", done));
-        succeeds(done -> LoginManager.registerByPhone("", "viewer", "secret1", Cloud.lastCode("viewer"), done));
+        Looping.registerByPhone("", "viewer", "secret1");
         succeeds(done -> LoginManager.login(activity, 0, "viewer", "secret1", "", false, "127.0.0.1", "", done));
     }
 
