@@ -305,11 +305,7 @@ public class DeviceJobsTest {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         started(login, Ver117MainHomeActivity.class);
         DeviceListFragment list = openEmptyDeviceTab();
-        Activity add = next(chooseKind(list, R.id.ver117_add_NVR_dev), Ver117AddDeviceActivity.class);
-        type(add, R.id.ver117_et_dev_name, "Barn");
-        type(add, R.id.ver117_et_umid, "famL0001");
-        type(add, R.id.ver117_et_pwd, "Strong-1");
-        click(add, R.id.ver117_bt_add);
+        typeInRecorder(list, "Barn", "famL0001", "Strong-1");
         waitFor(() -> list.deviceAdapter.getCount() == 1);
         assertEquals("[Barn]", names(list.deviceAdapter.getNodes()).toString());
         assertEquals(0, nodesInCloud());
@@ -393,6 +389,15 @@ public class DeviceJobsTest {
         return choose;
     }
 
+    /** Adds a recorder on the add screen with its name, ID and password typed in. */
+    private void typeInRecorder(DeviceListFragment list, String name, String umid, String password) {
+        Activity add = next(chooseKind(list, R.id.ver117_add_NVR_dev), Ver117AddDeviceActivity.class);
+        type(add, R.id.ver117_et_dev_name, name);
+        type(add, R.id.ver117_et_umid, umid);
+        type(add, R.id.ver117_et_pwd, password);
+        click(add, R.id.ver117_bt_add);
+    }
+
     @Test
     public void addButtonAddsARecorderByUmidAndByAddress() throws Exception {
         Cameras.add("famD0001", "admin", "Strong-1", 1);
@@ -411,6 +416,18 @@ public class DeviceJobsTest {
                 .getActivityInfo(new ComponentName(app, Ver117MainHomeActivity.class), 0).launchMode);
         waitFor(() -> list.deviceAdapter.getCount() == 1);
 
+        Cameras.add("famD0002", "admin", "Strong-1", 1);
+        typeInRecorder(list, "Hall", "famD0002", "Strong-1");
+        waitFor(() -> list.deviceAdapter.getCount() == 2);
+        tapRow(list, 1);
+        waitFor(() -> list.deviceAdapter.getCount() == 3);
+        assertEquals("[Shop, Hall, Hall 1]", names(list.deviceAdapter.getNodes()).toString());
+        tapRow(list, 2);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("[Hall 1]", names((List<Ver117PlayNode>) started(home, Ver117PlayActivity.class).getSerializableExtra("nodes")).toString());
+        tapRow(list, 1);
+        waitFor(() -> list.deviceAdapter.getCount() == 2);
+
         Activity byAddress = next(chooseKind(list, R.id.ver117_add_NVR_dev), Ver117AddDeviceActivity.class);
         click(byAddress, R.id.ver117_rb_ip_address);
         type(byAddress, R.id.ver117_et_dev_name, "Office");
@@ -420,9 +437,9 @@ public class DeviceJobsTest {
         type(byAddress, R.id.ver117_et_pwd, "Strong-2");
         click(byAddress, R.id.ver117_bt_add);
         waitFor(byAddress::isFinishing);
-        waitFor(() -> list.deviceAdapter.getCount() == 2);
-        assertEquals("[Shop, Office]", names(list.deviceAdapter.getNodes()).toString());
-        assertEquals("192.168.1.64", list.deviceAdapter.getNodes().get(1).getIp());
+        waitFor(() -> list.deviceAdapter.getCount() == 3);
+        assertEquals("[Shop, Hall, Office]", names(list.deviceAdapter.getNodes()).toString());
+        assertEquals("192.168.1.64", list.deviceAdapter.getNodes().get(2).getIp());
     }
 
     @Test

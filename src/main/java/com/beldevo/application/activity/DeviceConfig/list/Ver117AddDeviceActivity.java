@@ -375,7 +375,7 @@ public class Ver117AddDeviceActivity extends Ver117WithBackActivity {
         String devName = intent.getStringExtra("DEV_NAME");
         String devIp = intent.getStringExtra("DEV_IP");
         int port = intent.getIntExtra("DEV_PORT", 0);
-        int channel = intent.getIntExtra("DEV_CH_NUM", 0);
+        int channel = intent.getIntExtra("DEV_CH_NUM", this.channel);
         if (!TextUtils.isEmpty(uid)) {
             etUmidver117.setText(uid);
         }
