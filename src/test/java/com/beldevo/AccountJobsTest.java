@@ -44,10 +44,12 @@ import com.beldevo.application.activity.Ver117MainHomeActivity;
 import com.beldevo.application.activity.Ver117PrivacyPolicyActivity;
 import com.garlaza.privacypolicy.widget.GenericDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -73,6 +75,16 @@ public class AccountJobsTest {
         AppConfig.serverHost = "v4.api.garlaza.com";
         ClientCore.sessionId = "";
         ClientCore.getInstance().setLocalMode(false);
+    }
+
+    /** A screen with a code countdown; finish() doesn't destroy it here, so its countdown would tick into the next test. */
+    private ActivityController<? extends FragmentActivity> codeScreen;
+
+    @After
+    public void tearDown() {
+        if (codeScreen != null) {
+            codeScreen.pause().stop().destroy();
+        }
     }
 
     // ---- helpers ----
@@ -241,7 +253,8 @@ public class AccountJobsTest {
         click(login.findViewById(R.id.ver117_register_user));
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals(Ver117UserRegisterActivity.class.getName(), screen(intent));
-        FragmentActivity register = Robolectric.buildActivity(Ver117UserRegisterActivity.class, intent).setup().get();
+        codeScreen = Robolectric.buildActivity(Ver117UserRegisterActivity.class, intent).setup();
+        FragmentActivity register = codeScreen.get();
         ShadowLooper.idleMainLooper();
         return (Ver117RegisterByPhoneFragment) register.getSupportFragmentManager().getFragments().get(0);
     }
@@ -305,8 +318,9 @@ public class AccountJobsTest {
     private <T extends Fragment> T forgetPage(Class<T> type) {
         Ver117UserLoginActivity login = loginScreen(null);
         click(login.findViewById(R.id.ver117_forget_password));
-        FragmentActivity forget = Robolectric.buildActivity(Ver117ForgetPwdActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        codeScreen = Robolectric.buildActivity(Ver117ForgetPwdActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        FragmentActivity forget = codeScreen.get();
         ShadowLooper.idleMainLooper();
         return fragment(forget.getSupportFragmentManager().getFragments(), type);
     }
