@@ -277,18 +277,19 @@ public class VideoCanvas {
 		if (!isConnected() || playbackStartTime == null) {
 			return;
 		}
-		if (playbackEndTime == null) {
-			playbackEndTime = new TDateTime();
-			playbackEndTime.iYear = playbackStartTime.iYear;
-			playbackEndTime.iMonth = playbackStartTime.iMonth;
-			playbackEndTime.iDay = playbackStartTime.iDay;
-			playbackEndTime.iHour = 23;
-			playbackEndTime.iMinute = 59;
-			playbackEndTime.iSecond = 59;
+		TDateTime endTime = playbackEndTime;
+		if (endTime == null) {
+			endTime = new TDateTime();
+			endTime.iYear = playbackStartTime.iYear;
+			endTime.iMonth = playbackStartTime.iMonth;
+			endTime.iDay = playbackStartTime.iDay;
+			endTime.iHour = 23;
+			endTime.iMinute = 59;
+			endTime.iSecond = 59;
 		}
 		playingBack = true;
 		running = true;
-		player.PlayTimeFile(playbackStartTime, playbackEndTime, 0);
+		player.PlayTimeFile(playbackStartTime, endTime, 0);
 	}
 
 	/**
