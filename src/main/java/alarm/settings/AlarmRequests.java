@@ -187,9 +187,8 @@ public class AlarmRequests {
             @Override
             public void handleMessage(Message msg) {
                 ResponseCommon responseCommon = (ResponseCommon) msg.obj;
-                // responseCommon.h is not null-checked, so a response without a header throws
-                // inside handleMessage.
-                if (responseCommon != null && responseCommon.h.e == 200) {
+                // A response without a header is reported as a failure.
+                if (responseCommon != null && responseCommon.h != null && responseCommon.h.e == 200) {
                     callback.onSuccess(R.string.modify_ver117_success);
                 } else {
                     callback.onFailure(R.string.modify_ver117_failed);
