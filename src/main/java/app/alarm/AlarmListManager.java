@@ -86,9 +86,9 @@ public class AlarmListManager{
                     if (data != null && data.h != null && data.h.e == 200) {
                         for (CloudFiles cloudFiles : data.b.file_list) {
                             for (Ver117MessageInfo pa2 : list2) {
-                                // Each file is matched to alarms by link_img_id, which must be
-                                // non-null on every alarm in list2.
-                                if (pa2.getLink_img_id().equals(cloudFiles.file_id)) {
+                                // Each file is matched to alarms by link_img_id; alarms without
+                                // one are not matched.
+                                if (TextUtils.equals(pa2.getLink_img_id(), cloudFiles.file_id)) {
                                     pa2.setAlarm_small_image(cloudFiles.url);
                                 }
                             }
