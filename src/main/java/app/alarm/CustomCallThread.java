@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.beldevo.application.FastJson.Ver117RestartInfoRet;
 import com.beldevo.application.Ver117MyApplication;
@@ -99,7 +100,12 @@ public class CustomCallThread extends Thread {
             outputJson = new String(recvBytes).trim();
             System.out.print("CallCustomFunc:" + outputJson);
 
-            Ver117RestartInfoRet ret = JSON.parseObject(outputJson, Ver117RestartInfoRet.class);
+            Ver117RestartInfoRet ret;
+            try {
+                ret = JSON.parseObject(outputJson, Ver117RestartInfoRet.class);
+            } catch (JSONException e) {
+                ret = null;
+            }
 
             // Result 1 is success and -1 maps to MSG_ERROR; a null parse or any other value maps
             // to MSG_FAILURE.
