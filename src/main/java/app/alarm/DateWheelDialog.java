@@ -136,7 +136,7 @@ public class DateWheelDialog extends Dialog implements View.OnClickListener{
 		dayWheel.setCurrentItem(day - 1);
 
 		// Changing the year only matters for February. The day adapter is still rebuilt for every
-		// month, and its selected index is left as is.
+		// month, and its selected index is kept within the new range.
 		WheelChangedListener yearChangedListener = new WheelChangedListener() {
 
 			@Override
