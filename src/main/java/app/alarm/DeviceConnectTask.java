@@ -205,6 +205,9 @@ public class DeviceConnectTask extends AsyncTask<Void, Void, Integer> {
                     })
                     .setNegativeButton(R.string.ver117_cancel, (dialog, which) -> {
                         ignoreDevice(dialog, which);
+                        if (connectCallback != null) {
+                            connectCallback.onConnected();
+                        }
                     })
                     .create();
         } else {

@@ -333,7 +333,8 @@ public class DeviceJobsTest {
         row(list, 0).findViewById(R.id.ver117_item_play).performClick();
         waitFor(() -> promptShown(R.string.safe_tips1));
         clickInDialog(R.string.ver117_cancel);
-        assertNull(shadowOf(home).getNextStartedActivity());
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("[Door 1]", names((List<Ver117PlayNode>) started(home, Ver117PlayActivity.class).getSerializableExtra("nodes")).toString());
         row(list, 0).findViewById(R.id.ver117_item_play).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals("[Door 1]", names((List<Ver117PlayNode>) started(home, Ver117PlayActivity.class).getSerializableExtra("nodes")).toString());
