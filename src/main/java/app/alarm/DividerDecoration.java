@@ -113,14 +113,13 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        if (isLastRow(parent.getChildLayoutPosition(view), parent)) {
-            outRect.set(0, 0, 0, divider.getIntrinsicHeight());
-        }
-        // The second set replaces the first, so an item that is both in the last row and last
-        // column keeps only the right offset.
-        if (isLastColumn(parent.getChildLayoutPosition(view), parent)) {
-            outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
-        }
+        int position = parent.getChildLayoutPosition(view);
+        boolean grid = getSpanCount(parent) != -1;
+        // In a grid, space goes right of every item but the last column and under every item but
+        // the last row; other layouts keep only the bottom offset.
+        int right = grid && !isLastColumn(position, parent) ? divider.getIntrinsicWidth() : 0;
+        int bottom = grid && isLastRow(position, parent) ? 0 : divider.getIntrinsicHeight();
+        outRect.set(0, 0, right, bottom);
     }
 
     @Override
