@@ -87,7 +87,7 @@ public class AudioCaptureThread extends Thread
                         {
                             String lengthMessage = "压缩后的录音数据 长度是：" + encodedLen;
                         }
-                        player.pushFrame(encodedBuffer, encodedLen, 1);
+                        player.pushFrame(byteBuffer, bytesRead, 1);
                     }
                 }
                 else if (player.recordMode == 4)
@@ -102,7 +102,7 @@ public class AudioCaptureThread extends Thread
                         {
                             String lengthMessage = "压缩后的录音数据 长度是：" + encodedLen;
                         }
-                        player.pushFrame(encodedBuffer, encodedLen, 1);
+                        player.pushFrame(byteBuffer, bytesRead, 1);
                     }
                 }
                 else if (player.codecType == 5)
