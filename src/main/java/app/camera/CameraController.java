@@ -202,7 +202,7 @@ public class CameraController implements PlayerInterface {
                     if (playerCallback.deviceInfoListener != null) {
                         playerCallback.deviceInfoListener.onDeviceInfo(protocol.deviceInfo);
                     }
-                    if (this.protocol.startPlay(this.streamMode, this.channelNo2) == 0) {
+                    if (this.protocol.startPlay(this.streamMode, this.channelNo2) <= 0) {
                         setState(LEVEL_ERROR);
                     }
                 } else {
@@ -645,6 +645,9 @@ public class CameraController implements PlayerInterface {
 
     @Override
     public void clearBuffer() {
+        if (protocol == null) {
+            return;
+        }
         int ret = protocol.forceIFrame();
         String str = "force IFrame result: " + ret;
     }
@@ -1143,6 +1146,11 @@ public class CameraController implements PlayerInterface {
     @Override
     public boolean isFileSupported(TVideoFile file) {
         try {
+            if (this.protocol != null) {
+                this.protocol.stopPlay();
+                this.protocol.logout();
+                this.protocol.releaseCamera();
+            }
             this.protocol = new TsCustomProtocol();
             long hMonClient = this.protocol.createDeviceCamera(this.serverId, this.deviceName,
                     this.cameraPort, this.loginUser, this.authToken, this.channelIndex, this.streamIndex);
@@ -2148,6 +2156,11 @@ public class CameraController implements PlayerInterface {
         synchronized (this) {
             errorCode = 0;
             try {
+                if (this.protocol != null) {
+                    this.protocol.stopPlay();
+                    this.protocol.logout();
+                    this.protocol.releaseCamera();
+                }
                 this.protocol = new TsCustomProtocol();
 
                 if (this.protocol.handle != 0) {
