@@ -1,5 +1,7 @@
 package app.camera;
 
+import android.util.Log;
+
 /**
  * Uncaught exception handler that builds a message from the throwable and captures the default
  * handler at construction time.
@@ -15,5 +17,9 @@ public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         String str = "------------ uncaughtException ------------ " + e.getMessage();
+        Log.e(TAG, str, e);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(t, e);
+        }
     }
 }
