@@ -199,9 +199,10 @@ public class HlsSource implements PlayerInterface {
 
         TSourceFrame tSourceFrame = null;
 
-        if (decoder != null) {
+        HlsDecode current = decoder;
+        if (current != null) {
             // Returns null when there is no decoder or it yields no frame.
-            tSourceFrame = decoder.e();
+            tSourceFrame = current.e();
         }
 
         if (tSourceFrame == null) {
@@ -260,8 +261,9 @@ public class HlsSource implements PlayerInterface {
 
         TSourceFrame tSourceFrame = null;
 
-        if (decoder != null) {
-            tSourceFrame = decoder.c();
+        HlsDecode current = decoder;
+        if (current != null) {
+            tSourceFrame = current.c();
         }
 
         if (tSourceFrame == null) {
