@@ -286,23 +286,25 @@ public class Mp4StreamPlayer implements PlayerInterface {
     @Override
     public TSourceFrame readVideoFrame() {
 
-        if (this.videoBuffer != null) {
+        Mp4StreamParser p = this.parser;
+        ByteBuffer buffer = this.videoBuffer;
+        if (buffer != null && p != null) {
             // Rewound before the parser fills the buffer, then again before copying, so the copy
             // always starts at byte 0.
-            this.videoBuffer.position(0);
-            TSourceFrame sframe = this.parser.g(this.videoBuffer);
+            buffer.position(0);
+            TSourceFrame sframe = p.g(buffer);
             // A length of zero or less means no frame. A length above capacity (1 MiB after
             // play()) is rejected, because get() would otherwise throw BufferUnderflowException.
-            if (sframe.iLen <= 0 || sframe.iLen > this.videoBuffer.capacity())
+            if (sframe.iLen <= 0 || sframe.iLen > buffer.capacity())
                 return null;
             this.frameIndex = 0;
             if (this.videoBuffer != null) {
-                this.videoBuffer.position(0);
+                buffer.position(0);
                 if (this.videoBuffer != null) {
                     // Copied into a new array so the shared buffer can be refilled by the next
                     // read without changing the returned frame.
                     sframe.iData = new byte[sframe.iLen];
-                    this.videoBuffer.get(sframe.iData, 0, sframe.iLen);
+                    buffer.get(sframe.iData, 0, sframe.iLen);
                     return sframe;
                 }
 
