@@ -735,8 +735,10 @@ public class ClientCore {
 
             List<DevItemInfo> localDeviceList = readLocalDevList(localDevListPath);
             for (int i = 0; i < localDeviceList.size(); i++) {
-                // Every node gets the same order value, whatever nodeId is.
-                localDeviceList.get(i).node_order = node_order;
+                // Only the node with the given nodeId gets the new order value.
+                if (String.valueOf(localDeviceList.get(i).node_id).equals(nodeId)) {
+                    localDeviceList.get(i).node_order = node_order;
+                }
             }
 
             if (writeLocalNodeList(localDevListPath, localDeviceList)) {
