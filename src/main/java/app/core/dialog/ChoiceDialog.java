@@ -34,9 +34,24 @@ public class ChoiceDialog extends DialogFragment {
         this.selectedText = selectedText;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("choice_title", title);
+        outState.putStringArray("choice_items", items);
+        outState.putBoolean("choice_cancelable", cancelable);
+        outState.putString("choice_selected", selectedText);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("choice_title");
+            items = savedInstanceState.getStringArray("choice_items");
+            cancelable = savedInstanceState.getBoolean("choice_cancelable");
+            selectedText = savedInstanceState.getString("choice_selected");
+        }
         Dialog dialog = new AlertDialog.Builder(getActivity(), R.style.ver117_alert_dialog)
                 .setTitle(title)
                 .setSingleChoiceItems(items, Arrays.asList(items).indexOf(selectedText), new DialogInterface.OnClickListener() {
@@ -59,7 +74,7 @@ public class ChoiceDialog extends DialogFragment {
                 })
                 .create();
         dialog.setCanceledOnTouchOutside(cancelable);
-        dialog.setCancelable(cancelable);
+        setCancelable(cancelable);
         return dialog;
     }
 
