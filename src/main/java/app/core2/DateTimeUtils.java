@@ -193,12 +193,14 @@ public class DateTimeUtils {
      * Gets the milliseconds of the day beginning.
      */
     public static long todayStartMillis() {
-        // Truncates the current time to a UTC day boundary, then shifts by the raw zone offset.
-        // With UTC+8 at 07:00 local (23:00 UTC of the previous day), the result is the previous
-        // UTC midnight minus 8 hours, which is 16:00 local two days earlier. Daylight saving is
-        // ignored because only the raw offset is used.
-        return ((currentMillis() / DateUtils.DAY_IN_MILLIS))
-                * DateUtils.DAY_IN_MILLIS - TimeZone.getDefault().getRawOffset();
+        // Takes the current local date and clears the time of day, giving the local midnight
+        // that starts today.
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis();
     }
 
     /**
@@ -293,9 +295,9 @@ public class DateTimeUtils {
      * Gets the max day of a month.
      */
     public static int getMaxDay(int year, int month) {
-        // Keeps today's day-of-month. On the 31st, asking for a 30-day month rolls into the
-        // following month, so the maximum returned is that month's.
+        // Sets day 1 so that a day such as 31 cannot roll into the following month.
         Calendar mycal = Calendar.getInstance();
+        mycal.set(Calendar.DAY_OF_MONTH, 1);
         mycal.set(Calendar.YEAR, year);
         mycal.set(Calendar.MONTH, month - 1);
         return mycal.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -319,11 +321,10 @@ public class DateTimeUtils {
      * Compares the specified time in millisecond.
      */
     public static int compareTimes(String time1, String time2) {
-        // Both strings are normalized to "yyyy-MM-dd HH:mm" before Long.parseLong, so any input
-        // that parses yields text with '-', ':' and a space and throws NumberFormatException.
-        // Unparseable input yields "" and also throws.
-        long t1 = Long.parseLong(DateTimeUtils.normalizeDate(time1));
-        long t2 = Long.parseLong(DateTimeUtils.normalizeDate(time2));
+        // Both strings are parsed as "yyyy-MM-dd HH:mm" into milliseconds. Unparseable input
+        // counts as 0.
+        long t1 = DateTimeUtils.parseMillis(time1, DateTimeUtils.DATE_MINUTE_FORMAT);
+        long t2 = DateTimeUtils.parseMillis(time2, DateTimeUtils.DATE_MINUTE_FORMAT);
 
         // The order is reversed: a later time1 returns -1 and an earlier one returns 1.
         if (t1 > t2) {
