@@ -12,6 +12,8 @@ import app.core.base.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 public class Ver117Files {
@@ -63,19 +65,28 @@ public class Ver117Files {
         File[] files = videoDirFile.listFiles();
         if (files == null || files.length == 0)
             return null;
-        // Only the last entry of listFiles() is inspected, and that method guarantees no order, so
-        // "latest" holds only if the platform happens to list files in that order.
-        if (files[files.length - 1].isFile()) {
-            // The match is case-sensitive, so a file ending in "MP4" or ".jpg" yields null here.
-            if (files[files.length - 1].getName().endsWith("mp4".toLowerCase())) {
-                return ThumbnailUtils.createVideoThumbnail(files[files.length - 1].getPath(), MediaStore.Images.Thumbnails.MICRO_KIND);
-            } else if (files[files.length - 1].getName().endsWith("jpeg".toLowerCase())) {
-                return files[files.length - 1].getPath();
+        // Entries are sorted by modification time and inspected from newest to oldest, so the
+        // first match is the latest one.
+        Arrays.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                return Long.compare(b.lastModified(), a.lastModified());
             }
-        } else if (files[files.length - 1].isDirectory()) {
-            // This descends only into the last subdirectory. A last entry that is neither an mp4
-            // nor a jpeg file returns null, even when older entries would match.
-            return findLatestThumbnail(files[files.length - 1].getPath());
+        });
+        for (File file : files) {
+            if (file.isFile()) {
+                // The match is case-sensitive, so a file ending in "MP4" or ".jpg" is skipped here.
+                if (file.getName().endsWith("mp4".toLowerCase())) {
+                    return ThumbnailUtils.createVideoThumbnail(file.getPath(), MediaStore.Images.Thumbnails.MICRO_KIND);
+                } else if (file.getName().endsWith("jpeg".toLowerCase())) {
+                    return file.getPath();
+                }
+            } else if (file.isDirectory()) {
+                // A subdirectory without a match is passed over in favour of older entries.
+                Object thumbnail = findLatestThumbnail(file.getPath());
+                if (thumbnail != null)
+                    return thumbnail;
+            }
         }
         return null;
     }
