@@ -2385,6 +2385,7 @@ public class DeviceManager {
      */
     public int takeSnapshot(String sType, TDevSnapShot stuDevSnap) {
         TsCustomProtocol protocol = new TsCustomProtocol();
+        long snap = -1L;
         long state = protocol.e3(sType);
         if (state != 0L) {
             Logger.error("CreateCamera", "CreateCamera success....");
@@ -2394,14 +2395,14 @@ public class DeviceManager {
                     connectListener.onState(protocol.z);
                 }
                 Logger.error("CreateCamera", "Camera_Connect success....");
-                state = protocol.D4(stuDevSnap);
+                snap = protocol.D4(stuDevSnap);
             } else {
                 Logger.error("CameraConnect", "Camera_Connect failed....");
             }
         }
         protocol.I0();
         protocol.Z3();
-        return (state == 0L && stuDevSnap != null) ? (int) state : -1;
+        return (snap == 0L && stuDevSnap != null) ? (int) snap : -1;
     }
 
     public int getClientStatusByKey(String pUserParam) {
@@ -2467,7 +2468,7 @@ public class DeviceManager {
     public ComResponse setCodeConfig(String sParam, int channel, DevCodeConfig config) {
         SetCodeConfigRequest request = new SetCodeConfigRequest();
         request.Operation = CmdConstants.OP_CODE_CONFIG;
-        request.Request_Type = CmdConstants.TYPE_GET;
+        request.Request_Type = CmdConstants.TYPE_SET;
         request.Value = config;
         DevResponse response = sendCustomCommand(sParam, CmdConstants.CUSTOM_CMD, request.toJsonString().getBytes());
         ComResponse result = new ComResponse();
@@ -3043,7 +3044,7 @@ public class DeviceManager {
 
     public ComResponse setVideoImgConfig(String sParam, DevVideoImg videoImg) {
         SetVideoImgConfigRequest request = new SetVideoImgConfigRequest();
-        request.Operation = CmdConstants.OP_STORAGE;
+        request.Operation = CmdConstants.OP_VIDEO_IMG;
         request.Request_Type = CmdConstants.TYPE_SET;
         request.Value = videoImg;
         DevResponse response = sendCustomCommand(sParam, CmdConstants.CUSTOM_CMD, request.toJsonString().getBytes());
@@ -3105,7 +3106,7 @@ public class DeviceManager {
 
     public ComResponse setRecordPlanConfig(String sParam, DevRecordPlan recordPlan) {
         SetRecordPlanRequest request = new SetRecordPlanRequest();
-        request.Operation = CmdConstants.OP_NETWORK;
+        request.Operation = CmdConstants.OP_RECORD_PLAN;
         request.Request_Type = CmdConstants.TYPE_SET;
         request.Value = recordPlan;
         DevResponse response = sendCustomCommand(sParam, CmdConstants.CUSTOM_CMD, request.toJsonString().getBytes());
@@ -3177,7 +3178,7 @@ public class DeviceManager {
 
     public ComResponse setWifiConfig(String sParam, DevWifi wifi) {
         SetWifiConfigRequest request = new SetWifiConfigRequest();
-        request.Operation = CmdConstants.OP_NETWORK;
+        request.Operation = CmdConstants.OP_WIFI;
         request.Request_Type = CmdConstants.TYPE_SET;
         request.Value = wifi;
         DevResponse response = sendCustomCommand(sParam, CmdConstants.CUSTOM_CMD, request.toJsonString().getBytes());
@@ -3242,7 +3243,7 @@ public class DeviceManager {
     public ComResponse setWiredNetConfig(String sParam, DevWiredNet wiredNet) {
         SetWiredNetRequest request = new SetWiredNetRequest();
         request.Operation = CmdConstants.OP_NETWORK;
-        request.Request_Type = CmdConstants.TYPE_GET;
+        request.Request_Type = CmdConstants.TYPE_SET;
         request.Value = wiredNet;
         DevResponse response = sendCustomCommand(sParam, CmdConstants.CUSTOM_CMD, request.toJsonString().getBytes());
         ComResponse result = new ComResponse();
@@ -3415,7 +3416,7 @@ public class DeviceManager {
 
     /**
      * A 16-character parameter counts as VENDOR_XM. Otherwise the first two characters are checked
-     * for "xm", "Xm" or "xM"; "XM" is not in the list. Input shorter than 2 characters makes
+     * for "xm", "Xm", "xM" or "XM". Input shorter than 2 characters makes
      * substring throw, and null throws on length.
      */
     public int getDevType(String sUserParm) {
@@ -3424,7 +3425,8 @@ public class DeviceManager {
         }
         if (!sUserParm.substring(0, 2).contains("xm")
                 && !sUserParm.substring(0, 2).contains("Xm")
-                && !sUserParm.substring(0, 2).contains("xM")) {
+                && !sUserParm.substring(0, 2).contains("xM")
+                && !sUserParm.substring(0, 2).contains("XM")) {
             return AppConstants.VENDOR_OTHER;
         }
         return AppConstants.VENDOR_XM;
@@ -3682,9 +3684,8 @@ public class DeviceManager {
             DevLog.print("file not exsit");
             state = -2;
         }
-        // A failed checkDevVersion returns state, which is 0 here, not the version-check error
-        // code.
-        if (state == 0 && checkDevVersion(sParam) == 0) {
+        // A failed checkDevVersion returns its own error code through state.
+        if (state == 0 && (state = checkDevVersion(sParam)) == 0) {
             int version = protocol.z;
             if (version != -1) {
                 ret = version <= 532 ? protocol.g(struct, sFilePath) : protocol.h(struct, sFilePath);
