@@ -19,7 +19,7 @@ public class PortServer {
     }
 
     /**
-     * handle is not reset after destroying, so a second call passes the same handle again.
+     * handle is reset after destroying, so a second call does not pass the same handle again.
      */
     public int destroyPortServer() {
         int result;
@@ -28,6 +28,7 @@ public class PortServer {
             result = 0;
         } else {
             result = TsCustomProtocol.DNPDestroyPortServer(handle);
+            handle = 0;
         }
 
         return result;
