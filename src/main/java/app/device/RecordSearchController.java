@@ -130,7 +130,7 @@ public class RecordSearchController {
     }
 
     /**
-     * handle and protocol are not cleared, so calling this twice releases the same protocol twice.
+     * handle and protocol are cleared, so a second call returns without releasing anything.
      */
     public void stopSearch() {
         if(protocol == null){
@@ -143,6 +143,8 @@ public class RecordSearchController {
         protocol.stopMedia();
         protocol.disconnect();
         protocol.release();
+        protocol = null;
+        handle = 0;
     }
 
     /**
