@@ -240,9 +240,8 @@ public class RecordSearcher {
     }
 
     /**
-     * Closes the search handle but leaves handle and protocol set, so a later getNextRecFile still
-     * calls into a released protocol. The search methods release the protocol again before
-     * creating a new one.
+     * Closes the search handle and releases the protocol, clearing both, so a later getNextRecFile
+     * returns null and the next search creates a new protocol.
      */
     public void stopSearch() {
         if(protocol == null){
@@ -251,9 +250,11 @@ public class RecordSearcher {
 
         if(handle != 0) {
             protocol.closeSearch(handle);
+            handle = 0;
         }
         protocol.stopMedia();
         protocol.disconnect();
         protocol.release();
+        protocol = null;
     }
 }
