@@ -264,11 +264,12 @@ public class AlarmEventFragment extends Fragment implements View.OnClickListener
 
     public void refreshListView(){
         // Unlike the branch above, the empty-list branch guards emptyView against null. The
-        // adapter is not given the empty list, so it keeps its previous rows.
+        // adapter is also given the empty list, so no previous rows remain.
         if(adapter!=null&& app.getAlarmInfos().size()>0){
             adapter.setAlarmList(app.getAlarmInfos());
             emptyView.setVisibility(View.GONE);
         }else {
+            if(adapter!=null)adapter.setAlarmList(app.getAlarmInfos());
             if(emptyView!=null)emptyView.setVisibility(View.VISIBLE);
         }
     }
