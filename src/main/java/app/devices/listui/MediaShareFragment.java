@@ -73,8 +73,11 @@ public class MediaShareFragment extends Ver117MediaFragment {
             contentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000L);
 
             Uri contentUri = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
-             // insert can return null, and the writes below do not check for it.
+             // insert can return null, in which case nothing can be shared.
              external = context.getContentResolver().insert(contentUri, contentValues);
+             if (external == null) {
+                 return null;
+             }
              // These two values are put after the insert has already run, so the inserted row
              // never receives them.
              contentValues.put(MediaStore.Audio.Media.DATE_TAKEN, System.currentTimeMillis());
@@ -116,21 +119,31 @@ public class MediaShareFragment extends Ver117MediaFragment {
     @Override
     public void shareMedia(List<Ver117MultiMediaBean> dataList) {
         ArrayList<Uri> shareUri = new ArrayList<>();
+        int checkedCount = 0;
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).isCheck()) {
+                checkedCount++;
+            }
+        }
+        if (checkedCount > 1) {
+            showToast(R.string.share_ver117_video_must_1);
+            return;
+        }
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).isCheck()) {
                 File file = new File(dataList.get(i).getPath());
                 Uri uri;
-                // Below Nougat, a raw path Uri is used in place of a content Uri.
+                // Below Nougat, a file Uri is used in place of a content Uri.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = toShareUri(getContext(), file);
                 } else {
-                    uri = Uri.parse(file.getPath());
+                    uri = Uri.fromFile(file);
                 }
                 shareUri.add(uri);
             }
         }
-        // Every checked file is copied on Q and later before the count is checked, so picking two
-        // or more creates entries and then shows only the one-video message.
+        // The checked count is verified before any file is copied, so picking two or more shows
+        // only the one-video message.
         if (shareUri.size() == 0) {
             return;
         }
