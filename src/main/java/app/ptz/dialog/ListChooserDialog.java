@@ -51,7 +51,7 @@ public class ListChooserDialog extends DialogFragment implements View.OnClickLis
 
     private void setFieldValue(String field, Object targrt, Object value) {
         try {
-            Field f = targrt.getClass().getDeclaredField(field);
+            Field f = DialogFragment.class.getDeclaredField(field);
             f.setAccessible(true);
             f.set(targrt, value);
         } catch (Exception e) {
@@ -128,7 +128,7 @@ public class ListChooserDialog extends DialogFragment implements View.OnClickLis
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (cancelListener != null) {
                         cancelListener.onCancel();
                     }
