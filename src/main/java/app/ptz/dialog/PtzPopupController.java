@@ -27,6 +27,7 @@ public class PtzPopupController
                               Ver117PlayLayout showParentView) {
         this.context = context;
         this.radioGroup = radioGroup;
+        this.ptzView = showParentView;
     }
 
     @Override
@@ -57,7 +58,7 @@ public class PtzPopupController
         @Override
         public void onClick(View v) {
             // No command is sent, and no stop is scheduled, until ptzView is set. The constructor
-            // never sets it.
+            // sets it from showParentView.
             if (ptzView == null) {
                 return;
             }
