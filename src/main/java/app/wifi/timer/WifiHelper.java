@@ -84,27 +84,29 @@ public class WifiHelper {
     public String getCurrentSsid() {
         try {
             ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
-            NetworkInfo mWiFiNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
+            NetworkInfo mWiFiNetworkInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
             if (mWiFiNetworkInfo != null) {
                 String ssid = mWiFiNetworkInfo.getExtraInfo();
 
-                // Wi-Fi must itself be CONNECTED, even if the active network reported above is of
-                // another type.
+                // Wi-Fi must itself be CONNECTED before its name is used.
                 NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo.State mState = info.getState();
                 if (mState == NetworkInfo.State.CONNECTED) {
-                    // When the active network gives no usable name, it is read through reflection
+                    // When the Wi-Fi network info gives no usable name, it is read through reflection
                     // instead. A missing method throws NoSuchMethodException, which falls to the
                     // generic catch and returns an empty string.
                     if (TextUtils.isEmpty(ssid) || "<unknown ssid>".equals(ssid)) {
                         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
                         try {
-                            Method method = wifiManager.getClass().getMethod("getWifiApConfiguration");
-                            WifiConfiguration config = (WifiConfiguration) method.invoke(wifiManager);
-                            String defaultSsid = config.SSID;
-                            // Configured SSIDs are stored wrapped in double quotes, and these are
+                            Method method = wifiManager.getClass().getMethod("getConnectionInfo");
+                            WifiInfo connectionInfo = (WifiInfo) method.invoke(wifiManager);
+                            String defaultSsid = connectionInfo.getSSID();
+                            if ("<unknown ssid>".equals(defaultSsid)) {
+                                return "";
+                            }
+                            // SSIDs are reported wrapped in double quotes, and these are
                             // stripped. A value that is just one quote character still passes this
                             // test, and substring then throws, which the generic catch turns into
                             // an empty string.
@@ -170,7 +172,7 @@ public class WifiHelper {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             ConnectivityManager connManager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
+            NetworkInfo networkInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (networkInfo != null && networkInfo.isConnected()) {
                 if (networkInfo.getExtraInfo() != null) {
                     return networkInfo.getExtraInfo().replace("\"", "");
