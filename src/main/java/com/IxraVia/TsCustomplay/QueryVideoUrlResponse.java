@@ -26,9 +26,9 @@ public class QueryVideoUrlResponse implements Serializable {
 
 
     /**
-     * Not Serializable, so serializing a response with a non-null sub_files array throws.
+     * Serializable, so a response with a non-null sub_files array can be serialized.
      */
-    public static class SubFile {
+    public static class SubFile implements Serializable {
         public String fileName;//文件名
         public String filePath;//文件地址
         public String fileUrl;//文件地址
