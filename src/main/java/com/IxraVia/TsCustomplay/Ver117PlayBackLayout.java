@@ -301,6 +301,7 @@ public class Ver117PlayBackLayout extends RelativeLayout {
 	private void startMonitor() {
 		if (!monitoring) {
 			monitoring = true;
+			handler.removeCallbacks(monitorRunnable);
 			handler.post(monitorRunnable);
 		}
 	}
