@@ -165,6 +165,8 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 	public int in_bSubTransmit = 2;
 	public Handler refreshListHandler;
 	public Ver117PageIndicatorView pageIndicatorView;
+	// Guards replacing the canvas, state and timer arrays against the monitor thread.
+	private final Object canvasLock = new Object();
 
 	// Handler处理界面状态和按钮信息
 	public Handler messageHandler = new Handler() {
@@ -289,9 +291,11 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 						.setOnClickListener(new PageClickListener(i));
 			}
 		}
-		states = newStates;
-		lastConnectTimes = newLastConnectTimes;
-		videoCanvases = newVideoCanvases;
+		synchronized (canvasLock) {
+			states = newStates;
+			lastConnectTimes = newLastConnectTimes;
+			videoCanvases = newVideoCanvases;
+		}
 		// 加载布局绑定到刷新后的界面
 		for (int i = 0; i < videoCanvases.length; i++) {
 			int curPage = i / onePageNum;
@@ -1841,9 +1845,8 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 		new Thread() {
 			public void run() {
 				try {
-					// The whole polling loop holds the lock on the canvas array it started with; a
-					// later refreshPages assigns a new array, so this lock no longer guards the
-					// one being read.
+					// Each poll below holds canvasLock, so refreshPages cannot replace the arrays
+					// while one is read.
 					synchronized (videoCanvases) {
 						while (isRunOf(Ver117PlayLayout.this)) {
 							// With no network the loop spins without sleeping, because the sleeps
@@ -1868,23 +1871,24 @@ public class Ver117PlayLayout extends Ver117CustomViewPager implements Runnable 
 								} else {
 									Thread.sleep(100);
 								}
-								// The loop stops only when the index is past both the array length
-								// and the channel count; past the array alone, the read on the
-								// same line throws.
-								if ((i >= videoCanvases.length && i >= totalChannels)
-										|| videoCanvases[i] == null) {
-									break;
-								}
-								int t = videoCanvases[i].getState();
-								// States are updated before the message is posted, so the UI
-								// handler reads counters already adjusted by the reconnect rules.
-								updateStateOf(Ver117PlayLayout.this, i, t);
-								Message msg = new Message();
-								msg.what = 0;
-								msg.arg1 = i;
-								msg.arg2 = t;
+								synchronized (canvasLock) {
+									// The loop stops when the index is past the current array or
+									// the slot is empty.
+									if (i >= videoCanvases.length
+											|| videoCanvases[i] == null) {
+										break;
+									}
+									int t = videoCanvases[i].getState();
+									// States are updated before the message is posted, so the UI
+									// handler reads counters already adjusted by the reconnect rules.
+									updateStateOf(Ver117PlayLayout.this, i, t);
+									Message msg = new Message();
+									msg.what = 0;
+									msg.arg1 = i;
+									msg.arg2 = t;
 
-								messageHandler.sendMessage(msg);
+									messageHandler.sendMessage(msg);
+								}
 							}
 						}
 					}
