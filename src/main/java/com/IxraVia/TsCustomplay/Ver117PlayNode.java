@@ -123,7 +123,7 @@ public class Ver117PlayNode extends AbstractExpandableItem<Ver117PlayNode> imple
                 ", itemType=" + itemType +
                 ", pic=" + pic +
                 ", state=" + state +
-                ", parent=" + parent +
+                ", parent=" + (parent == null ? null : parent.node) +
                 ", children=" + children +
                 "}";
     }
