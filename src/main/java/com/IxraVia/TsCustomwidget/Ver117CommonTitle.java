@@ -42,8 +42,7 @@ public class Ver117CommonTitle extends FrameLayout {
     }
 
     /**
-     * titleView is set only by initView, which only the two-argument constructor calls; on views
-     * built another way this throws NullPointerException.
+     * titleView is set by initView, which every constructor calls.
      */
     public void setTitleText(String text) {
         titleView.setText(text);
@@ -51,6 +50,7 @@ public class Ver117CommonTitle extends FrameLayout {
 
     public Ver117CommonTitle(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public Ver117CommonTitle(Context context, AttributeSet attrs) {
@@ -66,5 +66,11 @@ public class Ver117CommonTitle extends FrameLayout {
 
     public Ver117CommonTitle(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonTitle, defStyleAttr, 0);
+        titleText = array.getString(R.styleable.CommonTitle_title);
+        array.recycle();
+
+        initView(context, titleText);
     }
 }
