@@ -632,9 +632,10 @@ public class PlayGlCore {
                 @Override
                 public synchronized void run() {
 
-                    // source is read on the worker thread with no null check, so a Stop that
-                    // clears it before this runs makes the call throw here.
-                    if (source.Play(videofile)) {
+                    // source is read once on the worker thread; a Stop that cleared it before
+                    // this runs counts as a failed start.
+                    SourceInterface playSource = source;
+                    if (playSource != null && playSource.Play(videofile)) {
                         if (handler != null) {
                             handler.sendMessage(handler.obtainMessage());
                         }
@@ -971,7 +972,8 @@ public class PlayGlCore {
             new Thread(new Runnable() {
                 @Override
                 public synchronized void run() {
-                    if (source.PlayP2P(videofile)) {
+                    SourceInterface playSource = source;
+                    if (playSource != null && playSource.PlayP2P(videofile)) {
 
                         if (handler != null) {
                             handler.sendMessage(handler.obtainMessage());
@@ -1120,6 +1122,7 @@ public class PlayGlCore {
                 }
                 return false;
             }
+            isStarting = false;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1170,6 +1173,7 @@ public class PlayGlCore {
                 return false;
 
             }
+            isStarting = false;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1220,6 +1224,7 @@ public class PlayGlCore {
                 return false;
 
             }
+            isStarting = false;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2036,9 +2041,15 @@ public class PlayGlCore {
      */
     public int PlayerCore_CameraRecFileStartDown(String filename, TDateTime StartTime, TDateTime StopTime) {
 
-        // For CCH, the current source is replaced before downloading. A download already running
-        // on the old source is stopped below only through the new source.
+        // For CCH, the current source is replaced before downloading, after a download already
+        // running on the old source is stopped there.
         if (ServerType == CCHSERVER) {
+            if (iDownloadId != 0) {
+                if (source != null) {
+                    source.Down_CameraRecFileStopDown(iDownloadId);
+                }
+                iDownloadId = 0;
+            }
             source = new NewLiveSource();
             source.InitParam(DeviceNo, mediaStreamType, this);
 
