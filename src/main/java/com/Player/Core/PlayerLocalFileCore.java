@@ -109,7 +109,7 @@ public class PlayerLocalFileCore {
 		@Override
 		public void surfaceDestroyed(SurfaceHolder surfaceHolder)
 		{
-			if (mediaPlayer != null)
+			if (mediaPlayer != null && GetPlayerState() != PLAYER_STOP)
 			{
 				// The position must be read before stop(), which ends the session whose position
 				// would be lost.
@@ -246,12 +246,12 @@ public class PlayerLocalFileCore {
 						tMp4FileInfo = new TMp4FileInfo();
 						tMp4FileInfo.fps = format.getInteger(MediaFormat.KEY_FRAME_RATE);
 						long timeUS = format.getLong(MediaFormat.KEY_DURATION);
-						//时长换算为毫秒并向上取整
-						tMp4FileInfo.totaltime = (int) Math.ceil(timeUS / 1000d);
 						tMp4FileInfo.width = format.getInteger(MediaFormat.KEY_WIDTH);
 						tMp4FileInfo.height = format.getInteger(MediaFormat.KEY_HEIGHT);
 
 						applyFrameRate(tMp4FileInfo, tMp4FileInfo.fps);
+						//时长换算为毫秒并向上取整
+						tMp4FileInfo.totaltime = (int) Math.ceil(timeUS / 1000d);
 						success = true;
 						break;
 					}
@@ -340,6 +340,7 @@ public class PlayerLocalFileCore {
 			// Play always resets and re-prepares, so it restarts from the beginning rather than
 			// continuing.
 			prepareMediaPlayer();
+			IsPausing = false;
 			mediaPlayer.start();
 			ControlMp4PlayMultipleSpeed(Speed);
 		}
@@ -426,6 +427,10 @@ public class PlayerLocalFileCore {
 		if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
 		{
 			// 竖屏使用按比例缩放后的宽高
+			if (videoWidth == 0 || videoHeight == 0)
+			{
+				return;
+			}
 		} else
 		{
 			if (isFullScreen)
@@ -456,7 +461,7 @@ public class PlayerLocalFileCore {
 	{
 		// The player position is in milliseconds and getFrameAtTime takes microseconds, so it is
 		// multiplied by 1000.
-		return metadataRetriever.getFrameAtTime(getCurrentPosition() * 1000L,
+		return metadataRetriever.getFrameAtTime((mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0) * 1000L,
 				MediaMetadataRetriever.OPTION_CLOSEST);
 	}
 
