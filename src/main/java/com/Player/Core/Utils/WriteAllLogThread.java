@@ -74,8 +74,8 @@ public class WriteAllLogThread extends Thread{
             if(allLogs)
                 cmds = "logcat -v threadtime";
             else
-                cmds = "logcat -v threadtime | grep \"("+pid+")\"";
-            Process process = Runtime.getRuntime().exec(cmds);
+                cmds = "logcat -v threadtime | grep \" "+pid+" \"";
+            Process process = Runtime.getRuntime().exec(new String[]{"sh", "-c", cmds});
             logcatProcess = process;
             reader = new BufferedReader(new InputStreamReader(
                     process.getInputStream()), 1024);
