@@ -1247,14 +1247,14 @@ public class ClientCoreSCS {
                     devItemInfo.node_name = node_name;
                     // The channel count argument is passed twice, as both count and channel
                     // number, for the edited node itself.
-                    devItemInfo.conn_params = DevItemInfo.toConnectParams(vendor_id, umid, ip, devport, devuser, devpaword, dev_ch_num, dev_ch_num, dev_ch_no);
+                    devItemInfo.conn_params = DevItemInfo.toConnectParams(vendor_id, umid, ip, devport, devuser, devpaword, dev_ch_num, dev_ch_num, stream_no);
                 } else {
                     // Children keep their own channel number (DevChNo) but take the parent's new
                     // address, credentials and stream value.
                     if (String.valueOf(devItemInfo.parent_node_id).equals(node_id)) {
                         DemoInfo connectInfo = DemoInfo.changetoConnectInfo(devItemInfo.conn_params);
                         devItemInfo.conn_params = DevItemInfo.toConnectParams(vendor_id, umid, ip, devport
-                                , devuser, devpaword, connectInfo.DevChNo, connectInfo.DevChNo, dev_ch_no);
+                                , devuser, devpaword, connectInfo.DevChNo, connectInfo.DevChNo, stream_no);
                     }
                 }
             }
