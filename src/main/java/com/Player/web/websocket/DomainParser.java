@@ -25,6 +25,7 @@ public class DomainParser {
      */
     public String parser(String host) {
         this.host = host;
+        parserIp = "";
         int i = 0;
         try {
             InetAddress[] AddressList = getAllByName(host);
@@ -59,11 +60,12 @@ public class DomainParser {
     }
 
     /**
-     * Same as parser(String), but the fallback probe for a host with no IPv4 address still uses
-     * parserPort, not port.
+     * Same as parser(String), but every probe, including the fallback for a host with no IPv4
+     * address, uses port instead of parserPort.
      */
     public String parser(String host, int port) {
         this.host = host;
+        parserIp = "";
         int i = 0;
         try {
             InetAddress[] AddressList = getAllByName(host);
@@ -79,7 +81,7 @@ public class DomainParser {
                 }
             }
             if (!hasIpv4) {
-                new Thread(new CheckHostRunnble(host, parserPort)).start();
+                new Thread(new CheckHostRunnble(host, port)).start();
             }
             i = 0;
             while (TextUtils.isEmpty(parserIp) && i <= 100) {
