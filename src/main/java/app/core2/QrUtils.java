@@ -206,6 +206,7 @@ public class QrUtils {
             while ((text = reader.readLine()) != null) {
                 content.append(text);
             }
+            reader.close();
 
         } catch (Exception e) {
             System.out.println("读取记录出错");

@@ -12,6 +12,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.List;
@@ -89,7 +90,7 @@ public class FileUtils
 
         StringBuilder sb = new StringBuilder();
         File file = new File(localFilePath);
-        BufferedReader reader;
+        BufferedReader reader = null;
         try
         {
             if (!file.exists())
@@ -109,6 +110,20 @@ public class FileUtils
             LogOut.e("readFile","读取记录出错");
             e.printStackTrace();
             return "";
+        }
+        finally
+        {
+            if (reader != null)
+            {
+                try
+                {
+                    reader.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return sb.toString();
