@@ -3,10 +3,13 @@ package com.Player.web.websocket;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import app.client.LocalStorage;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * Process-wide settings held in one lazily created instance; the static getters and setters all
@@ -56,7 +59,7 @@ public class Option implements Serializable{
 	 */
 	public static Option getOptionInfo(){
 		try {
-			return JSON.parseObject(LocalStorage.getString(context, "Options", ""), Option.class);
+			return fromJson(LocalStorage.getString(context, "Options", ""));
 		} catch (Exception e) {
 			return null;
 		}
@@ -76,10 +79,39 @@ public class Option implements Serializable{
 		}
 		// Passing null stores null under "Options" instead of an empty JSON object.
 		if (option != null) {
-			LocalStorage.putString(context, "Options", JSON.toJSONString(option));
+			LocalStorage.putString(context, "Options", toJson(option));
 		} else {
 			LocalStorage.putString(context, "Options", null);
 		}
+	}
+
+	private static String toJson(Option option) {
+		JSONObject json = new JSONObject();
+		for (Field field : Option.class.getDeclaredFields()) {
+			if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+				continue;
+			}
+			try {
+				json.put(field.getName(), field.get(option));
+			} catch (IllegalAccessException e) {
+				e.printStackTrace();
+			}
+		}
+		return json.toJSONString();
+	}
+
+	private static Option fromJson(String text) throws IllegalAccessException {
+		JSONObject json = JSON.parseObject(text);
+		if (json == null) {
+			return null;
+		}
+		Option option = new Option();
+		for (Field field : Option.class.getDeclaredFields()) {
+			if (!Modifier.isStatic(field.getModifiers()) && !field.isSynthetic() && json.containsKey(field.getName())) {
+				field.set(option, json.getObject(field.getName(), field.getType()));
+			}
+		}
+		return option;
 	}
 
 
