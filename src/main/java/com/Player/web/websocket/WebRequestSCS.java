@@ -351,11 +351,13 @@ public class WebRequestSCS {
 		if (ClientCoreSCS.isWebSocket) {
 			final WebSocket socket = new WebSocketConnection();
 			if (TextUtils.isEmpty(ipAddress)) {
-				probeServerAddress(aHost, new GetAddressHandler(CLIENT_MESSAGE_RESET_PAWSSWORD, socket, handler));
+				probeServerAddress(aHost, new GetAddressHandler(CLIENT_MESSAGE_GET_SERVER, socket, addressReadyHandler(CLIENT_MESSAGE_RESET_PAWSSWORD,
+						TextRequest.resetPwdSCS(accountType, account, verifyCode, password, langId, areaCode, extra), false, handler)));
 			} else {
 				LogOut.d("excuteHost", "" + ipAddress);
 				try {
-					socket.connect(ipAddress, new MyHandler(CLIENT_MESSAGE_RESET_PAWSSWORD, socket, handler));
+					socket.connect(ipAddress, requestHandler(CLIENT_MESSAGE_RESET_PAWSSWORD, socket,
+							TextRequest.resetPwdSCS(accountType, account, verifyCode, password, langId, areaCode, extra), false, handler));
 				} catch (WebSocketException e) {
 					LogOut.e("ClientCore_error", "WebSocket连接异常");
 					handler.sendEmptyMessage(SERVER_CONNECT_FAILED);
@@ -1924,11 +1926,12 @@ public class WebRequestSCS {
 		if (ClientCoreSCS.isWebSocket) {
 			final WebSocket socket = new WebSocketConnection();
 			if (TextUtils.isEmpty(ipAddress)) {
-				probeServerAddress(aHost, new GetAddressHandler(messageId, socket, callback));
+				probeServerAddress(aHost, new GetAddressHandler(CLIENT_MESSAGE_GET_SERVER, socket,
+						addressReadyHandler(messageId, TextRequest.buildCommonRequest(messageId, object), true, callback)));
 			} else {
 				LogOut.d("excuteHost", "" + ipAddress);
 				try {
-					socket.connect(ipAddress, new MyHandler(messageId, socket, callback));
+					socket.connect(ipAddress, requestHandler(messageId, socket, TextRequest.buildCommonRequest(messageId, object), true, callback));
 				} catch (WebSocketException e) {
 					LogOut.e("ClientCore_error", "WebSocket连接异常");
 					callback.sendEmptyMessage(SERVER_CONNECT_FAILED);
@@ -1958,5 +1961,46 @@ public class WebRequestSCS {
 				}
 			}.start();
 		}
+	}
+
+	private MyHandler requestHandler(final int messageId, final WebSocket socket, final String request, final boolean rawResponse,
+	                                 final Handler callback) {
+		return new MyHandler(messageId, socket, callback) {
+			@Override
+			public void onOpen() {
+				socket.sendTextMessage(request);
+			}
+
+			@Override
+			public void onTextMessage(String response) {
+				if (!rawResponse) {
+					super.onTextMessage(response);
+					return;
+				}
+				callback.sendMessage(Message.obtain(callback, SERVER_RESPONSE_SUCCEED, response));
+				socket.disconnect();
+			}
+		};
+	}
+
+	@SuppressLint("HandlerLeak")
+	private Handler addressReadyHandler(final int messageId, final String request, final boolean rawResponse, final Handler callback) {
+		return new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				if (msg.what != SERVER_RESPONSE_SUCCEED || TextUtils.isEmpty(ipAddress)) {
+					callback.sendMessage(Message.obtain(callback, msg.what, msg.obj));
+					return;
+				}
+				WebSocket socket = new WebSocketConnection();
+				try {
+					socket.connect(ipAddress, requestHandler(messageId, socket, request, rawResponse, callback));
+				} catch (WebSocketException e) {
+					LogOut.e("ClientCore_error", "WebSocket连接异常");
+					callback.sendEmptyMessage(SERVER_CONNECT_FAILED);
+					e.printStackTrace();
+				}
+			}
+		};
 	}
 }
