@@ -456,8 +456,8 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 				// Overwrites any error code stored just above, so a node that fails with a wrong
 				// password, denied access or offline camera ends with that raw negative code in
 				// its slot. A first-call failure with another code also lands here, and a positive
-				// return keeps the positive count.
-				searchStates[index] = sresult;
+				// return is stored as found.
+				searchStates[index] = sresult > 0 ? STATE_FOUND : sresult;
 				if (RecFilenum >= 256) {// 最多返回256个记录，继续查询
 				} else {
 					break;
@@ -466,15 +466,19 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 			sc.Release();
 			Ver117VideoListResult vlr = new Ver117VideoListResult();
 			vlr.multiData = recordList;
-			finishedSearches++;
-			searchResults[index] = vlr;
+			final boolean lastSearch;
+			synchronized (AcAddToPlayBack.this) {
+				finishedSearches++;
+				searchResults[index] = vlr;
+				lastSearch = (finishedSearches == searchResults.length);
+			}
 
 			System.out.println("StartSearchRecorde current searchIndex = " + finishedSearches + ", current multiData.length = " + searchResults.length);
 
-			// Each node runs on its own thread and bumps a plain int, so this check runs on worker
-			// threads without synchronization. Only the thread that sees the count equal to the
+			// Each node runs on its own thread and bumps the count under a lock on the activity.
+			// Only the thread that sees the count equal to the
 			// array length builds the final result.
-			if (finishedSearches == searchResults.length) {
+			if (lastSearch) {
 				searching = false;
 				toastHandler.post(new Runnable() {
 					@Override
@@ -489,9 +493,8 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 				for (int i = 0; i < searchResults.length; i++) {
 
 					System.out.println("StartSearchRecorde current retState[" + i + "] = " + searchStates[i]);
-					// States in the array come straight from the SearchRecFile return code. A
-					// positive file count matches none of these cases, and its result still
-					// reaches the list through the final else branch.
+					// States in the array come from the SearchRecFile return code; a positive
+					// return is stored as STATE_FOUND, so its result reaches the list.
 					if (searchStates[i] == STATE_FOUND) {// 有返回数据
 
 						vlrList.add(searchResults[i]);
