@@ -68,6 +68,8 @@ public class AcAlertSettings extends Activity {
 	ProgressHolder dialog;
 
 	TAlarmMotionDetect motionDetect;
+	int savedLevel;
+	int savedEnable;
 
 	/**
 	 * Pushes motionDetect to the camera off the UI thread and reports MSG_MOTION_OK or
@@ -115,8 +117,8 @@ public class AcAlertSettings extends Activity {
 										+ "开关 ：" + motionDetect.bIfEnable;
 								handler.sendEmptyMessage(MSG_LOAD_MOTION);
 							} else {
-								// A null motionDetect makes save skip the motion sync and leaves
-								// onActivityResult without a default level.
+								// A null motionDetect makes save skip the motion sync and
+								// onActivityResult ignore the picked level.
 								motionDetect = null;
 								handler.sendEmptyMessage(MSG_NO_MOTION);
 							}
@@ -157,9 +159,14 @@ public class AcAlertSettings extends Activity {
 				break;
 			case MSG_MOTION_FAILED:
 				loadingDialog.dismiss();
-				actionSwitch.setChecked(!actionSwitch.isChecked());
 				if ( motionDetect != null ) {
-					motionDetect.bIfEnable = motionDetect.bIfEnable == 1?0:1;
+					if ( sensorLevel != savedLevel ) {
+						sensorLevel = savedLevel;
+						sensorText.setText(sensorLevels[savedLevel - 1]);
+					}
+					motionDetect.iLevel = savedLevel;
+					motionDetect.bIfEnable = savedEnable;
+					actionSwitch.setChecked(savedEnable == 1);
 				}
 				Show.toast(AcAlertSettings.this, R.string.modify_failed);
 				break;
@@ -203,7 +210,7 @@ public class AcAlertSettings extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 110 is the same request code as 0x6e passed to startActivityForResult below.
-		if ( requestCode == 110 && resultCode == Activity.RESULT_OK ) {
+		if ( requestCode == 110 && resultCode == Activity.RESULT_OK && motionDetect != null ) {
 			sensorLevel = data.getIntExtra("Sensor", motionDetect.iLevel);
 			// Same one-based mapping as in MSG_LOAD_MOTION.
 			sensorText.setText(sensorLevels[sensorLevel - 1]);
@@ -253,11 +260,11 @@ public class AcAlertSettings extends Activity {
 				boolean changed = false;
 				boolean toggled = notifySwitch.isChecked();
 				if ( toggled != QrUtils.containsPushToken(AcAlertSettings.this, alarmSetInfo, PushManager.getInstance().getClientid(AcAlertSettings.this)) ) {
-					changed = true;
 					String token = PushManager.getInstance().getClientid(AcAlertSettings.this);
 					String s = "current token is " + token;
 					// The enable or cancel task starts only when the push client id is non-empty.
 					if ( !TextUtils.isEmpty(token) ) {
+						changed = true;
 						if ( notifySwitch.isChecked() ) {
 							alarmSetInfo.bIfSetAlarm = 1;
 							new EnableAlarmTask(AcAlertSettings.this, devId, token, playNode, handler).execute();
@@ -269,6 +276,8 @@ public class AcAlertSettings extends Activity {
 				}
 				boolean syncMotion = false;
 				if ( motionDetect != null ) {
+					savedLevel = motionDetect.iLevel;
+					savedEnable = motionDetect.bIfEnable;
 					// The motion config is sent once, even when both level and switch changed.
 					if ( sensorLevel != motionDetect.iLevel ) {
 						motionDetect.iLevel = sensorLevel;
