@@ -544,15 +544,13 @@ public class AcDevGeneralConfig extends Activity implements
                 // objects that the *Copy fields point to.
                 generalInfoCopy = generalInfo;
                 sysTimeCopy = sysTime;
-                // Refreshes year through second from the phone clock just before saving. The time
-                // sent is the phone's current time, not the one picked in the dialogs, and month
-                // is Calendar's zero-based value.
-                loadCurrentTime();
+                // Sends the date and time picked in the dialogs, which start from the phone clock.
+                // month is Calendar's zero-based value, so one is added for the device.
                 sysTime.Hour = hour;
                 sysTime.Minute = minute;
                 sysTime.Second = second;
                 sysTime.Year = year;
-                sysTime.Month = month;
+                sysTime.Month = month + 1;
                 sysTime.Day = day;
                 generalInfo.SystemTime = sysTime;
                 generalInfo.DateFormat = formViews.spinnerDateFormat.getSelectedItemPosition();
