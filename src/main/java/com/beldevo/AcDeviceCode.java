@@ -237,9 +237,8 @@ public class AcDeviceCode extends Activity implements OnClickListener {
 			break;
 		case R.id.layout_m_code_3:// 分辨率切换
 			int checkedItem;
-			// The outer check covers only M_Resolution_List, but the sub-stream branch
-			// dereferences S_Resolution_List.
-			if(devCodeInfo != null && devCodeInfo.M_Resolution_List != null) {
+			// The outer check covers the resolution list of the stream being edited.
+			if(devCodeInfo != null && (streamType == 0 ? devCodeInfo.M_Resolution_List : devCodeInfo.S_Resolution_List) != null) {
 				if(streamType == 0) {
 					String resolutionMStrs[] = new String[devCodeInfo.M_Resolution_List.length];
 					for (int i = 0; i < devCodeInfo.M_Resolution_List.length; i++) {
