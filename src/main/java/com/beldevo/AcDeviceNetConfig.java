@@ -95,17 +95,22 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
                     // 恢复上一个状态
                     dhcpChangePending = false;
                     ipInfo = backupIpInfo;
+                    dhcpCheckBox.setOnCheckedChangeListener(null);
+                    dhcpCheckBox.setChecked(ipInfo.Net_DHCP == 1);
+                    dhcpCheckBox.setOnCheckedChangeListener(dhcpCheckedListener);
+                    applyDhcpState();
                     Show.toast(AcDeviceNetConfig.this, R.string.set_fail);
                     break;
                 case 2:
                     Show.toast(AcDeviceNetConfig.this, R.string.get_failed);
                     finish();
                     break;
-                // ipInfo is assigned before setChecked, so the checkbox listener sees a non-null
-                // ipInfo if the checked state changes here.
+                // The checkbox listener is detached while the read values are shown, so syncing
+                // the checked state here sends nothing to the device.
                 case 3:
                     ipInfo = (DevIpInfo) msg.obj;
                     if (ipInfo != null) {
+                        dhcpCheckBox.setOnCheckedChangeListener(null);
                         dhcpCheckBox.setChecked(ipInfo.Net_DHCP == 1);
                         String info = "devIpInfo: " +
                                 "Net_IPAddr = " + ipInfo.Net_IPAddr + '\n' +
@@ -119,6 +124,8 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
                                 " Net_Mtu = " + ipInfo.Net_MTU;
 
                         fillFields(ipInfo);
+                        dhcpCheckBox.setOnCheckedChangeListener(dhcpCheckedListener);
+                        applyDhcpState();
                     }
                     break;
             }
@@ -176,8 +183,8 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
         findViewById(R.id.btn_ip_reset).setOnClickListener(this);
         findViewById(R.id.btn_ip_save).setOnClickListener(this);
 
-        // The listener is attached before the first read, so checkbox changes made while filling
-        // fields reach it.
+        // The listener is attached before the first read. It is detached while fields are filled
+        // from the read.
         dhcpCheckBox.setOnCheckedChangeListener(dhcpCheckedListener);
 
         clearFields();
@@ -333,8 +340,8 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
                 showWaitDialog("");
 
                 dhcpChangePending = true;
-                // This holds the same object as ipInfo, not a separate copy.
-                backupIpInfo = ipInfo;
+                // This holds a separate copy of ipInfo.
+                backupIpInfo = copyIpInfo(ipInfo);
                 ipInfo.Net_DHCP = ipInfo.Net_DHCP == 1 ? 0 : 1;
                 applyDhcpState();
 
@@ -347,6 +354,10 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
             }
         }
     };
+
+    private DevIpInfo copyIpInfo(DevIpInfo src) {
+        return JSON.parseObject(JSON.toJSONString(src), DevIpInfo.class);
+    }
 
     /**
      * The dialog is created once and reused. It cannot be closed by touching outside it.
@@ -522,7 +533,7 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
                 break;
             case R.id.btn_ip_save:
                 if (ipInfo != null) {
-                    backupIpInfo = ipInfo;
+                    backupIpInfo = copyIpInfo(ipInfo);
                     // Edited values go straight into ipInfo before validation. A rejected address
                     // below leaves them in ipInfo anyway.
                     ipInfo.Net_IPAddr = ipEdit.getText().toString().trim();
@@ -532,10 +543,16 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
                     ipInfo.Net_SpareDNS = spareDnsEdit.getText().toString().trim();
                     // Integer.parseInt throws NumberFormatException on an empty or non-numeric
                     // port or MTU field.
-                    ipInfo.Net_TCPPort = Integer.parseInt(tcpPortEdit.getText().toString().trim());
-                    ipInfo.Net_HTTPPort = Integer.parseInt(httpPortEdit.getText().toString().trim());
-                    ipInfo.Net_ClientPort = Integer.parseInt(clientPortEdit.getText().toString().trim());
-                    ipInfo.Net_MTU = Integer.parseInt(mtuEdit.getText().toString().trim());
+                    try {
+                        ipInfo.Net_TCPPort = Integer.parseInt(tcpPortEdit.getText().toString().trim());
+                        ipInfo.Net_HTTPPort = Integer.parseInt(httpPortEdit.getText().toString().trim());
+                        ipInfo.Net_ClientPort = Integer.parseInt(clientPortEdit.getText().toString().trim());
+                        ipInfo.Net_MTU = Integer.parseInt(mtuEdit.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ipInfo = backupIpInfo;
+                        Show.toast(this, R.string.set_fail);
+                        return;
+                    }
 
                     // DNS 无效时只提示，不中止保存
                     if (!isValidAddress(ipInfo.Net_PreferredDNS)) {
