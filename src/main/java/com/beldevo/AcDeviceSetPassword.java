@@ -83,10 +83,14 @@ public class AcDeviceSetPassword extends Activity implements View.OnClickListene
                                 } else {
                                     txt = " 修改设备设备失败! error=" + msg.what;
                                 }
-                                // The screen closes with RESULT_OK once the server replies,
-                                // whatever the reply code.
-                                setResult(Activity.RESULT_OK);
-                                finish();
+                                // The screen closes with RESULT_OK only when the server accepts
+                                // the update; otherwise the failure is shown.
+                                if (txt != null) {
+                                    Toast.makeText(AcDeviceSetPassword.this, txt, Toast.LENGTH_SHORT).show();
+                                } else {
+                                    setResult(Activity.RESULT_OK);
+                                    finish();
+                                }
                                 super.handleMessage(msg);
                             }
                         });

@@ -76,25 +76,30 @@ public class Ver117AcDevSetPassword extends Ver117WithBackActivity implements Vi
                         playNode.custom_param, 1,
                         new Handler() {
 
-                            // Called for any server result; the activity finishes even when the
-                            // update fails, so a failure only skips the refresh event.
+                            // Called for any server result; the activity finishes only when the
+                            // server accepts the update, otherwise the failure is shown.
                             public void handleMessage(Message msg) {
                                 ResponseCommon ob = (ResponseCommon) msg.obj;
+                                String error_msg = null;
                                 if (ob != null && ob.h != null) {
                                     if (ob.h.e == 200) {
                                         // Other screens listening for DeviceAddedEvent reload
                                         // their device list with the new password.
                                         EventBus.getDefault().post(new DeviceAddedEvent());
                                     } else {
-                                        String error_msg = " 修改设备设备失败!" + "code=" + ob.h.e;
+                                        error_msg = " 修改设备设备失败!" + "code=" + ob.h.e;
                                     }
                                 } else {
-                                    String error_msg = " 修改设备设备失败! error=" + msg.what;
+                                    error_msg = " 修改设备设备失败! error=" + msg.what;
                                 }
-                                // -1 equals RESULT_OK, telling the caller the device password was
-                                // changed.
-                                setResult(-1);
-                                finish();
+                                if (error_msg != null) {
+                                    ToastUtils.showText(Ver117AcDevSetPassword.this, error_msg);
+                                } else {
+                                    // -1 equals RESULT_OK, telling the caller the device password
+                                    // was changed.
+                                    setResult(-1);
+                                    finish();
+                                }
                                 super.handleMessage(msg);
                             }
                         });
