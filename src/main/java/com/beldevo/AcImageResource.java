@@ -174,7 +174,7 @@ public class AcImageResource extends Activity {
 				boolean hasSelect = false;
 				// Copies the adapter's checkbox states into the items so DeleteTask can read them
 				// in the background; assumes the state array is no longer than mediaItems.
-				for(int i=0;i<adapter.selectedStates.length;i++){
+				for(int i=0;adapter!=null&&i<adapter.selectedStates.length;i++){
 					String temp= i+"isSelected:"+adapter.selectedStates[i];
 					mediaItems.get(i).isSelected = adapter.selectedStates[i];
 					if(adapter.selectedStates[i])
@@ -199,15 +199,15 @@ public class AcImageResource extends Activity {
 					deleteItem(i);
 				}
 			}
-			// The list is emptied after deleting so that loadFiles in onPostExecute appends a
-			// fresh listing instead of duplicating entries.
-			mediaItems.clear();
 			return true;
 		} 
 		@Override
 		protected void onPostExecute(Boolean result) {
 			deleteDialog.dismiss();
 			Toast.makeText(AcImageResource.this, getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
+			// The list is emptied after deleting so that loadFiles below appends a
+			// fresh listing instead of duplicating entries.
+			mediaItems.clear();
 			// loadFiles runs here on the main thread and posts loadedMessage, which builds a new
 			// adapter and starts a new ThumbnailTask.
 			loadFiles();
