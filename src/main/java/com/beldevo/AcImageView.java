@@ -88,6 +88,8 @@ public class AcImageView extends Activity implements View.OnTouchListener, View.
 	}
 
 	public void showPrevious() {
+		if (photos == null)
+			return;
 		// Wraps to the last photo when moving back from the first.
 		if (position != 0)
 			position--;
@@ -101,6 +103,8 @@ public class AcImageView extends Activity implements View.OnTouchListener, View.
 	}
 
 	public void showNext() {
+		if (photos == null)
+			return;
 		// Wraps to the first photo when moving forward from the last.
 		if (position != photos.size() - 1)
 			position++;
@@ -283,7 +287,7 @@ public class AcImageView extends Activity implements View.OnTouchListener, View.
 				toast.cancel();
 			toast.show();
 		} else if (imageView.getDrawable() != null
-				&& v.getId() == R.id.img)
+				&& v.getId() == R.id.img && zoomHelper != null)
 			zoomHelper.onTouch(v, event);
 		// Always consumes the event so later events of the same gesture keep reaching this
 		// listener.
