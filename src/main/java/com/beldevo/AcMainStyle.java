@@ -132,6 +132,7 @@ public class AcMainStyle extends FragmentActivity implements ViewPager.OnPageCha
 		pageAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
 
 		mainViewPager.setAdapter((MainPagerAdapter) pageAdapter);
+		currentPage = mainViewPager.getCurrentItem();
 		mainViewPager.setOnTouchListener(this);
 		mainViewPager.setOnPageChangeListener(this);
 	}
@@ -178,6 +179,7 @@ public class AcMainStyle extends FragmentActivity implements ViewPager.OnPageCha
 	public void onPageSelected(int arg0)
 	{
 		String log = "onPageSelected+agr0=" + arg0;
+		currentPage = arg0;
 		navigationRGs.get(arg0).setChecked(true);
 	}
 
@@ -322,11 +324,11 @@ public class AcMainStyle extends FragmentActivity implements ViewPager.OnPageCha
 		{
 		case MotionEvent.ACTION_DOWN:
 			break;
-		// While dragging, parents may not steal the gesture; the pager still consumes every event
-		// since true is always returned.
+		// While dragging, parents may not steal the gesture; the pager still handles every event
+		// since false is always returned.
 		case MotionEvent.ACTION_MOVE:
 			mainViewPager.requestDisallowInterceptTouchEvent(true);
-			return true;
+			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 			mainViewPager.requestDisallowInterceptTouchEvent(false);
@@ -334,6 +336,6 @@ public class AcMainStyle extends FragmentActivity implements ViewPager.OnPageCha
 		default:
 			break;
 		}
-		return true;
+		return false;
 	}
 }
