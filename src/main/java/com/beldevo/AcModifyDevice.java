@@ -201,10 +201,12 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 									// that is not a number, or fewer than three parts, throws and
 									// is swallowed by the catch below, so no message is posted.
 									String strArr[] = version.split("-");
-									// This accepts builds from 2018 onward with month above 3, or
-									// month 3 and day 28 or later. For example, "2018-04-01" and
-									// "2018-03-28" pass and post 1. "2018-03-27" posts nothing.
-									if ((Integer.parseInt(strArr[0]) >= 2018
+									// This accepts builds from 2019 onward, and 2018 builds with
+									// month above 3, or month 3 and day 28 or later. For example,
+									// "2018-04-01" and "2018-03-28" pass and post 1. "2018-03-27"
+									// posts nothing.
+									if (Integer.parseInt(strArr[0]) > 2018
+											|| (Integer.parseInt(strArr[0]) >= 2018
 											&& Integer.parseInt(strArr[1]) > 3)
 											|| (Integer.parseInt(strArr[0]) >= 2018
 													&& Integer
@@ -720,7 +722,7 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 		bindNode(currentNode);
 		// The query runs on TaskRunner, and its result is posted back through deleteHandler so
 		// that oldDev and the dialog change on the main thread.
-		if (devInfo == null) {
+		if (devInfo == null && currentNode != null) {
 			devInfo = new DevInfo();
 			final PlayerClient playerClient = new PlayerClient();
 			waitDialog.show();
