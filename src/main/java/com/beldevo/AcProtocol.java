@@ -66,11 +66,11 @@ public class AcProtocol extends Activity implements View.OnClickListener {
 		}else {
 			// German and Chinese have their own pages. Every other language gets the English page.
 			if(languageInfo.isDe())
-				webView.loadUrl("http://www.privacy-portal.example/privacy/de/index.html");
+				webView.loadUrl("https://www.privacy-portal.example/privacy/de/index.html");
 			else if(languageInfo.isZh())
-				webView.loadUrl("http://docs.example/appdoc/app/cn/privacy.html");
+				webView.loadUrl("https://docs.example/appdoc/app/cn/privacy.html");
 			else
-				webView.loadUrl("http://docs.example/appdoc/app/en/privacy.html");
+				webView.loadUrl("https://docs.example/appdoc/app/en/privacy.html");
 		}
 	}
 
