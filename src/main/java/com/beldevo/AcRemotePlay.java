@@ -50,6 +50,7 @@ public class AcRemotePlay extends Activity implements View.OnClickListener {
     private AppMain app;
     private String deviceId;
     private boolean playing = true;
+    private boolean destroyed = false;
     private List<TVideoFile> videoFiles;
     private TDateTime startTime;
     private TDateTime endTime;
@@ -399,6 +400,7 @@ public class AcRemotePlay extends Activity implements View.OnClickListener {
      */
     @Override
     protected void onDestroy() {
+        destroyed = true;
         playing = false;
         player.Stop();
         super.onDestroy();
@@ -479,6 +481,9 @@ public class AcRemotePlay extends Activity implements View.OnClickListener {
      * otherwise it is locked to portrait.
      */
     public void startTimeTracking() {
+        if (destroyed) {
+            return;
+        }
         startPlayback();
         playing = true;
         seekBar.setTimeArea(videoFiles);
