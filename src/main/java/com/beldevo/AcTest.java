@@ -202,11 +202,14 @@ public class AcTest extends Activity implements View.OnClickListener, AdapterVie
 
 	class ThumbnailLoader extends AsyncTask<Void, Integer, Void> {
 		Bitmap thumbnail;
+		Bitmap[] thumbnails;
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			for (int i = 0; i < devList.size(); i++) {
+			thumbnails = new Bitmap[devList.size()];
+			for (int i = 0; i < thumbnails.length; i++) {
 				thumbnail = StorageUtils.loadBitmap(devList.get(i).sPicLink, PIC_SIZE);
+				thumbnails[i] = thumbnail;
 				publishProgress(i);
 			}
 			return null;
@@ -220,8 +223,9 @@ public class AcTest extends Activity implements View.OnClickListener, AdapterVie
 		@Override
 		protected void onProgressUpdate(Integer... values) {
 			synchronized (adapter) {
-				if (thumbnail != null) {
-					adapter.setThumbnail(values[0], thumbnail);
+				Bitmap bmp = thumbnails[values[0]];
+				if (bmp != null) {
+					adapter.setThumbnail(values[0], bmp);
 					adapter.notifyDataSetChanged();
 				}
 			}
