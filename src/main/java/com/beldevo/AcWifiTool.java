@@ -80,8 +80,12 @@ public class AcWifiTool extends Activity {
             wifiAdmin.startScan();
             if (wifiInfo != null) {
                 // The SSID comes from the platform as reported, so it may include surrounding
-                // quotes.
+                // quotes, which are removed.
                 lastSsid = wifiInfo.getSSID();
+                if (lastSsid != null && lastSsid.length() >= 2 && lastSsid.startsWith("\"")
+                        && lastSsid.endsWith("\"")) {
+                    lastSsid = lastSsid.substring(1, lastSsid.length() - 1);
+                }
             }
             return null;
         }
