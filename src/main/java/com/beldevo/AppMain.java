@@ -112,8 +112,8 @@ public class AppMain extends Application {
         } else {
             root = Environment.getExternalStorageDirectory();
         }
-        // If storage is not mounted, root is null and toString throws a NullPointerException.
-        return root.toString();
+        // If storage is not mounted, root is null and null is returned.
+        return root == null ? null : root.toString();
     }
 
     public int getStatus() {
