@@ -321,6 +321,11 @@ public class Ver117PullListView extends ListView implements AbsListView.OnScroll
             }
         }
 
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            isTouching = false;
+            bounceBack = false;
+        }
+
         return super.onTouchEvent(event);
     }
 
