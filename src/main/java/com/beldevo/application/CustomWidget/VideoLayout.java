@@ -115,6 +115,9 @@ public class VideoLayout extends RelativeLayout {
                 if (player.getState() == 6) {
                     player.resume();
                     playButton.setImageResource(android.R.drawable.ic_media_pause);
+                    if (!progressRunning) {
+                        new ProgressThread().start();
+                    }
                 } else if (player.getState() == 2) {
                     player.play();
                 } else if (player.getState() == 1 || player.getState() == 5) {
@@ -195,13 +198,17 @@ public class VideoLayout extends RelativeLayout {
         if (player != null) {
             player.pause();
         }
-        // Ends the ProgressThread loop on its next 200 ms tick; startPlay starts a new one.
+        // Ends the ProgressThread loop on its next 200 ms tick; startPlay and resumePlayback
+        // start a new one.
         progressRunning = false;
     }
 
     public void resumePlayback() {
         if (player != null) {
             player.resume();
+        }
+        if (!progressRunning) {
+            new ProgressThread().start();
         }
     }
 
