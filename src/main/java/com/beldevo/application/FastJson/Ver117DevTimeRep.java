@@ -122,7 +122,7 @@ public class Ver117DevTimeRep implements Serializable {
          * Parcelable so a server entry can be put in an Intent or Bundle. The public no-argument
          * constructor leaves the fields at null and 0 for JSON binding.
          */
-        public static class SrvListBean implements Parcelable {
+        public static class SrvListBean implements Parcelable, Serializable {
 
             private String srv_addr;
             private int srv_port;
