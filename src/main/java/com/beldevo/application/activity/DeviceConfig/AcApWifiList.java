@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldevo.R;
@@ -91,7 +92,7 @@ public class AcApWifiList extends AppCompatActivity {
                     // list untouched.
                     if (wifiList.getResult() == 1 && valueBean != null) {
                         List<DevWifiList.WifiInfo> wifiInfoList = wifiList.getValue().WifiList;
-                        if (!TextUtils.isEmpty(valueBean.CurSsid)) {
+                        if (!TextUtils.isEmpty(valueBean.CurSsid) && wifiInfoList != null) {
                             // 标记当前连接的Wifi
                             for (DevWifiList.WifiInfo wifiInfo : wifiInfoList) {
                                 // Only the first entry whose Ssid matches is marked, because the
@@ -107,7 +108,7 @@ public class AcApWifiList extends AppCompatActivity {
                             adapter.replaceData(wifiInfoList);
                         }
                     }
-                } catch (JsonParseException e) {
+                } catch (JsonParseException | JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -211,7 +212,7 @@ public class AcApWifiList extends AppCompatActivity {
                                     }
                                 }).show();
                     }
-                } catch (JsonParseException e) {
+                } catch (JsonParseException | JSONException e) {
                     e.printStackTrace();
                 }
             }
