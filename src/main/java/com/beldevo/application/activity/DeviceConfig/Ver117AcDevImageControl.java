@@ -85,7 +85,9 @@ public class Ver117AcDevImageControl extends Ver117WithBackActivity {
         value.setPictureFlip(binding.switchPictureFlip.isChecked() ? 1 : 0);
         value.setMirror(binding.switchMirrorFlip.isChecked() ? 1 : 0);
         value.setInversion(binding.switchInversion.isChecked() ? 1 : 0);
-        value.setAntiFlicker(binding.switchAntiFlicker.isChecked() ? 1 : 0);
+        if (binding.switchAntiFlicker.isChecked() != (value.getAntiFlicker() != 0)) {
+            value.setAntiFlicker(binding.switchAntiFlicker.isChecked() ? 1 : 0);
+        }
         imageInfo.setRequest_Type(1);
         AcRecordStorageManage.send(this, currentId, imageInfo.toBytes(), response -> {
             Ver117VideoImageInfo answer = JSON.parseObject(response.responseJson, Ver117VideoImageInfo.class);
