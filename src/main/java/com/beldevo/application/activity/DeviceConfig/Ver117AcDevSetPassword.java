@@ -67,6 +67,11 @@ public class Ver117AcDevSetPassword extends Ver117WithBackActivity implements Vi
                 ClientCore clientCore = ClientCore.getInstance();
                 // 保存新密码到服务器上的设备节点
                 playNode = PlayNodeUtils.findNodeById(app.getPlayNodes(), nodeId);
+                if (playNode == null) {
+                    setResult(-1);
+                    finish();
+                    return;
+                }
                 TDevNodeInfor devNodeInfo = TDevNodeInfor.changeToTDevNodeInfor(playNode.getConnParams(),
                         playNode.node.iConnMode);
                 clientCore.modifyNode(playNode.node.dwNodeId, playNode.getName(),
