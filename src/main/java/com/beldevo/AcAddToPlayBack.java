@@ -601,6 +601,7 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 		ResponseDevList res = (ResponseDevList) result.obj;
 		if (res == null || res.h == null) {
 			String failedInfo = "获取设备列表失败! error=" + result.what;
+			swipeRefresh.setRefreshing(false);
 			return;
 		}
 
@@ -624,6 +625,7 @@ public class AcAddToPlayBack extends Activity implements View.OnClickListener, S
 			schedulePoll(100);
 		} else {
 			String failedInfo = "获取设备列表失败!code=" + res.h.e;
+			swipeRefresh.setRefreshing(false);
 		}
 	}
 

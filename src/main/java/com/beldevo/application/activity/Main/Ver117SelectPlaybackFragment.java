@@ -284,6 +284,7 @@ public class Ver117SelectPlaybackFragment extends BaseFragment implements View.O
         ResponseDevList resp = (ResponseDevList) msg.obj;
         if (resp == null || resp.h == null) {
             String failed = "获取设备列表失败! error=" + msg.what;
+            ver117swipeLayout.setRefreshing(false);
             return;
         }
         if (resp.h.e == 200) {
@@ -303,6 +304,7 @@ public class Ver117SelectPlaybackFragment extends BaseFragment implements View.O
             refreshDeviceList(false);
         } else {
             String failed = "获取设备列表失败!code=" + resp.h.e;
+            ver117swipeLayout.setRefreshing(false);
         }
     }
 
@@ -654,11 +656,13 @@ public class Ver117SelectPlaybackFragment extends BaseFragment implements View.O
             r.state = i;
             // Each search thread writes its own slot in searchResults. The last thread to see
             // finishedCount equal to the array length clears searching and builds the result.
-            // finishedCount++ is not synchronized, so two threads finishing together can share one
-            // count.
-            finishedCount++;
-            searchResults[index] = r;
-            if (finishedCount == searchResults.length) {
+            boolean lastSearch;
+            synchronized (Ver117SelectPlaybackFragment.this) {
+                finishedCount++;
+                searchResults[index] = r;
+                lastSearch = finishedCount == searchResults.length;
+            }
+            if (lastSearch) {
                 searching = false;
                 showResultsAndPlay();
 

@@ -416,9 +416,11 @@ public class Ver117AcAddToPlay extends Activity  implements View.OnClickListener
 						schedulePoll(100);
 			} else {
 				String toastMsg = "获取设备列表失败!code="  + resp.h.e;
+				swipeRefresh.setRefreshing(false);
 			}
 		} else {
 			String toastMsg = "获取设备列表失败! error=" + msg.what;
+			swipeRefresh.setRefreshing(false);
 		}
 	}
 
@@ -508,11 +510,15 @@ public class Ver117AcAddToPlay extends Activity  implements View.OnClickListener
 			// Counter and result slot are shared by every search thread; the thread whose
 			// increment makes the count equal the array length builds the result, so the array
 			// must be sized before any thread starts.
-			finishedSearchCount++;
-			searchResults[index]=videoListResult;
+			boolean lastSearch;
+			synchronized (Ver117AcAddToPlay.this) {
+				finishedSearchCount++;
+				searchResults[index]=videoListResult;
+				lastSearch = finishedSearchCount==searchResults.length;
+			}
 			// Runs on the search thread, not the UI thread, so dialog dismissal and toasts below
 			// are posted to toastHandler while setResult and finish are called directly.
-			if(finishedSearchCount==searchResults.length){
+			if(lastSearch){
 				loading = false;
 				finishWithResults();
 			}
