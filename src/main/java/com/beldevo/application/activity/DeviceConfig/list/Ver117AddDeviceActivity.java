@@ -260,7 +260,7 @@ public class Ver117AddDeviceActivity extends Ver117WithBackActivity {
         }
     }
 
-    @OnClick({R.id.ver117_rb_p2p, R.id.ver117_rb_ip_address, R.id.ver117_bt_scan, R.id.ver117_bt_add, R.id.ver117_bt_local_search})
+    @OnClick({R.id.ver117_rb_p2p, R.id.ver117_rb_ip_address, R.id.ver117_bt_scan, R.id.ver117_bt_add, R.id.ver117_bt_local_search, R.id.ver117_tv_stream})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ver117_bt_add:
