@@ -211,7 +211,7 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
              * */
             case R.id.ver117_ll_4g_recharge:
                 //查询iccid后跳转充值界面
-                checkSimAndRecharge(selectedNode.getUmid());
+                checkSimAndRecharge((selectedNode != null ? selectedNode : currentNode).getUmid());
                 break;
             case R.id.ver117_ll_record_storage:
                 intent = new Intent(Ver117DvrSetActivity.this, AcRecordStorageManage.class);
@@ -294,6 +294,9 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
     })
     public void onViewClicked1(View view) {
         Intent intent = null;
+        if (selectedNode == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ver117_ll_modify_name:
                 // Only nodes with no share_to value can be renamed; shared nodes get a toast
@@ -419,8 +422,8 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
                     channelNodes.add(node);
                 }
             }
-            // A recorder with no child nodes leaves selectedNode null. The click handlers that
-            // read selectedNode assume it has been set.
+            // A recorder with no child nodes leaves selectedNode null; the per-channel rows then
+            // do nothing and recharge uses the recorder itself.
             if (channelNodes.size() > 0) {
                 selectedNode = channelNodes.get(0);
             }
@@ -510,22 +513,23 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
      * until the first reply arrives.
      */
     private void loadDeviceInfo(final Ver117PlayNode node) {
-        devInfo = new DevInfo();
+        final DevInfo info = new DevInfo();
+        devInfo = info;
         final DeviceManager deviceManager = myApplication.getPlayerClient();
         showLoading();
         AppDataHolder.runInBackground(() -> {
             // Drops any existing session before querying, so each channel switch starts from a
             // fresh connection on the shared player client.
             deviceManager.disconnectDevice();
-            int ret = deviceManager.getDevInfo(node.getConnParams(), devInfo);
+            int ret = deviceManager.getDevInfo(node.getConnParams(), info);
             handler.post(() -> {
                 hideLoading();
                 if (ret == 0) {
-                    DevLog.print("devVersion: " + devInfo.usDevVerNo);
+                    DevLog.print("devVersion: " + info.usDevVerNo);
                     // Firmware version below 535 marks an old device: the time row opens the old
                     // time screen, the video plan row shows a toast, and no ability query is sent.
                     // For example, 534 counts as old and 535 as new.
-                    if (devInfo.usDevVerNo < 535) {
+                    if (info.usDevVerNo < 535) {
                         isOldDev = true;
                     } else {
                         isOldDev = false;
@@ -536,7 +540,9 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
                     // On failure devInfo is cleared and isOldDev keeps whatever value it had
                     // before, so a failed query after a channel switch leaves the earlier
                     // channel's flag in place.
-                    devInfo = null;
+                    if (devInfo == info) {
+                        devInfo = null;
+                    }
                     ToastUtils.showStringResToast(getActivity(), R.string.get_dev_versionver117__failed);
                 }
             });
