@@ -203,6 +203,7 @@ public class Ver117SearchLocalDevActivity extends Ver117WithBackActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    tracing = false;
     // Assumes initData ran, since that is where the executor is created.
     executor.shutdown();
     executor = null;
@@ -260,6 +261,9 @@ public class Ver117SearchLocalDevActivity extends Ver117WithBackActivity {
         new AlarmCallback.ResultCallback<List<Ver117LocalDevBean>, Integer>() {
           @Override
           public void onFailure(Integer errorCode) {
+            if (ver117srl != null) {
+              ver117srl.setRefreshing(false);
+            }
             showToast(errorCode);
           }
 
