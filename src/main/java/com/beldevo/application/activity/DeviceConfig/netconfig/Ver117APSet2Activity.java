@@ -183,6 +183,8 @@ public class Ver117APSet2Activity extends Ver117WithBackActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ClientCore.getInstance().connectServer2(ClientCore.ustIp, ClientCore.ustPort);
+            resultHandler.sendEmptyMessage(MSG_FAILURE);
         }
         // Runs even after a caught exception, so polling on later resumes is not blocked.
         NetworkChangeBroadcast.checkDisabled = false;
@@ -325,6 +327,7 @@ public class Ver117APSet2Activity extends Ver117WithBackActivity {
         // An empty or missing SSID stops here, before the loading dialog is shown.
         if (TextUtils.isEmpty(wifiSsid)) {
             ToastUtils.showStringResToast(this, R.string.wifi_enter_ver117_ssid);
+            NetworkChangeBroadcast.checkDisabled = false;
             return;
         }
         showLoading();
