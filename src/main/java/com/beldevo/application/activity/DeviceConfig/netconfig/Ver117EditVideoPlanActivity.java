@@ -21,6 +21,7 @@ import app.dialog.LoadingDialog;
 import alarm.model.ToastUtils;
 import app.device.DeviceManager;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
@@ -429,8 +430,11 @@ public class Ver117EditVideoPlanActivity extends Ver117WithBackActivity implemen
 
                     planValue.getPlan().getWeek_sect().get(w)
                             .setSchedule(
-                                    planValue.getPlan().getWeek_sect()
-                                            .get(week).getSchedule()
+                                    new Gson().fromJson(
+                                            new Gson().toJson(planValue.getPlan().getWeek_sect()
+                                                    .get(week).getSchedule()),
+                                            new TypeToken<List<Ver117VideoPlanInfo.ValueBean.PlanBean.WeekSectBean.ScheduleBean>>() {}.getType()
+                                    )
                             );
                 }
 
