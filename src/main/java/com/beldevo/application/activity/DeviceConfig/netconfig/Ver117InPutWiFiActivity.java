@@ -42,6 +42,7 @@ public abstract class Ver117InPutWiFiActivity extends Ver117WithBackActivity {
     private String umid;
     private WifiHelper wifiManager;
     private ArrayAdapter<String> ssidAdapter;
+    private boolean locationSettingsOpened;
 
     @BindView(R.id.ver117_sp_wifiname)
     public Spinner ver117sp_wifiname;
@@ -67,6 +68,7 @@ public abstract class Ver117InPutWiFiActivity extends Ver117WithBackActivity {
 
         wifiManager = WifiHelper.getInstance(getActivity());
         if (isLocationEnabled(this)) {
+            locationSettingsOpened = false;
             // When this returns true the list loads at once. Otherwise onPermissionsGranted loads it once
             // permission is given.
             if (requestPermissions(R.string.permissionsver117__wifi, REQUEST_LOCATION_PERMISSION
@@ -89,9 +91,10 @@ public abstract class Ver117InPutWiFiActivity extends Ver117WithBackActivity {
                     }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 loadWifiList();
             }
-        } else {
-            // If location is off, the system location settings screen is opened instead of
+        } else if (!locationSettingsOpened) {
+            // If location is off, the system location settings screen is opened once instead of
             // scanning.
+            locationSettingsOpened = true;
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
