@@ -622,6 +622,7 @@ public class DeviceJobsTest {
         click(edit, R.id.ver117_bt_save);
         waitFor(() -> names(list.deviceAdapter.getNodes()).contains("Shop front"));
         assertEquals("[Shop front, Hall]", names(list.deviceAdapter.getNodes()).toString());
+        assertEquals(1, list.deviceAdapter.getNodes().get(0).getDev_stream_no());
 
         ListView lv = list.getView().findViewById(R.id.ver117_lvLive);
         lv.getOnItemLongClickListener().onItemLongClick(lv, row(list, 1), 1, 1);

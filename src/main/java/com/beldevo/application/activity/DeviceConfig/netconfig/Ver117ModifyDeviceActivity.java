@@ -49,8 +49,8 @@ public class Ver117ModifyDeviceActivity extends Ver117WithBackActivity {
     public Ver117MyApplication myApplication;
     private Ver117PlayNode playNode;
     /**
-     * Starts at 0 (main stream) until the dialog sets it, so saving without touching the dialog
-     * stores stream 0 even if the node had 1.
+     * Loaded from the node in initView and changed by the dialog, so saving without touching the
+     * dialog keeps the node's stream.
      */
     private int streamNo;
     // Last channel count selected in the channel row
@@ -246,6 +246,7 @@ public class Ver117ModifyDeviceActivity extends Ver117WithBackActivity {
             ver117rlUname.setVisibility(View.VISIBLE);
         }
         ver117etUname.setText(playNode.getDev_user());
+        streamNo = playNode.getDev_stream_no();
 
         // A stream number other than 0 or 1 leaves the label at its layout default.
         if (playNode.getDev_stream_no() == mainStreamNo) {
