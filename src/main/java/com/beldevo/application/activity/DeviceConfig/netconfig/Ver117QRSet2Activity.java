@@ -58,6 +58,13 @@ public class Ver117QRSet2Activity extends Ver117WithBackActivity{
         return resMatrix;
     }
 
+    private static String jsonEscape(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * The extra keys must match checkIntent exactly, including the mixed-case "wifiSSid".
      */
@@ -163,8 +170,8 @@ public class Ver117QRSet2Activity extends Ver117WithBackActivity{
         // occurs.
         randomCode = String.format(Locale.getDefault(),"%04d",new SecureRandom().nextInt(9999));
         // Key order is pwd, ssid, random. With ssid "Home", pwd "abc" and code "0042" this gives
-        // {"pwd":"abc","ssid":"Home","random":"0042"}. Values are inserted as-is.
-        qrContent = "{\"pwd\":\""+wifiPwd+"\",\"ssid\":\""+wifiSsid+"\",\"random\":\""+randomCode+"\"}";
+        // {"pwd":"abc","ssid":"Home","random":"0042"}. Backslashes and quotes in values are escaped.
+        qrContent = "{\"pwd\":\""+jsonEscape(wifiPwd)+"\",\"ssid\":\""+jsonEscape(wifiSsid)+"\",\"random\":\""+randomCode+"\"}";
         // Posting defers encoding until after layout, so getWidth() returns the measured width
         // instead of 0. The first render always uses level L.
         ver117iv_qr_code.post(new Runnable() {
