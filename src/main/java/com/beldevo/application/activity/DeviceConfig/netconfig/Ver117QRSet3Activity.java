@@ -65,8 +65,8 @@ public class Ver117QRSet3Activity extends Ver117WithBackActivity{
         int  times=0;
         while (!flag&&times!=10) {
             int size = deviceSearcher.getFileState(1);
-            // The loop does not break on a match, so a later match in the same round replaces the
-            // earlier one.
+            // The loop breaks on an exact target match; otherwise a later match in the same round
+            // replaces the earlier one.
             for (int i=0;i<size;i++){
                 tsearch = deviceSearcher.getSearchDev(i);
 
@@ -75,8 +75,9 @@ public class Ver117QRSet3Activity extends Ver117WithBackActivity{
                 String locNetAddress=DeviceInfo.getLocalIpAddress(getActivity());
 
                 if(locNetAddress != null) {
-                    String localAddress = locNetAddress.substring(0, locNetAddress.lastIndexOf("."));
-                    String tsearchDeviceLocalAddress = tsearch.sIpaddr_1.substring(0, tsearch.sIpaddr_1.lastIndexOf("."));
+                    String localAddress = locNetAddress.substring(0, Math.max(0, locNetAddress.lastIndexOf(".")));
+                    int devDot = tsearch.sIpaddr_1.lastIndexOf(".");
+                    String tsearchDeviceLocalAddress = devDot < 0 ? null : tsearch.sIpaddr_1.substring(0, devDot);
                     if (localAddress.equals(tsearchDeviceLocalAddress)) {
                         deviceLocalNetAddress = tsearch.sIpaddr_1;
                     } else {
@@ -105,6 +106,9 @@ public class Ver117QRSet3Activity extends Ver117WithBackActivity{
                                     tsearch.sAdapterName_1, tsearch.sAdapterMac_1, deviceLocalNetAddress,
                                     tsearch.sNetmask_1, tsearch.sGateway_1,tsearch.usChNum,tsearch.iDevPort,tsearch.sDevModel);
                             flag = true;
+                            if (tsearch.sDevId.equals(targetUmid)) {
+                                break;
+                            }
                         }
                     } else {
                         // Without a target umid, only a "fam" id not already among the app's
