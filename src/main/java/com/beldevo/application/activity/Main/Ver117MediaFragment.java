@@ -247,7 +247,7 @@ public abstract class Ver117MediaFragment extends BaseFragment {
         // the file path.
         if (!TextUtils.isEmpty(deviceFilter) && !deviceFilter.equals(getString(R.string.all_ver117_devices))) {
             for (Ver117MultiMediaBean oldBean : mediaGroups) {
-                if (!oldBean.getPath().contains(deviceFilter)) {
+                if (oldBean.getItemType() != 2 && !oldBean.getPath().contains(deviceFilter)) {
                     filtered.remove(oldBean);
                 }
             }
@@ -260,6 +260,12 @@ public abstract class Ver117MediaFragment extends BaseFragment {
                 if (!oldBean.getPath().contains(timeFilter)) {
                     filtered.remove(oldBean);
                 }
+            }
+        }
+        for (int i = filtered.size() - 1; i >= 0; i--) {
+            if (filtered.get(i).getItemType() == 2
+                    && (i + 1 == filtered.size() || filtered.get(i + 1).getItemType() == 2)) {
+                filtered.remove(i);
             }
         }
         adapter.replaceData(filtered);
@@ -343,6 +349,7 @@ public abstract class Ver117MediaFragment extends BaseFragment {
         }
         if (multiMediaBeans == null || multiMediaBeans.size() == 0) {
             adapter.replaceData(new ArrayList<Ver117MultiMediaBean>());
+            mediaGroups = new ArrayList<>();
         } else {
             List<String> dates = new ArrayList<>();
             mediaGroups = new ArrayList<>();
@@ -361,8 +368,8 @@ public abstract class Ver117MediaFragment extends BaseFragment {
                 if (!dates.contains(date)) {
                     dates.add(date);
                     Ver117MultiMediaBean tempBean = new Ver117MultiMediaBean();
-                    // The header carries the path of its day's first file, so filterList keeps or
-                    // drops it by the same path test.
+                    // The header carries the path of its day's first file, so the day filter keeps
+                    // or drops it by the same path test.
                     tempBean.setPath(ver117MultiMediaBean.getPath());
                     tempBean.setItemType(2);
                     tempBean.setDate(date);
