@@ -318,8 +318,8 @@ public class Ver117VideoPlayActivity extends Ver117WithBackActivity {
                 if (!getMediaPlayer().isPlaying()) {
                     try {
                         // reset() returns the player to the idle state so a new data source can be
-                        // set after stop(). A failure is only logged, and the code below still
-                        // runs on a player that may not be prepared.
+                        // set after stop(). A failure is logged, and the rest of this setup is
+                        // skipped.
                         getMediaPlayer().reset();
                         getMediaPlayer().setDataSource(getFileName());
                         getMediaPlayer().prepare();
@@ -328,6 +328,7 @@ public class Ver117VideoPlayActivity extends Ver117WithBackActivity {
                         getMediaPlayer().seekTo(getSeekPosition());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     int duration = getMediaPlayer().getDuration();
                     // The seek bar range is in milliseconds, so progress maps directly to seekTo
