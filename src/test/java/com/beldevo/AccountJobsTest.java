@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import alarm.settings.LoginManager;
+import app.alarm.common.util.PhoneUtils;
 import app.client.ClientCore;
 import app.core2.AppConfig;
 import standin.Cloud;
@@ -346,6 +347,15 @@ public class AccountJobsTest {
         assertEquals(Ver117UserLoginActivity.class.getName(), screen(login));
         assertEquals(app.getString(R.string.modify_ver117_success), toast());
         assertEquals(Ver117MainHomeActivity.class.getName(), screen(loginScreenLogIn(login)));
+    }
+
+    /** J5: the reset by phone uses the phone's own calling code, not the list's first one. */
+    @Test
+    public void forgottenPasswordByPhoneUsesTheDetectedAreaCode() {
+        agreed();
+        Ver117ForgetPwdByPhoneFragment reset = forgetPage(Ver117ForgetPwdByPhoneFragment.class);
+        assertEquals("+" + PhoneUtils.getCountryCode(reset.getActivity()),
+                reset.ver117sp_area_code.getPrompt().toString());
     }
 
     @Test

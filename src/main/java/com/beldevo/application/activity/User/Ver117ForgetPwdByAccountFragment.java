@@ -71,6 +71,11 @@ public class Ver117ForgetPwdByAccountFragment extends BaseFragment {
             @Override
             public void onSuccess(Integer ins) {
                 dismissProgress();
+                // getActivity() is null here if the fragment was detached before the callback
+                // arrived.
+                if (getActivity() == null) {
+                    return;
+                }
                 showToast(ins);
                 // Opens login with the email and new password filled in, then finishes the host
                 // activity so Back does not return here.

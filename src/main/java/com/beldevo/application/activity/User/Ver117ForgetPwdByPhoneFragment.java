@@ -112,8 +112,15 @@ public class Ver117ForgetPwdByPhoneFragment extends BaseFragment {
         areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ver117sp_area_code.setAdapter(areaAdapter);
         ver117sp_area_code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean initialSelectionSeen;
+
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // The initial selection reported on layout keeps the prompt set by initData().
+                if (!initialSelectionSeen) {
+                    initialSelectionSeen = true;
+                    return;
+                }
                 // Mirrors the selection into the prompt, which getAreaCode(),
                 // requestVerificationCode() and submit() read.
                 ver117sp_area_code.setPrompt(areaAdapter.getItem(position));
@@ -277,18 +284,22 @@ public class Ver117ForgetPwdByPhoneFragment extends BaseFragment {
         // The account is the area code without "+" followed by the phone number. For example, "86"
         // and "13800000000" give "8613800000000".
         final String account = getAreaCode() + phoneNum;
+        final String areaPrompt = ver117sp_area_code.getPrompt().toString();
         LoginManager.resetPassword(account, ver117etCode.getText().toString(), ver117etPwd.getText().toString(),
                 1, new AlarmCallback.ResultCallback<Integer, Integer>() {
 
                     @Override
                     public void onSuccess(Integer data) {
                         dismissProgress();
+                        // getActivity() is null here if the fragment was detached before the
+                        // callback arrived.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showToast(data);
                         // The area code is passed on with its "+", the same way it is stored in
                         // the prompt.
-                        Ver117UserLoginActivity.startLoginActivity(getActivity(), 0, phoneNum,pwd,ver117sp_area_code.getPrompt().toString());
-                        // getActivity() may be null here if the fragment was detached before the
-                        // callback arrived.
+                        Ver117UserLoginActivity.startLoginActivity(getActivity(), 0, phoneNum,pwd,areaPrompt);
                         getActivity().finish();
 
                     }

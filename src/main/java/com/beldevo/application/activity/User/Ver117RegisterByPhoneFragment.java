@@ -102,8 +102,15 @@ public class Ver117RegisterByPhoneFragment extends BaseFragment {
         areaAdapter.setDropDownViewResource(17367049);
         this.ver117sp_area_code.setAdapter(areaAdapter);
         this.ver117sp_area_code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean initialSelectionSeen;
+
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // The initial selection reported on layout keeps the prompt set by initData().
+                if (!initialSelectionSeen) {
+                    initialSelectionSeen = true;
+                    return;
+                }
                 CharSequence areaCode = (CharSequence) Ver117RegisterByPhoneFragment.this.areaAdapter.getItem(position);
                 Ver117RegisterByPhoneFragment.this.ver117sp_area_code.setPrompt(areaCode);
             }
@@ -201,6 +208,7 @@ public class Ver117RegisterByPhoneFragment extends BaseFragment {
             showToast((int) R.string.pwd_not_same_ver117_error);
         } else {
             showProgress();
+            final String areaPrompt = this.ver117sp_area_code.getPrompt().toString();
             LoginManager.registerByPhone(getAreaCode(), phone, password, this.ver117etCode.getText().toString(), new AlarmCallback.ResultCallback<Integer, Integer>() {
                 @Override
                 public void onFailure(Integer codeMsg) {
@@ -211,10 +219,15 @@ public class Ver117RegisterByPhoneFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Integer codeMsg) {
                     Ver117RegisterByPhoneFragment.this.dismissProgress();
+                    // getActivity() is null here if the fragment was detached before the
+                    // callback arrived.
+                    if (Ver117RegisterByPhoneFragment.this.getActivity() == null) {
+                        return;
+                    }
                     Ver117RegisterByPhoneFragment.this.showToast(codeMsg.intValue());
                     // Login receives the prompt with its "+" intact, unlike the stripped code used
                     // for registering.
-                    Ver117UserLoginActivity.startLoginActivity(Ver117RegisterByPhoneFragment.this.getActivity(), 0, phone, password, Ver117RegisterByPhoneFragment.this.ver117sp_area_code.getPrompt().toString());
+                    Ver117UserLoginActivity.startLoginActivity(Ver117RegisterByPhoneFragment.this.getActivity(), 0, phone, password, areaPrompt);
                     // Finishing the host activity keeps the user from going back to registration
                     // after success.
                     Ver117RegisterByPhoneFragment.this.getActivity().finish();
