@@ -295,6 +295,30 @@ public class AppJobsTest {
         assertTrue(waitFor(() -> rows(photos).size() == 2));
     }
 
+    /** J21: deleting the first photo in the pager shows the next one, its index and its camera. */
+    @Test
+    public void photoPagerDeletesTheFirstPhoto() throws Exception {
+        File first = file(PlayNodeUtils.getSnapPath(), "Porch/" + day(0) + "101500.jpeg");
+        File second = file(PlayNodeUtils.getSnapPath(), "Garage/" + day(1) + "093000.jpeg");
+        Ver117MainHomeActivity home = openTab(3);
+        Ver117AlbumFragment album = fragment(home.getSupportFragmentManager().getFragments(), Ver117AlbumFragment.class);
+        PhotoListFragment photos = fragment(album.getChildFragmentManager().getFragments(), PhotoListFragment.class);
+        assertTrue(waitFor(() -> rows(photos).size() == 4));
+        tapRow(photos, 1);
+        Ver117MediaDetailsActivity pager = Robolectric.buildActivity(Ver117MediaDetailsActivity.class,
+                delivered(shadowOf(home).getNextStartedActivity())).setup().get();
+        assertEquals("1/2", pager.ver117index.getText().toString());
+
+        click(pager.findViewById(R.id.ver117_iv_delete));
+        confirmLatestDialog();
+        assertFalse(first.exists());
+        assertEquals("1/1", pager.ver117index.getText().toString());
+        assertEquals("Garage", pager.ver117tv_name.getText().toString());
+        click(pager.findViewById(R.id.ver117_iv_delete));
+        confirmLatestDialog();
+        assertFalse(second.exists());
+    }
+
     /** J21 rules: a delete with nothing selected, select all as a toggle, only the checked photo shared and deleted, a day filter that leaves nothing. */
     @Test
     public void albumEditAndFilterRules() throws Exception {

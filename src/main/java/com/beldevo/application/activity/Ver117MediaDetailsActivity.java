@@ -87,7 +87,7 @@ public class Ver117MediaDetailsActivity extends  Ver117WithBackActivity{
                 }
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("image/jpeg");
+                shareIntent.setType(mediaBeans.get(position).isVideo() ? "video/*" : "image/jpeg");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.sharever117_)));
@@ -114,15 +114,20 @@ public class Ver117MediaDetailsActivity extends  Ver117WithBackActivity{
                             // one, e.g. 5 items at position 3 leaves 4 items showing index 2.
                             if(position>0){
                                 mediaBeans.remove(position);
-                                pagerAdapter.notifyDataSetChanged();
+                                // Posted before the pager redraws, which may select another page
+                                // and change position.
                                 EventBus.getDefault().post(new PositionHolder(position));
+                                pagerAdapter.notifyDataSetChanged();
                                 ver117viewPager.setCurrentItem(position-1);
                             }else if(position==0){
                                 if(mediaBeans.size()>1){
                                     mediaBeans.remove(position);
                                     pagerAdapter.notifyDataSetChanged();
                                     EventBus.getDefault().post(new PositionHolder(position));
-                                    ver117viewPager.setCurrentItem(position+1);
+                                    ver117viewPager.setCurrentItem(position);
+                                    ver117index.setText((position + 1) + "/" + mediaBeans.size());
+                                    currentPath = mediaBeans.get(position).getPath();
+                                    ver117tv_name.setText(parseParentFolderName(currentPath));
                                 }else{
                                     // Deleting the only item leaves the list as it is and closes
                                     // the screen.
@@ -260,6 +265,11 @@ public class Ver117MediaDetailsActivity extends  Ver117WithBackActivity{
                 }
             });
             return view;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
