@@ -146,10 +146,10 @@ public class AcDevInfoXVRView extends Activity implements View.OnClickListener {
             
             channelViews[6].setText("" + devInfo.P2P_Version); // 平台版本
          
-            // Cloud_State and Cloud_Fail index straight into the resource arrays, so a value
-            // outside either array throws here.
-            channelViews[8].setText(cloudStatuses[devInfo.Cloud_State] + ":"
-                    + cloudFailures[devInfo.Cloud_Fail]); // 平台状态
+            // Cloud_State and Cloud_Fail index into the resource arrays; a value outside either
+            // array is shown as its raw number.
+            channelViews[8].setText(labelAt(cloudStatuses, devInfo.Cloud_State) + ":"
+                    + labelAt(cloudFailures, devInfo.Cloud_Fail)); // 平台状态
             // Old devices expose Dev_Serial and Channel_Num; newer ones P2p_Serial and
             // HDChannel_num. The same flag picks the serial used for the QR code.
             if (oldDevice) {
@@ -163,6 +163,13 @@ public class AcDevInfoXVRView extends Activity implements View.OnClickListener {
             }
         }
 
+    }
+
+    private static String labelAt(String[] labels, int index) {
+        if (labels != null && index >= 0 && index < labels.length) {
+            return labels[index];
+        }
+        return String.valueOf(index);
     }
 
     /**
