@@ -30,6 +30,7 @@ import com.beldevo.entity.SingleSelectBean;
 import com.beldevo.entity.json.VideoPlanInfo;
 import com.beldevo.ui.component.LoadingDialog;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -279,11 +280,18 @@ public class EditVideoPlanActivity extends Activity implements View.OnClickListe
             } else if (requestCode == REQUEST_COPY_WEEKS) {
                 //复制计划
                 ArrayList<MultipleSelectBean> selectedBeans = data.getParcelableArrayListExtra("SelectWeeks");
+                Gson scheduleGson = new Gson();
+                String scheduleJson = scheduleGson.toJson(planValue.getPlan().getWeek_sect().get(selectedWeek).getSchedule());
                 for (int i = 0; i < selectedBeans.size(); i++) {
                     // This indexes week_sect by the selected week value, so it relies on entry N
-                    // of the list being week N. Each target week is given the current week's
-                    // schedule list.
-                    planValue.getPlan().getWeek_sect().get(selectedBeans.get(i).getIntValue()).setSchedule(planValue.getPlan().getWeek_sect().get(selectedWeek).getSchedule());
+                    // of the list being week N. Each target week is given its own copy of the
+                    // current week's schedule list.
+                    if (selectedBeans.get(i).getIntValue() == selectedWeek) {
+                        continue;
+                    }
+                    List<VideoPlanInfo.ValueBean.PlanBean.WeekSectBean.ScheduleBean> scheduleCopy = scheduleGson.fromJson(scheduleJson,
+                            new TypeToken<List<VideoPlanInfo.ValueBean.PlanBean.WeekSectBean.ScheduleBean>>() {}.getType());
+                    planValue.getPlan().getWeek_sect().get(selectedBeans.get(i).getIntValue()).setSchedule(scheduleCopy);
                 }
                 Show.toast(this, R.string.copy_succeed);
             } else if (requestCode == REQUEST_SELECT_TIME) {
