@@ -58,7 +58,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
      * Motion settings last read from the device; null when that read failed, so later toggles are
      * ignored.
      */
-    private TAlarmMotionDetect motionDetect;
+    private volatile TAlarmMotionDetect motionDetect;
     private Ver117PlayNode playNode;
     private AppMain app;
     private String deviceId;
@@ -156,10 +156,11 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
         new Thread() {
             @Override
             public void run() {
-                motionDetect = new TAlarmMotionDetect();
-                // Zero means success. On any other value the fresh object is dropped so
-                // motionDetect stays null.
-                if (playerCore.CameraGetAlarmMotionEx(0, playUrl, motionDetect) == 0) {
+                TAlarmMotionDetect detect = new TAlarmMotionDetect();
+                // Zero means success. On any other value the fresh object is dropped and
+                // motionDetect is set to null.
+                if (playerCore.CameraGetAlarmMotionEx(0, playUrl, detect) == 0) {
+                    motionDetect = detect;
                     handler.sendEmptyMessage(msgMotionInfo);
                 } else {
                     motionDetect = null;
