@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.Player.Core.PlayerClient;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.beldevo.AppMain;
 import com.beldevo.R;
 import com.beldevo.entity.PlayNode;
@@ -109,7 +110,12 @@ public class VideoPlanActivity extends Activity implements View.OnClickListener 
                     if (output != null) {
                         String json = new String(output).trim();
                         String outputLog = "CallCustomFunc:" + json;
-                        VideoPlanInfo videoPlanInfo = JSON.parseObject(json, VideoPlanInfo.class);
+                        VideoPlanInfo videoPlanInfo;
+                        try {
+                            videoPlanInfo = JSON.parseObject(json, VideoPlanInfo.class);
+                        } catch (JSONException e) {
+                            videoPlanInfo = null;
+                        }
                         if (videoPlanInfo != null && videoPlanInfo.getResult() == 1) {
                             String infoLog = "" + videoPlanInfo.toString();
                             // Message.obtain with the handler as target so the value reaches
