@@ -242,6 +242,16 @@ import java.util.List;
                 tmpCanvass[i].btnAdd.setOnClickListener(new AddOnClick(i));
             }
         }
+        for (int i = tmpCanvass.length; i < canvas.length; i++) {
+            if (canvas[i] != null && canvas[i].isPrepared()) {
+                try {
+                    canvas[i].Stop();
+                    canvas[i].release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         iPlayFlowState = tmpiPlayFlowState;
         reconnectTime = tmpreconnectTime;
         canvas = tmpCanvass;
@@ -1189,8 +1199,8 @@ import java.util.List;
     }
 
     public void playCurrentPage() {
-        // Only slots 0 to onePageNums - 1 are restarted, whatever page is showing.
-        for (int i = 0; i < onePageNums; i++) {
+        // Only the slots of the page that is showing are restarted.
+        for (int i = currentPage * onePageNums; i < currentPage * onePageNums + onePageNums; i++) {
             if ((i >= total)) {
                 continue;
             }
