@@ -37,6 +37,7 @@ public class ListFragment extends Fragment {
         ListView listView = new ListView(getActivity());
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
         AppMain app = (AppMain) getActivity().getApplicationContext();
+        cameras.clear();
         if (app.getNodes() != null) {
             cameras.addAll(PlayNodeUtils.filterFileNodes(app.getNodes()));
         }
