@@ -40,7 +40,7 @@ public class ModuleView extends LinearLayout {
     public ModuleView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // Both resource ids default to 0 when an attribute is absent, so later calls receive 0.
+        // Both resource ids default to 0 when an attribute is absent; a 0 text id leaves the label unset.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ModuleView);
 
         // Index 1 is the text attribute and index 0 the image attribute within the styleable.
@@ -58,6 +58,8 @@ public class ModuleView extends LinearLayout {
         iconView = (ImageView) findViewById(R.id.icon);
         setImg(imageResId);
         nameView = (TextView) findViewById(R.id.name);
-        setText(textResId);
+        if (textResId != 0) {
+            setText(textResId);
+        }
     }
 }
