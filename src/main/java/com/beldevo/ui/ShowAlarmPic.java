@@ -65,11 +65,13 @@ public class ShowAlarmPic extends Activity implements View.OnClickListener{
 					conn.setDoInput(true);
 					conn.setUseCaches(false);
 					InputStream in = conn.getInputStream();
-			    	// decodeStream returns null for data that is not an image. Then no message is
-			    	// sent and the dialog stays open.
+			    	// decodeStream returns null for data that is not an image. Then MSG_NO_PIC is
+			    	// sent and the dialog is closed.
 			    	bitmap = BitmapFactory.decodeStream(in);
 			    	if (bitmap != null) {
 						handler.sendEmptyMessage(MSG_SHOW_PIC);
+					} else {
+						handler.sendEmptyMessage(MSG_NO_PIC);
 					}
 					in.close();
 				} catch (Exception e) {
