@@ -49,13 +49,13 @@ public class JustifyTextView extends AppCompatTextView {
 
         xPos = 0.0f;
 
-        // an indented line: draw the indent and drop the first three characters
+        // an indented line: draw the indent and drop its two characters
         if (isIndented(lineStart, line)) {
             canvas.drawText(INDENT, 0, baselineY, getPaint());
             xPos = xPos + StaticLayout.getDesiredWidth(INDENT, getPaint());
-            // Three characters are dropped although the indent holds two, so the character after
-            // the indent is not drawn.
-            line = line.substring(3);
+            // The two indent characters are dropped, so drawing resumes with the character after
+            // the indent.
+            line = line.substring(INDENT.length());
         }
 
         // The gap count is one less than the character count, so the last character sits flush
