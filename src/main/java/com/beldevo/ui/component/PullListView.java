@@ -319,6 +319,9 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
                     releasing = false;
                     break;
             }
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            touchStarted = false;
+            releasing = false;
         }
         // The event always reaches ListView, so scrolling and clicks still work during a pull.
         return super.onTouchEvent(event);
