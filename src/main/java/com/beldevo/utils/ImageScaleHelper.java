@@ -74,6 +74,11 @@ public class ImageScaleHelper implements View.OnTouchListener {
                 zooming = false;
                 if (scale == 1f) {
                     release();
+                } else {
+                    savedMatrix.set(matrix);
+                    savedScale = scale;
+                    int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                    start.set(event.getX(remaining), event.getY(remaining));
                 }
                 break;
             default:
