@@ -52,8 +52,8 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer{
 	}
 
 	/**
-	 * Planes are allocated on the first call only, so a later frame larger than the first
-	 * overflows the put below. Example: 640x480 gives 307200 Y bytes and 76800 for each chroma
+	 * Planes are allocated on the first call and again whenever a frame needs more room than
+	 * they hold. Example: 640x480 gives 307200 Y bytes and 76800 for each chroma
 	 * plane.
 	 */
 	public void copyFrom(byte[] nv21ByteArray, int width, int height)
@@ -62,7 +62,8 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer{
 		yuvStrides[0] = width;
 		yuvStrides[1] = width/2;
 		yuvStrides[2] = width/2;
-		if(yuvPlanes==null)
+		if(yuvPlanes==null || yuvPlanes[0].capacity() < yuvStrides[0] * height
+				|| yuvPlanes[1].capacity() < yuvStrides[1] * height/2)
 		{
 			yuvPlanes = new ByteBuffer[3];
 			yuvPlanes[0] = ByteBuffer.allocateDirect(yuvStrides[0] * height);
@@ -183,13 +184,12 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer{
 	}
 	
 	/**
-	 * Sizes are only updated when both width and height change; a change in one dimension alone
-	 * keeps the old size.
+	 * Sizes are updated when either width or height changes.
 	 */
 	public void update(int w, int h) {
 		if (w > 0 && h > 0) {
 			isRender = true;
-    		if (w != this.frameWidth && h != this.frameHeight) {
+    		if (w != this.frameWidth || h != this.frameHeight) {
     			this.program.createBuffers(GLProgram.squareVertices);
 
     			this.frameWidth = w;
