@@ -116,7 +116,9 @@ public class GLFrameSurface extends GLSurfaceView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		handleTouch(event);
-		return super.onTouchEvent(event);
+		super.onTouchEvent(event);
+		// True keeps the later events of the gesture coming, so pan and pinch see the moves.
+		return true;
 	}
 	
 	public GLFrameSurface(Context context) {

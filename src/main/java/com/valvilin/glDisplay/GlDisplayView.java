@@ -182,12 +182,14 @@ public class GlDisplayView extends GLSurfaceView {
 			scrolling = false;
 		}
 		
+		gestureDetector.onTouchEvent(event);
+
 		if (exclusive) {
 			handleVideoScaleAndMove(event);
 		}
-		// Returning false means no later events of the gesture are delivered after the first down,
-		// and the gesture detector is never fed here.
-		return false;
+		// Returning true keeps the later events of the gesture coming after the first down, and
+		// the gesture detector is fed every event here.
+		return true;
 	}
 
 	/**
