@@ -104,6 +104,7 @@ public class DLAudioDecodeThread extends Thread{
 									this.audioTrack.play();
 								}
 								int pcm_len = 0;
+								java.nio.ByteBuffer out = pcmBuffer;
 								// Copies the frame bytes so the decoder never reads a buffer the
 								// producer may reuse.
 								java.nio.ByteBuffer in = ByteBuffer.wrap(next.in_pBuffer.clone(), 0, next.in_dwBufLen);
@@ -149,20 +150,20 @@ public class DLAudioDecodeThread extends Thread{
 								}else{
 									String msg = "audio code not accepted: " + next.iAudioCodecId;
 									pcm_len = next.in_dwBufLen;
-									pcmBuffer = java.nio.ByteBuffer.wrap(next.in_pBuffer, 0, pcm_len);
+									out = java.nio.ByteBuffer.wrap(next.in_pBuffer, 0, pcm_len);
 								}
 								
 								// A result of zero or less means the frame failed; for AMR-NB,
 								// G.711A and AAC the decoder is then rebuilt so the next frame
 								// starts from fresh state.
 								if(pcm_len > 0){
-								    if(pcmBuffer != null){
-								        pcmBuffer.position(0);
+								    if(out != null){
+								        out.position(0);
 								    }
-									// Copies exactly pcm_len bytes from the start of the shared
+									// Copies exactly pcm_len bytes from the start of the output
 									// buffer into a new array for the write.
 									byte[] pcm = new byte[pcm_len];
-									pcmBuffer.get(pcm, 0, pcm_len);
+									out.get(pcm, 0, pcm_len);
 	                                if (audioTrack == null) {
                                         return;
                                     }
