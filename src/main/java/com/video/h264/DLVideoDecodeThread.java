@@ -81,7 +81,7 @@ public class DLVideoDecodeThread extends Thread{
                     try {
                         if(bitmap == null){
                             bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                        }else if(w != videoWidth || h != videoHeight){
+                        }else if(w != bitmap.getWidth() || h != bitmap.getHeight()){
                             synchronized (bitmap) {
                                 if (bitmap != null && !bitmap.isRecycled()) {
                                     bitmap.recycle();
@@ -112,18 +112,19 @@ public class DLVideoDecodeThread extends Thread{
 
                     
                 }
-                if(rgbBuffer != null){
-                    synchronized (rgbBuffer) {
-                        if(rgbBuffer != null){
-                            rgbBuffer.position(0);
+                ByteBuffer frameBuffer = rgbBuffer;
+                if(frameBuffer != null){
+                    synchronized (frameBuffer) {
+                        if(frameBuffer != null){
+                            frameBuffer.position(0);
                             if(bitmap != null && !bitmap.isRecycled()){
                                 synchronized (bitmap) {
                                     if (bitmap != null && !bitmap.isRecycled()) {
                                         // Copies from position 0. The buffer must hold at least
                                         // width*height*4 bytes for ARGB_8888, so 352x288 needs
                                         // 405504 bytes.
-                                        bitmap.copyPixelsFromBuffer(rgbBuffer);
-                                        String copyMessage = "copy buffer:" + rgbBuffer.position();
+                                        bitmap.copyPixelsFromBuffer(frameBuffer);
+                                        String copyMessage = "copy buffer:" + frameBuffer.position();
                                     }
                                 }
                             }
@@ -247,7 +248,10 @@ public class DLVideoDecodeThread extends Thread{
                                         continue;
                                     }
                                     
-                                    VideoFrameInfor yuv2Rgb = decoder.Yuv2Rgb(rgbBuffer, rgbType);
+                                    VideoFrameInfor yuv2Rgb;
+                                    synchronized (rgbBuffer) {
+                                        yuv2Rgb = decoder.Yuv2Rgb(rgbBuffer, rgbType);
+                                    }
                                     videoMessage = yuv2Rgb;
                                 }
                             }
