@@ -243,6 +243,7 @@ public class DefualtAudioDecodeThread extends Thread {
 						
 						
 						int pcmLength = 0;
+						ByteBuffer pcmBuffer = doutbuf;
 						if (player.audiotype == 0) {
 							if (amrnb == null) {
 						
@@ -322,7 +323,7 @@ public class DefualtAudioDecodeThread extends Thread {
 							}
 							pcmLength = mFrame.iLen;
 							// Raw PCM is played as received, with its length taken from the frame.
-							doutbuf = ByteBuffer.wrap(mFrame.iData, 0, pcmLength);
+							pcmBuffer = ByteBuffer.wrap(mFrame.iData, 0, pcmLength);
 						}
 
 						if (pcmLength > 0) {
@@ -331,12 +332,12 @@ public class DefualtAudioDecodeThread extends Thread {
 								
 							}
 							
-							if(doutbuf!=null) {
-								doutbuf.position(0);
+							if(pcmBuffer!=null) {
+								pcmBuffer.position(0);
 							}
 							
 							byte[] aduioRawBytes = new byte[pcmLength];
-							doutbuf.get(aduioRawBytes, 0, pcmLength);
+							pcmBuffer.get(aduioRawBytes, 0, pcmLength);
 							// Returning here still reaches the cleanup in run(), because only
 							// decodeLoop exits.
 							if(audio==null) {
