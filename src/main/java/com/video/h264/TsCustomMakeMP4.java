@@ -62,11 +62,12 @@ public class TsCustomMakeMP4 {
     public static void ffmpeg_callback(int retcode) {
         synchronized (LOG_TAG) {
             Logger.log(LOG_TAG, " ffmpeg_callback queues size=" + pendingArgs.size() + ",ffmpeg_callback:" + retcode);
-            String[] next = pendingArgs.poll();
+            String[] next = pendingArgs.peek();
             // The head of the queue is normally the job that just finished; equals on arrays
             // compares identity, so it is skipped only when it is the same array object.
             if (currentArgs != null && currentArgs.equals(next)) {
-                next = pendingArgs.poll();
+                pendingArgs.poll();
+                next = pendingArgs.peek();
             }
             currentArgs = next;
             // Listener results come only after the queue drains, and only the last job's retcode
