@@ -276,9 +276,11 @@ public class TsCustomVideoDecode implements VideoDecoder {
 
     @Override
     public synchronized void release() {
-        // The handle stays the same after End, so any later call on this instance passes the ended
-        // handle back to native code.
-        L264Decode_End(handle);
+        // The handle is reset to -1 after End, so a later release does not end it again.
+        if (-1 != handle) {
+            L264Decode_End(handle);
+            handle = -1;
+        }
     }
 
     @Override
