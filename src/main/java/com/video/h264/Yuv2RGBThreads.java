@@ -43,9 +43,9 @@ public class Yuv2RGBThreads {
 					|| decodeThreads[i].isDecoding())
 				continue;
 
-			decodeThreads[i].yuvData = yuvData;
 			decodeThreads[i].width = w;
 			decodeThreads[i].height = h;
+			decodeThreads[i].yuvData = yuvData;
 
 			/**
 			 * 立刻创建后. return null
@@ -57,13 +57,19 @@ public class Yuv2RGBThreads {
 
 		// Results are collected in round-robin order starting at currentThreadIndex, not from the
 		// worker that just took input.
-		byte data[] = decodeThreads[currentThreadIndex].outputBuffer.array();
+		DecodeTread reader = decodeThreads[currentThreadIndex];
+		byte data[] = null;
 
 		while (data == null) {
 			try {
 
 				if (isStopDecode)
 					return null;
+
+				if (reader.yuvData == null && reader.outputBuffer != null) {
+					data = reader.outputBuffer.array();
+					break;
+				}
 
 				Thread.sleep(5);
 
@@ -127,12 +133,12 @@ public class Yuv2RGBThreads {
 
 	class DecodeTread extends Thread {
 
-		public boolean isDecoding = false;
-		boolean running = true;
+		public volatile boolean isDecoding = false;
+		volatile boolean running = true;
 		/**
 		 * 输入数据
 		 */
-		byte yuvData[];
+		volatile byte yuvData[];
 
 		ByteBuffer outputBuffer;
 
@@ -170,7 +176,7 @@ public class Yuv2RGBThreads {
 
 						if (outputBuffer == null) {
 							outputBuffer = ByteBuffer
-									.allocateDirect((width + 10) * height * 3 << 1);
+									.allocate((width + 10) * height * 3 << 1);
 						}
 
 						outputBuffer.position(0);
