@@ -200,8 +200,12 @@ public class AcDevGeneralConfig extends Activity implements
                     // trim() drops trailing padding from the returned bytes before JSON parsing.
                     String jsonStr = new String(ret).trim();
                     String strC = "CallCustomFunc:" + jsonStr;
-                    DevGeneralInfoRet devGenInfoRet;
-                    devGenInfoRet = JSON.parseObject(jsonStr, DevGeneralInfoRet.class);
+                    DevGeneralInfoRet devGenInfoRet = null;
+                    try {
+                        devGenInfoRet = JSON.parseObject(jsonStr, DevGeneralInfoRet.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // Only Result == 1 counts as success. Any other result, a parse miss or a null
                     // reply finishes the activity through MSG_GET_FAILED.
                     if (devGenInfoRet != null && devGenInfoRet.Result == 1) {
@@ -250,8 +254,12 @@ public class AcDevGeneralConfig extends Activity implements
                     if (ret != null) {
                         String jsonStr = new String(ret).trim();
                         String strC = "CallCustomFunc jsonString:" + jsonStr;
-                        DevNetInfoRet devNetInfoRet;
-                        devNetInfoRet = JSON.parseObject(jsonStr, DevNetInfoRet.class);
+                        DevNetInfoRet devNetInfoRet = null;
+                        try {
+                            devNetInfoRet = JSON.parseObject(jsonStr, DevNetInfoRet.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (devNetInfoRet != null && devNetInfoRet.Result == 1) {
                             handler.sendEmptyMessage(MSG_SET_OK);
                         } else {

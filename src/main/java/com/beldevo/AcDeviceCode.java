@@ -126,7 +126,12 @@ public class AcDeviceCode extends Activity implements OnClickListener {
 						String ts = "CallCustomFunc:" + result;
 						// Only Result == 1 counts as success. Any other value, or a parse that
 						// yields null, is reported as constant3 the same way as a missing reply.
-						DevCodeInfoRet ret = JSON.parseObject(result, DevCodeInfoRet.class);
+						DevCodeInfoRet ret = null;
+						try {
+							ret = JSON.parseObject(result, DevCodeInfoRet.class);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 						if (ret != null && ret.Result == 1) {
 							handler.sendMessage(Message.obtain(handler, constant2, ret.Value));
 						} else {
@@ -203,7 +208,12 @@ public class AcDeviceCode extends Activity implements OnClickListener {
 					if (returnJson != null) {
 						String result = new String(returnJson).trim();
 						String ts = "CallCustomFunc:" + result;
-						DevCodeInfoRet ret = JSON.parseObject(result, DevCodeInfoRet.class);
+						DevCodeInfoRet ret = null;
+						try {
+							ret = JSON.parseObject(result, DevCodeInfoRet.class);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 						if (ret != null && ret.Result == 1) {
 							handler.sendEmptyMessage(constant4);
 						} else {

@@ -167,7 +167,12 @@ public class AcDeviceInfo extends Activity implements OnClickListener {
 					if (returnJson != null) {
 						String result = new String(returnJson).trim();
 						String ts = "CallCustomFunc:" + result;
-						DevHardInfoRet ret = JSON.parseObject(result, DevHardInfoRet.class);
+						DevHardInfoRet ret = null;
+						try {
+							ret = JSON.parseObject(result, DevHardInfoRet.class);
+						} catch (RuntimeException e) {
+							ret = null;
+						}
 						if (ret != null && ret.Result == 1) {
 							String tts = "" + ret.toString();
 							// On success, the screen closes after the toast, since the device is

@@ -403,7 +403,12 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
                     String retMsg = new String(retData).trim();
                     String retSettings = "CallCustomFunc:" + retMsg;
 
-                    DevNetInfoRet retInfo = JSON.parseObject(retMsg, DevNetInfoRet.class);
+                    DevNetInfoRet retInfo = null;
+                    try {
+                        retInfo = JSON.parseObject(retMsg, DevNetInfoRet.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (retInfo != null && retInfo.Result == 1) {
                         handler.sendMessage(android.os.Message.obtain(handler, 3, retInfo.Value));
                     } else {
@@ -447,7 +452,12 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
                         String retMsg = new String(retData).trim();
                         String retSettings = "CallCustomFunc:" + retMsg;
 
-                        DevNetInfoRet retInfo = JSON.parseObject(retMsg, DevNetInfoRet.class);
+                        DevNetInfoRet retInfo = null;
+                        try {
+                            retInfo = JSON.parseObject(retMsg, DevNetInfoRet.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         // A Result of 200 falls through both branches and posts nothing, so the
                         // wait dialog stays up.
                         if (retInfo != null && retInfo.Result == 1) {
@@ -480,7 +490,12 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
                     String retMsg = new String(retData).trim();
                     String retSettings = "CallCustomFunc:" + retMsg;
 
-                    DevNetInfoRet retInfo = JSON.parseObject(retMsg, DevNetInfoRet.class);
+                    DevNetInfoRet retInfo = null;
+                    try {
+                        retInfo = JSON.parseObject(retMsg, DevNetInfoRet.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (retInfo != null && retInfo.Result == 1) {
                         handler.sendEmptyMessage(0);
                     } else if (retInfo == null || retInfo.Result != 200) {
@@ -508,7 +523,12 @@ public class AcDeviceNetConfig extends Activity implements View.OnClickListener 
                     String retMsg = new String(retData).trim();
                     String retSettings = "CallCustomFunc:" + retMsg;
 
-                    DevNetInfoRet retInfo = JSON.parseObject(retMsg, DevNetInfoRet.class);
+                    DevNetInfoRet retInfo = null;
+                    try {
+                        retInfo = JSON.parseObject(retMsg, DevNetInfoRet.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (retInfo != null && retInfo.Result == 1) {
                         handler.sendEmptyMessage(0);
                     } else if (retInfo == null || retInfo.Result != 200) {

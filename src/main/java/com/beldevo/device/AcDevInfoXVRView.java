@@ -113,8 +113,13 @@ public class AcDevInfoXVRView extends Activity implements View.OnClickListener {
                         // The reply may carry trailing padding, so it is trimmed before JSON
                         // parsing.
                         String outputJson = new String(bytes).trim();
-                        DevHardInfoRet devHardInfo = JSON.parseObject(outputJson,
-                                DevHardInfoRet.class);
+                        DevHardInfoRet devHardInfo = null;
+                        try {
+                            devHardInfo = JSON.parseObject(outputJson,
+                                    DevHardInfoRet.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         // Only Result 1 counts as success; a null parse and any other code both go
                         // to the failure path, which closes the screen.
                         if (devHardInfo != null && devHardInfo.Result == 1) {
@@ -196,8 +201,13 @@ public class AcDevInfoXVRView extends Activity implements View.OnClickListener {
 
                     if (bytes != null) {
                         String outputJson = new String(bytes).trim();
-                        DevHardInfoRet devHardInfo = JSON.parseObject(outputJson,
-                                DevHardInfoRet.class);
+                        DevHardInfoRet devHardInfo = null;
+                        try {
+                            devHardInfo = JSON.parseObject(outputJson,
+                                    DevHardInfoRet.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (devHardInfo != null && devHardInfo.Result == 1) {
                             messageHandler.sendMessage(Message.obtain(messageHandler,
                                     msgRebootOk, devHardInfo.Value));

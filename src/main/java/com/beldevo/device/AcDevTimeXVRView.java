@@ -290,8 +290,13 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
                             customData);
                     if (bytes != null) {
                         String outputJson = new String(bytes).trim();
-                        Ver117DevTimeRep timeInfo = JSON.parseObject(outputJson,
-                                Ver117DevTimeRep.class);
+                        Ver117DevTimeRep timeInfo = null;
+                        try {
+                            timeInfo = JSON.parseObject(outputJson,
+                                    Ver117DevTimeRep.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (timeInfo != null && timeInfo.getResult() == 1) {
                             messageHandler.sendEmptyMessage(MSG_SET_OK);
                         } else {

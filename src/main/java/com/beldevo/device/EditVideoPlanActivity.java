@@ -233,7 +233,12 @@ public class EditVideoPlanActivity extends Activity implements View.OnClickListe
 
                     if (ret != null) {
                         String str = new String(ret).trim();
-                        VideoPlanInfo videoPlan = JSON.parseObject(str, VideoPlanInfo.class);
+                        VideoPlanInfo videoPlan = null;
+                        try {
+                            videoPlan = JSON.parseObject(str, VideoPlanInfo.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         // Success requires a parsed reply whose result equals 1. A reply that
                         // parses to null counts as failure.
                         if (videoPlan == null || videoPlan.getResult() != 1) {

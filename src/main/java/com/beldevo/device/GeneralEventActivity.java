@@ -193,7 +193,12 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
                     byte[] ret = playerClient.CallCustomFunc(playUrl, 0x00010203, inputJson.getBytes());
                     if (ret != null) {
                         String s = new String(ret).trim();
-                        Ver117ChannelInfoRep rep = JSON.parseObject(s, Ver117ChannelInfoRep.class);
+                        Ver117ChannelInfoRep rep = null;
+                        try {
+                            rep = JSON.parseObject(s, Ver117ChannelInfoRep.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (rep != null && rep.getResult() == 1) {
                             // Only the entry for the current channel updates the switch. If no
                             // entry matches, no message is posted.
@@ -235,7 +240,12 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
                     byte[] ret = playerClient.CallCustomFunc(playUrl, 0x00010203, inputJson.getBytes());
                     if (ret != null) {
                         String s = new String(ret).trim();
-                        Ver117ChannelInfoRep rep = JSON.parseObject(s, Ver117ChannelInfoRep.class);
+                        Ver117ChannelInfoRep rep = null;
+                        try {
+                            rep = JSON.parseObject(s, Ver117ChannelInfoRep.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (rep != null && rep.getResult() == 1) {
                             for (Ver117ChannelInfoRep.ValueBean valueBean : rep.getValue()) {
                                 if (valueBean != null && valueBean.getChannel() == channelIndex) {
@@ -374,7 +384,12 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
                     byte[] ret = playerClient.CallCustomFunc(playUrl, 0x00010203, inputJson.getBytes());
                     if (ret != null) {
                         String s = new String(ret).trim();
-                        Ver117ChannelInfoRep rep = JSON.parseObject(s, Ver117ChannelInfoRep.class);
+                        Ver117ChannelInfoRep rep = null;
+                        try {
+                            rep = JSON.parseObject(s, Ver117ChannelInfoRep.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (rep != null && rep.getResult() == 1) {
                             handler.sendEmptyMessage(msgVideoLoseSetOk);
                         } else {
@@ -409,7 +424,12 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
                     byte[] ret = playerClient.CallCustomFunc(playUrl, 0x00010203, inputJson.getBytes());
                     if (ret != null) {
                         String s = new String(ret).trim();
-                        Ver117ChannelInfoRep rep = JSON.parseObject(s, Ver117ChannelInfoRep.class);
+                        Ver117ChannelInfoRep rep = null;
+                        try {
+                            rep = JSON.parseObject(s, Ver117ChannelInfoRep.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (rep != null && rep.getResult() == 1) {
                             handler.sendEmptyMessage(msgVideoLoseSetOk);
                         } else {

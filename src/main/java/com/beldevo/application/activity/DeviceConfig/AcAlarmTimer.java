@@ -253,7 +253,12 @@ public class AcAlarmTimer extends Ver117WithBackActivity {
 
                 } else {
                     String string = "CallCustomFunc:" + devResponse.responseJson;
-                    Ver117ChannelInfoRep ver117bNetConfigRep = JSON.parseObject(devResponse.responseJson, Ver117ChannelInfoRep.class);
+                    Ver117ChannelInfoRep ver117bNetConfigRep = null;
+                    try {
+                        ver117bNetConfigRep = JSON.parseObject(devResponse.responseJson, Ver117ChannelInfoRep.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // If the reply does not parse or its result is not 1, there is no message and
                     // the screen stays open.
                     if (ver117bNetConfigRep != null && ver117bNetConfigRep.getResult() == 1) {

@@ -213,7 +213,13 @@ public class AcMultiAlarmSettings extends Ver117WithBackActivity {
                     // Only the raw response JSON is parsed; a null or malformed body leaves
                     // currentAlarm null and routes to MSG_LOAD_FAILED. This replaces the shared
                     // static, so a failed parse also discards any earlier state.
-                    currentAlarm = JSON.parseObject(ret.responseJson, MultiChannelAlarm.class);
+                    MultiChannelAlarm parsedAlarm = null;
+                    try {
+                        parsedAlarm = JSON.parseObject(ret.responseJson, MultiChannelAlarm.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    currentAlarm = parsedAlarm;
 
                     if (currentAlarm != null && currentAlarm.getResult() == 1) {
                         // Result 1 is the success code. All view updates run on the UI thread
@@ -467,7 +473,12 @@ public class AcMultiAlarmSettings extends Ver117WithBackActivity {
                 // show the same failure toast.
                 if (ret != null && ret.ret != -1) {
                     String outJsonStr = "CallCustomFunc:" + ret.responseJson;
-                    Ver117ChannelInfoRep ver117ChannelInfoRep = JSON.parseObject(ret.responseJson, Ver117ChannelInfoRep.class);
+                    Ver117ChannelInfoRep ver117ChannelInfoRep = null;
+                    try {
+                        ver117ChannelInfoRep = JSON.parseObject(ret.responseJson, Ver117ChannelInfoRep.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (ver117ChannelInfoRep != null && ver117ChannelInfoRep.getResult() == 1) {
                         String temp = "";
                         temp = temp + ver117ChannelInfoRep.toString();

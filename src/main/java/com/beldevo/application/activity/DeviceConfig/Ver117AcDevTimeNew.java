@@ -133,7 +133,12 @@ public class Ver117AcDevTimeNew extends Ver117WithBackActivity implements View.O
                     // count as a failed read, and that closes the screen.
                     if (devResponse != null && devResponse.ret != -1) {
                         String responseLog = "CallCustomFunc:" + devResponse.responseJson;
-                        final Ver117DevTimeRep devTimeRep = JSON.parseObject(devResponse.responseJson, Ver117DevTimeRep.class);
+                        Ver117DevTimeRep devTimeRep = null;
+                        try {
+                            devTimeRep = JSON.parseObject(devResponse.responseJson, Ver117DevTimeRep.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (devTimeRep != null && devTimeRep.getResult() == 1) {
                             String resultLog = "" + devTimeRep.toString();
                             handler.sendMessage(Message.obtain(handler, MSG_GET_SUCCESS, devTimeRep.getValue()));
@@ -269,7 +274,12 @@ public class Ver117AcDevTimeNew extends Ver117WithBackActivity implements View.O
                     final DevResponse devResponse = deviceManager.sendDevRequestSafe(deviceId, 66051, inputJson.getBytes());
                     if (devResponse != null && devResponse.ret != -1) {
                         String responseLog = "CallCustomFunc:" + devResponse.responseJson;
-                        final Ver117DevTimeRep devTimeRep = JSON.parseObject(devResponse.responseJson, Ver117DevTimeRep.class);
+                        Ver117DevTimeRep devTimeRep = null;
+                        try {
+                            devTimeRep = JSON.parseObject(devResponse.responseJson, Ver117DevTimeRep.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (devTimeRep != null && devTimeRep.getResult() == 1) {
                             String resultLog = "" + devTimeRep.toString();
                             // A successful save closes the screen. A failed one keeps it open so

@@ -195,7 +195,12 @@ public class Ver117VideoPlanActivity extends Ver117WithBackActivity implements V
                     // A null response or ret of -1 means no usable reply was received.
                     if (devResponse != null && devResponse.ret != -1) {
                         String responseLog = "CallCustomFunc:" + devResponse.responseJson;
-                        Ver117VideoPlanInfo videoPlanInfo = JSON.parseObject(devResponse.responseJson, Ver117VideoPlanInfo.class);
+                        Ver117VideoPlanInfo videoPlanInfo = null;
+                        try {
+                            videoPlanInfo = JSON.parseObject(devResponse.responseJson, Ver117VideoPlanInfo.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         // The plan is accepted only when the reply reports result 1; anything else
                         // counts as a failure.
                         if (videoPlanInfo != null && videoPlanInfo.getResult() == 1) {

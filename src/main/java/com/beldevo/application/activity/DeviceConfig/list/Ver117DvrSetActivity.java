@@ -563,9 +563,19 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
         // A null response or ret of -1 leaves devAbilityLevel unchanged, and menu visibility stays
         // as it was.
         if (response != null && response.ret != -1) {
-            devAbilityLevel = JSON.parseObject(response.responseJson, Ver117DevAbilityLevel.class);
-            //更新是否显示菜单栏目
-            runOnUiThread(() -> updateFeatureVisibility(node));
+            Ver117DevAbilityLevel abilityLevel = null;
+            try {
+                abilityLevel = JSON.parseObject(response.responseJson, Ver117DevAbilityLevel.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // A reply that is not JSON counts as no reply: devAbilityLevel and the menu stay as
+            // they were.
+            if (abilityLevel != null) {
+                devAbilityLevel = abilityLevel;
+                //更新是否显示菜单栏目
+                runOnUiThread(() -> updateFeatureVisibility(node));
+            }
         }
     }
 

@@ -276,10 +276,15 @@ public class Ver117EditVideoPlanActivity extends Ver117WithBackActivity implemen
 
                     String response = "CallCustomFunc:" + res.responseJson;
 
-                    Ver117VideoPlanInfo info = JSON.parseObject(
-                            res.responseJson,
-                            Ver117VideoPlanInfo.class
-                    );
+                    Ver117VideoPlanInfo info = null;
+                    try {
+                        info = JSON.parseObject(
+                                res.responseJson,
+                                Ver117VideoPlanInfo.class
+                        );
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                     // Only a parsed reply whose result equals 1 counts as success. A missing or
                     // unparsable reply is reported as failure.
