@@ -11,6 +11,7 @@ import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import app.core.R;
 import app.device.DeviceManager;
 import app.device.PlayerListener;
+import app.device.custom.command.CmdConstants;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import alarm.settings.AlarmCallback;
@@ -47,7 +48,7 @@ public class AppDataHolder {
         runInBackground(new Runnable() {
             @Override
             public void run() {
-                final DevResponse devResponse = deviceManager.sendDevRequestSafe(connParams, 66051, message);
+                final DevResponse devResponse = deviceManager.sendDevRequestSafe(connParams, CmdConstants.CUSTOM_CMD, message);
                 handler.post(new Runnable() {
                     @Override
                     public void run(){
@@ -75,7 +76,7 @@ public class AppDataHolder {
             @Override
             public void run() {
 
-                final DevResponse devResponse = playerListener.sendRequest( 66051, message);
+                final DevResponse devResponse = playerListener.sendRequest( CmdConstants.CUSTOM_CMD, message);
                 handler.post(new Runnable() {
                     @Override
                     public void run(){
@@ -108,7 +109,7 @@ public class AppDataHolder {
             public void run() {
 
                 DeviceManager deviceManager = new DeviceManager();
-                final DevResponse devResponse = deviceManager.sendDevRequestSafe(connParams, 66051, message);
+                final DevResponse devResponse = deviceManager.sendDevRequestSafe(connParams, CmdConstants.CUSTOM_CMD, message);
                 deviceManager.disconnectDevice();
                 handler.post(new Runnable() {
                     @Override

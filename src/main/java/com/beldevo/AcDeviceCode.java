@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.beldevo.entity.DevCodeInfo;
 import com.beldevo.entity.DevCodeInfoRet;
 import com.beldevo.entity.Show;
+import app.device.custom.command.CmdConstants;
 import app.dialog.LoadingDialog;
 
 /**
@@ -120,7 +121,7 @@ public class AcDeviceCode extends Activity implements OnClickListener {
 					String s = "inputJson:" + json.toString();
 					// This call blocks until the device answers, which is why it runs on a worker
 					// thread. Results come back to the UI thread only through the handler.
-					byte[] returnJson = playerClient.CallCustomFunc(deviceId, 0x00010203, requestJson);
+					byte[] returnJson = playerClient.CallCustomFunc(deviceId, CmdConstants.CUSTOM_CMD, requestJson);
 					if (returnJson != null) {
 						String result = new String(returnJson).trim();
 						String ts = "CallCustomFunc:" + result;
@@ -204,7 +205,7 @@ public class AcDeviceCode extends Activity implements OnClickListener {
 					json.put("Value", value);
 					requestJson = json.toString().getBytes();
 					String s = "" + json.toString();
-					byte[] returnJson = playerClient.CallCustomFunc(deviceId, 0x00010203, requestJson);
+					byte[] returnJson = playerClient.CallCustomFunc(deviceId, CmdConstants.CUSTOM_CMD, requestJson);
 					if (returnJson != null) {
 						String result = new String(returnJson).trim();
 						String ts = "CallCustomFunc:" + result;

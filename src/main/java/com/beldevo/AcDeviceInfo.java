@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.IxraVia.TsCustomentity.Ver117DevHardInfo;
 import com.beldevo.entity.Show;
 import com.beldevo.entity.json.DevHardInfoRet;
+import app.device.custom.command.CmdConstants;
 import app.dialog.LoadingDialog;
 import app.core2.QrUtils;
 
@@ -93,7 +94,7 @@ public class AcDeviceInfo extends Activity implements OnClickListener {
 					json.put("Request_Type", 0);// 设置子请求为0,表示获取信息
 					requestJson = json.toString().getBytes();
 					String s = "inputJson:" + json.toString();
-					byte[] returnJson = playerClient.CallCustomFunc(deviceId, 0x00010203, requestJson);
+					byte[] returnJson = playerClient.CallCustomFunc(deviceId, CmdConstants.CUSTOM_CMD, requestJson);
 					if (returnJson != null) {
 						String result = new String(returnJson).trim();
 						String ts = "CallCustomFunc:" + result;
@@ -163,7 +164,7 @@ public class AcDeviceInfo extends Activity implements OnClickListener {
 					json.put("Value", value);
 					requestJson = json.toString().getBytes();
 					String s = "inputJson:" + json.toString();
-					byte[] returnJson = playerClient.CallCustomFunc(deviceId, 0x00010203, requestJson);
+					byte[] returnJson = playerClient.CallCustomFunc(deviceId, CmdConstants.CUSTOM_CMD, requestJson);
 					if (returnJson != null) {
 						String result = new String(returnJson).trim();
 						String ts = "CallCustomFunc:" + result;

@@ -36,6 +36,7 @@ import com.IxraVia.TsCustomentity.Ver117DevHardInfo;
 import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.entity.Show;
 import com.beldevo.entity.json.DevHardInfoRet;
+import app.device.custom.command.CmdConstants;
 import app.dialog.LoadingDialog;
 import com.beldevo.utils.AppState;
 import com.beldevo.utils.TaskRunner;
@@ -179,7 +180,7 @@ public class AcModifyDevice extends Activity implements View.OnClickListener {
 					String inputJson = object.toString();
 					String inputMsg = "Modify get inputJson:" + inputJson;
 					byte[] ret = client.CallCustomFunc(currentNode.getDeviceId(),
-							66051,
+							CmdConstants.CUSTOM_CMD,
 							inputJson.getBytes());
 					if (ret != null) {
 

@@ -20,6 +20,7 @@ import com.beldevo.R;
 import com.IxraVia.TsCustomentity.Ver117DevHardInfo;
 import com.beldevo.entity.Show;
 import com.beldevo.entity.json.DevHardInfoRet;
+import app.device.custom.command.CmdConstants;
 import app.dialog.LoadingDialog;
 import app.core2.QrUtils;
 
@@ -106,7 +107,7 @@ public class AcDevInfoXVRView extends Activity implements View.OnClickListener {
                     obj.put("Request_Type", 0); // 0申请,1设置
                     String inputJson = obj.toString();
                     byte[] customData = inputJson.getBytes();
-                    byte[] bytes = playerclient.CallCustomFunc(currentId, 0x10203,
+                    byte[] bytes = playerclient.CallCustomFunc(currentId, CmdConstants.CUSTOM_CMD,
                             customData);
 
                     if (bytes != null) {
@@ -196,7 +197,7 @@ public class AcDevInfoXVRView extends Activity implements View.OnClickListener {
                     obj.put("Value", value);
                     String inputJson = obj.toString();
                     byte[] customData = inputJson.getBytes();
-                    byte[] bytes = playerclient.CallCustomFunc(currentId, 0x10203,
+                    byte[] bytes = playerclient.CallCustomFunc(currentId, CmdConstants.CUSTOM_CMD,
                             customData);
 
                     if (bytes != null) {

@@ -28,6 +28,7 @@ import com.beldevo.application.FastJson.Ver117DevTimeModify;
 import com.beldevo.application.FastJson.Ver117DevTimeRep;
 import app.alarm.DateWheelDialog;
 import com.beldevo.application.CustomWidget.Ver117TimePickerView;
+import app.device.custom.command.CmdConstants;
 import app.dialog.LoadingDialog;
 import com.beldevo.application.activity.DeviceConfig.Ver117SelectCheckTimeTypesActivity;
 import com.beldevo.application.activity.DeviceConfig.Ver117SelectNTPServerActivity;
@@ -144,7 +145,7 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
                     obj.put("Request_Type", 0); // 0申请,1设置
                     String inputJson = obj.toString();
                     byte[] customData = inputJson.getBytes();
-                    byte[] bytes = playerclient.CallCustomFunc(currentId, 0x10203,
+                    byte[] bytes = playerclient.CallCustomFunc(currentId, CmdConstants.CUSTOM_CMD,
                             customData);
                     if (bytes != null) {
                         String outputJson = new String(bytes).trim();
@@ -286,7 +287,7 @@ public class AcDevTimeXVRView extends Activity implements View.OnClickListener {
                     modify.setValue(valueBean);
                     String inputJson = new Gson().toJson(modify);
                     byte[] customData = inputJson.getBytes();
-                    byte[] bytes = playerclient.CallCustomFunc(currentId, 0x10203,
+                    byte[] bytes = playerclient.CallCustomFunc(currentId, CmdConstants.CUSTOM_CMD,
                             customData);
                     if (bytes != null) {
                         String outputJson = new String(bytes).trim();

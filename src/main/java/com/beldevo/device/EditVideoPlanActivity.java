@@ -34,6 +34,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.device.custom.command.CmdConstants;
 
 public class EditVideoPlanActivity extends Activity implements View.OnClickListener {
     public static final int REQUEST_SELECT_WEEK = 101;
@@ -229,7 +230,7 @@ public class EditVideoPlanActivity extends Activity implements View.OnClickListe
                     Gson gson = new Gson();
                     String inputJson = gson.toJson(videoPlanInfo);
                     // A null reply is treated the same as a rejected request.
-                    byte[] ret = client.CallCustomFunc(currentId, 0x00010203, inputJson.getBytes());
+                    byte[] ret = client.CallCustomFunc(currentId, CmdConstants.CUSTOM_CMD, inputJson.getBytes());
 
                     if (ret != null) {
                         String str = new String(ret).trim();

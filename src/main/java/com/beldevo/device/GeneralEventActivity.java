@@ -25,6 +25,7 @@ import com.beldevo.entity.Show;
 import com.beldevo.application.LocalEntity.Ver117SingleSelectBean;
 import com.beldevo.application.FastJson.Ver117ChannelInfoRep;
 import com.beldevo.application.FastJson.Ver117ChannelInfoReq;
+import app.device.custom.command.CmdConstants;
 import app.dialog.LoadingDialog;
 import com.google.gson.Gson;
 import app.core2.PlayNodeUtils;
@@ -190,7 +191,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
                     inValueBean.setChannel(channelIndex);
                     channelInfoReq.setValue(inValueBean);
                     String inputJson = new Gson().toJson(channelInfoReq);
-                    byte[] ret = playerClient.CallCustomFunc(playUrl, 0x00010203, inputJson.getBytes());
+                    byte[] ret = playerClient.CallCustomFunc(playUrl, CmdConstants.CUSTOM_CMD, inputJson.getBytes());
                     if (ret != null) {
                         String s = new String(ret).trim();
                         Ver117ChannelInfoRep rep = null;
@@ -237,7 +238,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
                     inValueBean.setChannel(channelIndex);
                     channelInfoReq.setValue(inValueBean);
                     String inputJson = new Gson().toJson(channelInfoReq);
-                    byte[] ret = playerClient.CallCustomFunc(playUrl, 0x00010203, inputJson.getBytes());
+                    byte[] ret = playerClient.CallCustomFunc(playUrl, CmdConstants.CUSTOM_CMD, inputJson.getBytes());
                     if (ret != null) {
                         String s = new String(ret).trim();
                         Ver117ChannelInfoRep rep = null;
@@ -381,7 +382,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
                     inValueBean.setChannel(channelIndex);
                     channelInfoReq.setValue(inValueBean);
                     String inputJson = new Gson().toJson(channelInfoReq);
-                    byte[] ret = playerClient.CallCustomFunc(playUrl, 0x00010203, inputJson.getBytes());
+                    byte[] ret = playerClient.CallCustomFunc(playUrl, CmdConstants.CUSTOM_CMD, inputJson.getBytes());
                     if (ret != null) {
                         String s = new String(ret).trim();
                         Ver117ChannelInfoRep rep = null;
@@ -421,7 +422,7 @@ public class GeneralEventActivity extends Activity implements View.OnClickListen
                     inValueBean.setChannel(channelIndex);
                     channelInfoReq.setValue(inValueBean);
                     String inputJson = new Gson().toJson(channelInfoReq);
-                    byte[] ret = playerClient.CallCustomFunc(playUrl, 0x00010203, inputJson.getBytes());
+                    byte[] ret = playerClient.CallCustomFunc(playUrl, CmdConstants.CUSTOM_CMD, inputJson.getBytes());
                     if (ret != null) {
                         String s = new String(ret).trim();
                         Ver117ChannelInfoRep rep = null;

@@ -28,6 +28,7 @@ import com.beldevo.utils.NodeUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import app.device.custom.command.CmdConstants;
 
 /**
  * Shows a device's weekly recording plan for one channel and opens the editor or channel picker.
@@ -106,7 +107,7 @@ public class VideoPlanActivity extends Activity implements View.OnClickListener 
                     String inputLog = "inputJson:" + inputJson;
                     // The reply is read as text and parsed as JSON; a null reply, an unparsable
                     // body or a result other than 1 all count as failure.
-                    byte[] output = playerClient.CallCustomFunc(deviceId, 66051, inputJson.getBytes());
+                    byte[] output = playerClient.CallCustomFunc(deviceId, CmdConstants.CUSTOM_CMD, inputJson.getBytes());
                     if (output != null) {
                         String json = new String(output).trim();
                         String outputLog = "CallCustomFunc:" + json;

@@ -6,6 +6,7 @@ import com.Player.Core.PlayerClient;
 import com.Player.Source.TDevWifiInfor;
 import com.alibaba.fastjson.JSON;
 import com.beldevo.application.FastJson.DevSetWifiReq;
+import app.device.custom.command.CmdConstants;
 
 /**
  * Sends a Wi-Fi name and password to a camera with custom-function Operation 4; posts 0 to the
@@ -28,7 +29,7 @@ public class WifiSetTask extends Thread {
     public void run() {
         DevSetWifiReq request = new DevSetWifiReq();
         request.setValue(new DevSetWifiReq.ValueBean(wifiInfo.sWifiSSID, wifiInfo.sWifiPwd, ""));
-        byte[] reply = playerClient.CallCustomFunc(deviceId, 66051, request.toBytes());
+        byte[] reply = playerClient.CallCustomFunc(deviceId, CmdConstants.CUSTOM_CMD, request.toBytes());
         DevSetWifiReq result = null;
         if (reply != null) {
             try {

@@ -29,6 +29,7 @@ import com.beldevo.application.Ver117MyApplication;
 import com.beldevo.application.activity.Ver117WithBackActivity;
 
 import app.device.DeviceManager;
+import app.device.custom.command.CmdConstants;
 
 /**
  * Screen for editing a weekly alarm schedule of seven day rows, each with a start time, an end
@@ -243,7 +244,7 @@ public class AcAlarmTimer extends Ver117WithBackActivity {
                 // The request body is the JSON-serialised multiChannelAlarm.
                 String inputJson = new Gson().toJson(multiChannelAlarm);
                 String inputText = "inputJson:" + inputJson;
-                DevResponse devResponse = deviceManager.sendDevRequestSafe(connParams, 66051, inputJson.getBytes());
+                DevResponse devResponse = deviceManager.sendDevRequestSafe(connParams, CmdConstants.CUSTOM_CMD, inputJson.getBytes());
                 // The loading indicator is dismissed whatever the outcome.
                 runOnUiThread(this::hideLoading);
 

@@ -34,6 +34,7 @@ import app.device.DeviceManager;
 import app.client.ClientCore;
 import app.alarm.DeviceConnector;
 import app.alarm.P2pConnectTask;
+import app.device.custom.command.CmdConstants;
 import app.ptz.dialog.PtzWheelDialog;
 import app.alarm.push.token.PushTokenStore;
 import app.core2.PlayNodeUtils;
@@ -192,7 +193,7 @@ public class AcMultiAlarmSettings extends Ver117WithBackActivity {
                 DeviceManager deviceManager = app.getPlayerClient();
                 Ver117ChannelInfoReq ver117ChannelInfoReq = new Ver117ChannelInfoReq();
                 // Operation 112 with request type 0 reads the channel's alarm configuration.
-                // setDeviceAlarm sends the same command 66051 with request type 1 to write it.
+                // setDeviceAlarm sends the same command CUSTOM_CMD with request type 1 to write it.
                 ver117ChannelInfoReq.setOperation(112);
                 ver117ChannelInfoReq.setRequest_Type(0);
                 Ver117ChannelInfoReq.ValueBean valueBean = new Ver117ChannelInfoReq.ValueBean();
@@ -205,9 +206,7 @@ public class AcMultiAlarmSettings extends Ver117WithBackActivity {
                 DevResponse ret = null;
                 // Both the read and the write use this custom command number. The direction comes
                 // only from Request_Type in the JSON.
-                int customCmd = 66051;
-
-                ret = deviceManager.sendDevRequestSafe(currentId, customCmd, inputJson.getBytes());
+                ret = deviceManager.sendDevRequestSafe(currentId, CmdConstants.CUSTOM_CMD, inputJson.getBytes());
                 if (ret != null && ret.ret != -1) {
                     String outJsonStr = "CallCustomFunc:" + ret.responseJson;
                     // Only the raw response JSON is parsed; a null or malformed body leaves
@@ -465,9 +464,8 @@ public class AcMultiAlarmSettings extends Ver117WithBackActivity {
                 String inputJson = new Gson().toJson(currentAlarm);
                 String inputJsonStr = "inputJson:"+inputJson;
                 DevResponse ret = null;
-                int customCmd = 66051;
 
-                ret = deviceManager.sendDevRequestSafe(currentId, customCmd, inputJson.getBytes());
+                ret = deviceManager.sendDevRequestSafe(currentId, CmdConstants.CUSTOM_CMD, inputJson.getBytes());
                 // A ret value of -1, or no response at all, counts as a transport failure. A
                 // response whose result is not 1 counts as a device-side rejection. Both paths
                 // show the same failure toast.

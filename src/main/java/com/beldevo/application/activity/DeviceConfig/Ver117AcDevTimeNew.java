@@ -29,6 +29,7 @@ import com.beldevo.application.Ver117MyApplication;
 import com.beldevo.application.activity.Ver117WithBackActivity;
 
 import app.device.DeviceManager;
+import app.device.custom.command.CmdConstants;
 import app.device.util.DevLog;
 import alarm.model.ToastUtils;
 import app.core2.DateTimeUtils;
@@ -43,7 +44,7 @@ import java.util.TimeZone;
 
 /**
  * Screen for reading and changing a device's time zone, time sync type, manual device time and NTP
- * server, through custom device function 66051 with Operation 12.
+ * server, through custom device function CUSTOM_CMD with Operation 12.
  */
 public class Ver117AcDevTimeNew extends Ver117WithBackActivity implements View.OnClickListener{
 
@@ -127,8 +128,8 @@ public class Ver117AcDevTimeNew extends Ver117WithBackActivity implements View.O
                     jsonObject.put("Request_Type",0);
                     String inputJson = jsonObject.toString();
                     String inputLog = "inputJson:" + inputJson;
-                    // 66051: custom device function for the time settings
-                    final DevResponse devResponse = deviceManager.sendDevRequestSafe(deviceId, 66051, inputJson.getBytes());
+                    // CUSTOM_CMD: custom device function for the time settings
+                    final DevResponse devResponse = deviceManager.sendDevRequestSafe(deviceId, CmdConstants.CUSTOM_CMD, inputJson.getBytes());
                     // A null response, ret == -1, an unparseable body or a result other than 1 all
                     // count as a failed read, and that closes the screen.
                     if (devResponse != null && devResponse.ret != -1) {
@@ -271,7 +272,7 @@ public class Ver117AcDevTimeNew extends Ver117WithBackActivity implements View.O
                     // reply.
                     String inputJson = new Gson().toJson(devTimeModify);
                     String inputLog = "inputJson:" + inputJson;
-                    final DevResponse devResponse = deviceManager.sendDevRequestSafe(deviceId, 66051, inputJson.getBytes());
+                    final DevResponse devResponse = deviceManager.sendDevRequestSafe(deviceId, CmdConstants.CUSTOM_CMD, inputJson.getBytes());
                     if (devResponse != null && devResponse.ret != -1) {
                         String responseLog = "CallCustomFunc:" + devResponse.responseJson;
                         Ver117DevTimeRep devTimeRep = null;

@@ -27,6 +27,7 @@ import com.beldevo.application.activity.Ver117WithBackActivity;
 import app.device.DeviceManager;
 import alarm.model.ToastUtils;
 import app.core2.PlayNodeUtils;
+import app.device.custom.command.CmdConstants;
 import app.dialog.LoadingDialog;
 
 import java.util.ArrayList;
@@ -190,7 +191,7 @@ public class Ver117VideoPlanActivity extends Ver117WithBackActivity implements V
                     byte[] input = inputJson.getBytes();
                     // The request runs on this worker thread because it blocks; results reach the
                     // UI only through handler.
-                    DevResponse devResponse = deviceManager.sendDevRequestSafe(currentId, 0x10203, input);
+                    DevResponse devResponse = deviceManager.sendDevRequestSafe(currentId, CmdConstants.CUSTOM_CMD, input);
 
                     // A null response or ret of -1 means no usable reply was received.
                     if (devResponse != null && devResponse.ret != -1) {

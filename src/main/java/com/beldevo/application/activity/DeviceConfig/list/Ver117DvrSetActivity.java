@@ -43,6 +43,7 @@ import com.beldevo.application.activity.DeviceConfig.Ver117VideoPlanActivity;
 import com.beldevo.application.activity.Ver117WithBackActivity;
 import com.beldevo.application.activity.Web.Ver117PayYunServiceActivity;
 
+import app.device.custom.command.CmdConstants;
 import app.model.NodeChangedEvent;
 import alarm.model.NodeBean;
 import alarm.model.ToastUtils;
@@ -559,7 +560,7 @@ public class Ver117DvrSetActivity extends Ver117WithBackActivity {
         ver117ReqDevAbilityLevel.setOperation(109);
         ver117ReqDevAbilityLevel.setRequest_Type(0);
         DevResponse response = deviceManager.sendDevRequestSafe(node.getConnParams(),
-                66051, ver117ReqDevAbilityLevel.toBytes());
+                CmdConstants.CUSTOM_CMD, ver117ReqDevAbilityLevel.toBytes());
         // A null response or ret of -1 leaves devAbilityLevel unchanged, and menu visibility stays
         // as it was.
         if (response != null && response.ret != -1) {

@@ -33,6 +33,7 @@ import app.core.dialog.ConfirmDialog;
 import alarm.model.ToastUtils;
 import app.core2.AppDataHolder;
 import app.alarm.AuthUtil;
+import app.device.custom.command.CmdConstants;
 import app.wifi.timer.WifiHelper;
 
 import java.util.ArrayList;
@@ -123,7 +124,7 @@ public class Ver117APSet2Activity extends Ver117WithBackActivity {
         String type = "APTest";
         String params = DevItemInfo.toConnectParams(1009, "", "172.20.120.1", 5800, type, "admin123", 0, 0, 1);
         String ap = String.format(Locale.getDefault(), "%04d", new SecureRandom().nextInt(9999));
-        DevResponse devResponse = deviceManager.sendDevRequestSafe(params, 66051, jsonParam.getBytes());
+        DevResponse devResponse = deviceManager.sendDevRequestSafe(params, CmdConstants.CUSTOM_CMD, jsonParam.getBytes());
         deviceManager.disconnectDevice();
         ClientCore.getInstance().connectServer2(ClientCore.ustIp, ClientCore.ustPort);
         if (devResponse != null) {
@@ -163,11 +164,11 @@ public class Ver117APSet2Activity extends Ver117WithBackActivity {
             String ap = String.format(Locale.getDefault(), "%04d", new SecureRandom().nextInt(9999));
             DevSetWifiReq req = new DevSetWifiReq();
             req.setValue(new DevSetWifiReq.ValueBean(wifiSsid, wifiPwd, ap));
-            DevResponse devResponse = deviceManager.sendDevRequestSafe(params, 66051, req.toBytes());
+            DevResponse devResponse = deviceManager.sendDevRequestSafe(params, CmdConstants.CUSTOM_CMD, req.toBytes());
             deviceManager.disconnectDevice();
             if (devResponse.ret == -1) {
                 params = DevItemInfo.toConnectParams(1009, "", "172.20.120.1", 5800, "admin", "admin123", 0, 0, 1);
-                devResponse = deviceManager.sendDevRequestSafe(params, 66051, req.toBytes());
+                devResponse = deviceManager.sendDevRequestSafe(params, CmdConstants.CUSTOM_CMD, req.toBytes());
                 deviceManager.disconnectDevice();
             }
             // The server connection is restored before the result is reported, on success or

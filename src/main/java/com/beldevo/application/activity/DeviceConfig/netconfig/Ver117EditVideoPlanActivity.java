@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.device.custom.command.CmdConstants;
 import app.dialog.LoadingDialog;
 import alarm.model.ToastUtils;
 import app.device.DeviceManager;
@@ -263,7 +264,7 @@ public class Ver117EditVideoPlanActivity extends Ver117WithBackActivity implemen
 
                     DevResponse res = manager.sendDevRequestSafe(
                             deviceId,
-                            66051,
+                            CmdConstants.CUSTOM_CMD,
                             msg.getBytes()
                     );
 
