@@ -50,7 +50,7 @@ public class AcUserRegister extends Activity implements View.OnClickListener{
 						Show.toast(AcUserRegister.this,R.string.register_success);
 						Intent result = new Intent();
 						result.putExtra("name", userName);
-						setResult(-1, result);
+						setResult(RESULT_OK, result);
 						finish();
 						}else if(resp.h.e == 409){
 							Show.toast(AcUserRegister.this,R.string.user_name_already_exists);

@@ -68,7 +68,7 @@ public class Ver117AcDevSetPassword extends Ver117WithBackActivity implements Vi
                 // 保存新密码到服务器上的设备节点
                 playNode = PlayNodeUtils.findNodeById(app.getPlayNodes(), nodeId);
                 if (playNode == null) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     return;
                 }
@@ -100,9 +100,8 @@ public class Ver117AcDevSetPassword extends Ver117WithBackActivity implements Vi
                                 if (error_msg != null) {
                                     ToastUtils.showText(Ver117AcDevSetPassword.this, error_msg);
                                 } else {
-                                    // -1 equals RESULT_OK, telling the caller the device password
-                                    // was changed.
-                                    setResult(-1);
+                                    // Tells the caller the device password was changed.
+                                    setResult(RESULT_OK);
                                     finish();
                                 }
                                 super.handleMessage(msg);

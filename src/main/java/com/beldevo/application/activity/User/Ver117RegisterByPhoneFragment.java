@@ -98,8 +98,8 @@ public class Ver117RegisterByPhoneFragment extends BaseFragment {
      * Each selection copies the item text into the prompt, so getAreaCode follows the latest pick.
      */
     private void initAreaSpinner() {
-        areaAdapter = new ArrayAdapter(getActivity(), 17367048, getResources().getStringArray(R.array.ver117phone_areas_code));
-        areaAdapter.setDropDownViewResource(17367049);
+        areaAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.ver117phone_areas_code));
+        areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.ver117sp_area_code.setAdapter(areaAdapter);
         this.ver117sp_area_code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             private boolean initialSelectionSeen;
