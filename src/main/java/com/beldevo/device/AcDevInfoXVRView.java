@@ -16,6 +16,7 @@ import com.Player.Core.PlayerClient;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.beldevo.AppMain;
+import com.beldevo.application.activity.DeviceConfig.Ver117AcDevInfoNew;
 import com.beldevo.R;
 import com.IxraVia.TsCustomentity.Ver117DevHardInfo;
 import com.beldevo.entity.Show;
@@ -154,8 +155,8 @@ public class AcDevInfoXVRView extends Activity implements View.OnClickListener {
          
             // Cloud_State and Cloud_Fail index into the resource arrays; a value outside either
             // array is shown as its raw number.
-            channelViews[8].setText(labelAt(cloudStatuses, devInfo.Cloud_State) + ":"
-                    + labelAt(cloudFailures, devInfo.Cloud_Fail)); // 平台状态
+            channelViews[8].setText(Ver117AcDevInfoNew.item(cloudStatuses, devInfo.Cloud_State) + ":"
+                    + Ver117AcDevInfoNew.item(cloudFailures, devInfo.Cloud_Fail)); // 平台状态
             // Old devices expose Dev_Serial and Channel_Num; newer ones P2p_Serial and
             // HDChannel_num. The same flag picks the serial used for the QR code.
             if (oldDevice) {
@@ -169,13 +170,6 @@ public class AcDevInfoXVRView extends Activity implements View.OnClickListener {
             }
         }
 
-    }
-
-    private static String labelAt(String[] labels, int index) {
-        if (labels != null && index >= 0 && index < labels.length) {
-            return labels[index];
-        }
-        return String.valueOf(index);
     }
 
     /**

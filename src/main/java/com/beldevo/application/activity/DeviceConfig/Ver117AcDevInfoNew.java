@@ -91,7 +91,7 @@ public class Ver117AcDevInfoNew extends Ver117WithBackActivity {
         views[8].setText(item(states, devInfo.Cloud_State) + ":" + item(fails, devInfo.Cloud_Fail));
     }
 
-    private static String item(String[] items, int index) {
+    public static String item(String[] items, int index) {
         return index >= 0 && index < items.length ? items[index] : String.valueOf(index);
     }
 
