@@ -90,8 +90,7 @@ public class WifiHelper {
                 String ssid = mWiFiNetworkInfo.getExtraInfo();
 
                 // Wi-Fi must itself be CONNECTED before its name is used.
-                NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                NetworkInfo.State mState = info.getState();
+                NetworkInfo.State mState = mWiFiNetworkInfo.getState();
                 if (mState == NetworkInfo.State.CONNECTED) {
                     // When the Wi-Fi network info gives no usable name, it is read through reflection
                     // instead. A missing method throws NoSuchMethodException, which falls to the
