@@ -192,13 +192,11 @@ public class RecordSearchController {
     }
 
     /**
-     * Argument order shifts: type is passed in the flags position, with -1 as the search type. For
-     * example, a call with type 3 calls searchRecFileByTime with type -1, recTypeFilter 3, and so
-     * on.
+     * Passes type and both filters on in their own places, with -1 as the flags.
      */
     public long searchRecFilesByTime(String name, Date_Time start,
                                      Date_Time end, int type, int recTypeFilter, int fileTypeFilter) {
-        return searchRecFileByTime(name, start, end, -1, type, recTypeFilter, fileTypeFilter);
+        return searchRecFileByTime(name, start, end, type, recTypeFilter, fileTypeFilter, -1);
     }
 
     /**

@@ -30,8 +30,8 @@ public class AcApWifiSetting extends FragmentActivity {
 	//本类中的局部变量，用于权限判断
 	private static final int REQUEST_PERMISSION = 100;
 	/**
-	 * -2 is the starting value. The hint click treats 1 as granted and 0 as denied for each of
-	 * these.
+	 * -2 is the starting value. The hint click sets each to 1 when its permission is granted and
+	 * to 0 when it is not.
 	 */
 	private static int wifiState=-2;
 	private static int locationState=-2;
@@ -164,6 +164,10 @@ public class AcApWifiSetting extends FragmentActivity {
 		connectHintText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				wifiState = androidx.core.content.ContextCompat.checkSelfPermission(AcApWifiSetting.this,
+						android.Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
+				locationState = androidx.core.content.ContextCompat.checkSelfPermission(AcApWifiSetting.this,
+						android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
 				// Order matters: when both states are 1, Wi-Fi connectivity is checked; otherwise
 				// a Wi-Fi denial is reported before a location denial.
 				if (wifiState == 1 && locationState == 1) {

@@ -183,7 +183,8 @@ public class AcRemotePlay extends Activity implements View.OnClickListener {
 
     /**
      * Runs on the worker thread started by startSearch, so results go back to the UI only through
-     * messageHandler. The last argument, 255, is passed as the record type to search.
+     * messageHandler. The last argument is the record type to search: the "eventType" extra, or
+     * 255 (all) without it.
      */
     public void searchRecords(String currentId) {
         if (videoFiles == null) {
@@ -196,7 +197,7 @@ public class AcRemotePlay extends Activity implements View.OnClickListener {
         Date_Time actime2 = toDateTime(endTime);
 
         String msg1 = "查找设备号：" + currentId + "(" + actime1.hour + ":" + actime1.minute + "--" + actime2.hour + ":" + actime2.minute + ")";
-        int RetConnect = playerSearchCore.SearchRecFileEx(currentId, actime1, actime2, 255);
+        int RetConnect = playerSearchCore.SearchRecFileEx(currentId, actime1, actime2, getIntent().getIntExtra("eventType", 255));
         String msg = "查找设备号：" + currentId + "(" + actime1.hour + ":" + actime1.minute + "--" + actime2.hour + ":" + actime2.minute + ")"
                 + ",ret=" + RetConnect;
         // A positive return means the search started. Files are then drained one at a time until

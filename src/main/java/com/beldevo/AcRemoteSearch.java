@@ -198,6 +198,7 @@ public class AcRemoteSearch extends Activity implements AdapterView.OnItemSelect
                 Intent intent = new Intent(AcRemoteSearch.this, AcRemotePlay.class);
                 intent.putExtra("title", getIntent().getStringExtra("title"));
                 intent.putExtra("currentId", deviceId);
+                intent.putExtra("eventType", searchEventType);
                 startActivity(intent);
                 break;
             default:

@@ -18,6 +18,7 @@ import com.Player.Core.PlayerClient;
 import com.Player.Core.PlayGlCore;
 import com.Player.Source.TDemoDevInfo;
 import com.Player.Source.TDemoSrvInfo;
+import com.Player.web.websocket.ClientCoreSCS;
 import app.dialog.LoadingDialog;
 import com.beldevo.utils.AppConfig;
 
@@ -45,7 +46,7 @@ public class AcTestPlay extends Activity implements View.OnClickListener {
 		connectDialog.show();
 		new Thread() {
 			public void run() {
-				PlayerClient client = new PlayerClient();
+				client = new PlayerClient();
 				String tempArray[] = AppConfig.serverAddress.split(":");
 				String ip = tempArray[0];
 				int port = Integer.parseInt(tempArray[1]);
@@ -53,8 +54,9 @@ public class AcTestPlay extends Activity implements View.OnClickListener {
 				if (client.PlayerClient_RTS_CreateClient(ip, port) == 0)
 					client.PlayerClient_RTS_CreateClient(ip, port);
 				try {
-					// wait until the P2P server connection is established
-					while (client.QueryP2pServerConnState() != 2)
+					// wait until the P2P server connection is established, at most the client's time-out
+					int waited = 0;
+					while (client.QueryP2pServerConnState() != 2 && waited++ < ClientCoreSCS.TIME_OUT / 1000)
 						Thread.sleep(1000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -67,6 +69,9 @@ public class AcTestPlay extends Activity implements View.OnClickListener {
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			// the screen was closed while connecting: nothing is to play
+			if (isFinishing())
+				return;
 			connectDialog.dismiss();
 			titleView.setText(playPage(currentPos));
 			pager.setCurrentItem(currentPos);

@@ -107,8 +107,11 @@ public class AcUserLogin extends Activity implements View.OnClickListener {
 
     public static void writeLoginFile() {
         File file = null;//创建要写的文件
+        // Typed values are escaped for the attribute, and the password is kept only when it is to
+        // be remembered.
+        String password = AppConfig.rememberPassword ? TextUtils.htmlEncode(AppConfig.password) : "";
         String writeStr = "<root>\n" +
-                "<Item server=\"" + AppConfig.serverId + "\" username=\"" + AppConfig.userName + "\" password=\"" + AppConfig.password + "\" imsi=\"" + AppConfig.imsi + "\" remember=\"" + AppConfig.rememberPassword + "\"/>\n" +
+                "<Item server=\"" + TextUtils.htmlEncode(AppConfig.serverId) + "\" username=\"" + TextUtils.htmlEncode(AppConfig.userName) + "\" password=\"" + password + "\" imsi=\"" + AppConfig.imsi + "\" remember=\"" + AppConfig.rememberPassword + "\"/>\n" +
                 "</root>";
         try {
             file = new File(AppConfig.configXmlPath);

@@ -359,19 +359,27 @@ public class AcWifiSetGrop extends Activity {
 			int port = Integer.parseInt(portInput.getText().toString()); //port set
 			String user  = userNameInput.getText().toString();   //user set
 			String userpass = userPassInput.getText().toString();	//user pass
+			// the device that the restart after a successful write goes to
+			devAddress = ipaddress;
+			devPort = port;
+			devUserName = user;
+			devUserPass = userpass;
 			String msging = "ip info: ipaddress = " + ipaddress + ",port = " + port + ", iVendorId = " + 1009;
-			// Runs on the UI thread and blocks it until the device call returns; the loading
-			// dialog is only drawn after that.
-			long result = playerClient.CameraSetWIFIConfig(ipaddress, port, 1009, user, userpass, devWifiInfor);
-			logBuffer = logBuffer + "current mode is connected to the AP dev by ip(" + ipaddress + ")," + "\nthe return of CameraSetWIFIConfig is " + result 
-					+ ".\nmore info: port = " + port + ",user = " + user + ",user pass = " + userpass + "," + "\ncurrent wifi ssid = " + sWifiSSID + ",wifi pass = " + wifiPass;
-			// Any positive return counts as success; zero or negative values are failures.
-			if (result > 0) {
-				setResultHandler.sendEmptyMessage(MSG_IP_SUCCESS);
-			} else {
-				String errorMsg = "ip failed error code = " + result;
-				setResultHandler.sendEmptyMessage(MSG_IP_FAILURE);
-			}
+			// The device call runs on its own thread; the result comes back through setResultHandler.
+			new Thread() {
+				public void run() {
+					long result = playerClient.CameraSetWIFIConfig(ipaddress, port, 1009, user, userpass, devWifiInfor);
+					logBuffer = logBuffer + "current mode is connected to the AP dev by ip(" + ipaddress + ")," + "\nthe return of CameraSetWIFIConfig is " + result 
+							+ ".\nmore info: port = " + port + ",user = " + user + ",user pass = " + userpass + "," + "\ncurrent wifi ssid = " + sWifiSSID + ",wifi pass = " + wifiPass;
+					// Any positive return counts as success; zero or negative values are failures.
+					if (result > 0) {
+						setResultHandler.sendEmptyMessage(MSG_IP_SUCCESS);
+					} else {
+						String errorMsg = "ip failed error code = " + result;
+						setResultHandler.sendEmptyMessage(MSG_IP_FAILURE);
+					}
+				}
+			}.start();
 			
 		} else {
 			

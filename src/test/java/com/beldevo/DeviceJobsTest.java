@@ -22,6 +22,7 @@ import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -89,6 +90,8 @@ import app.client.ClientCore;
 import app.core2.AppConfig;
 import app.core2.PlayNodeUtils;
 import app.devices.listui.DeviceListFragment;
+import app.model.DeviceAddedEvent;
+import org.greenrobot.eventbus.EventBus;
 import standin.Cameras;
 import standin.Cloud;
 
@@ -295,6 +298,15 @@ public class DeviceJobsTest {
         assertTrue(thumbnailWidth(row(list, 1)) != 32);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitFor(() -> app.getPlayNodes().get(0).isOnline());
+        assertTrue(app.getPlayNodes().get(0).isOnline());
+
+        // a list that comes while the page is away starts no poll: its nodes stay as the list made them
+        homeController.pause();
+        Cameras.camera("famA0001").online = false;
+        List<Ver117PlayNode> before = app.getPlayNodes();
+        EventBus.getDefault().post(new DeviceAddedEvent());
+        waitFor(() -> app.getPlayNodes() != before);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertTrue(app.getPlayNodes().get(0).isOnline());
     }
 
@@ -630,6 +642,15 @@ public class DeviceJobsTest {
         clickInDialog(R.string.confirmver117_);
         waitFor(() -> list.deviceAdapter.getCount() == 1);
         assertEquals("[Shop front]", names(list.deviceAdapter.getNodes()).toString());
+
+        // the page is left before the reply comes
+        lv.getOnItemLongClickListener().onItemLongClick(lv, row(list, 0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(R.string.confirmver117_)).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        homeController.pause().stop().destroy();
+        waitFor(() -> toast().equals(text(R.string.delete_ver117_success)));
+        assertEquals(text(R.string.delete_ver117_success), toast());
     }
 
     // ---- J10 sharing ----

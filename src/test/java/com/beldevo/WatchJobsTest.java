@@ -571,6 +571,11 @@ public class WatchJobsTest {
         // the clip's own pictures, 64 pixels wide
         assertTrue(waitFor(() -> cloud.player.getStatus() == 1 && cloud.player.showImage.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) cloud.player.showImage.getDrawable()).getBitmap().getWidth() == 64));
+        // left and come back to: the clip plays on
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        screen.pause();
+        screen.resume();
+        assertTrue(waitFor(() -> cloud.player.getStatus() == 1 && cloud.player.hasSource()));
 
         boolean sound = cloud.player.player.isSoundEnabled();
         click(cloud.btnAudio);

@@ -1,6 +1,7 @@
 package app.devicelist.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.IxraVia.TsCustomplay.Ver117PlayNode;
 import com.beldevo.R;
 import com.beldevo.application.Ver117MyApplication;
 import com.beldevo.application.activity.PlayView.Ver117PlayActivity;
+import com.beldevo.ui.ShowAlarmPic;
 
 import app.home.devicelist.alarm.AlarmConfig;
 import app.alarm.XmlWriter;
@@ -188,6 +190,13 @@ public class AlarmListAdapter extends BaseAdapter {
             // cleared after reload.
             XmlWriter.saveMessages(alarmXmlPath, app.getAlarmInfos());
             setAlarmList(app.getAlarmInfos());
+
+            // The picture button shows the alarm's picture instead of opening playback.
+            if (showRequested) {
+                activity.startActivity(new Intent(activity, ShowAlarmPic.class)
+                        .putExtra("PicUrl", getAlarmList().get(position).getAlarm_small_image()));
+                return;
+            }
 
             List<Ver117PlayNode> nodes = app.getCameraNodes();
             String id = getAlarmList().get(position).getId();

@@ -164,9 +164,12 @@ public class DeviceListFragment extends BaseFragment
 
                 refreshDeviceList();
                 // Removes any state poll that is still queued before a new one is scheduled, so
-                // each list load leaves only one polling chain running.
-                stateHandler.removeCallbacks(stateRefresher);// 停止一个原有的消息队列
-                scheduleStateRefresh(100);
+                // each list load leaves only one polling chain running. A list that comes while
+                // the page is paused starts no poll; onResume does.
+                if (isResumed()) {
+                    stateHandler.removeCallbacks(stateRefresher);// 停止一个原有的消息队列
+                    scheduleStateRefresh(100);
+                }
             } else {
                 String s = "获取设备列表失败!code=" + res.h.e;
                 if (swipeRefreshLayout.isRefreshing())
@@ -181,12 +184,13 @@ public class DeviceListFragment extends BaseFragment
     }
 
     /**
-     * Sets refreshPending and posts stateRefresher after the given delay in milliseconds. The flag
-     * lets the poll re-arm itself through stateHandler; onPause and onDestroy clear it to end the
-     * chain.
+     * Sets refreshPending and posts stateRefresher after the given delay in milliseconds, in place
+     * of any that is still queued. The flag lets the poll re-arm itself through stateHandler;
+     * onPause and onDestroy clear it to end the chain.
      */
     public void scheduleStateRefresh(int duartion) {
         refreshPending = true;
+        stateHandler.removeCallbacks(stateRefresher);
         stateHandler.postDelayed(stateRefresher, duartion);
     }
 
@@ -442,7 +446,8 @@ public class DeviceListFragment extends BaseFragment
 
     @Override
     public void dismissProgress() {
-        if (!getActivity().isFinishing()) {
+        // A delete reply can come after the page has been left.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (null != loadingDialog && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }

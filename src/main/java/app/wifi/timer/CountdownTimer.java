@@ -48,8 +48,13 @@ public abstract class CountdownTimer {
             // cancellation.
             if (cancelled) return true;
 
-            // -countdownInterval marks the end of the countdown
+            // -countdownInterval marks the end of the countdown, which also ends the timer, so a
+            // later stop() finishes nothing again.
             if ((long)msg.obj == -countdownInterval) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 onFinish();
             } else if ((long)msg.obj >= 0) {
                 // Negative values other than the end marker are ignored, so ticks after the
@@ -84,8 +89,7 @@ public abstract class CountdownTimer {
     }
 
     public void stop() {
-        // onFinish is only reached through stop(). Reaching zero on its own does not finish the
-        // countdown or stop the timer.
+        // Finishes at once a countdown that has not reached its end yet.
         if (timer != null && !cancelled) {
             Message message = Message.obtain();
             message.obj = -countdownInterval;

@@ -1118,7 +1118,7 @@ public class ClientCoreSCS {
      * @param h
      */
     public void setUserPush(int flag, int user_action, String user_id, int broadcast_ver, int msg_certification, String token, int accredit_type, Handler h) {
-        setUserPush(flag, user_action, user_id, broadcast_ver, msg_certification, null, null, token, accredit_type, h);
+        setUserPush(flag, user_action, user_id, broadcast_ver, msg_certification, token, null, null, accredit_type, h);
     }
 
 

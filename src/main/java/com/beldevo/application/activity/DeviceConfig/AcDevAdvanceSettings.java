@@ -25,14 +25,16 @@ public class AcDevAdvanceSettings extends Ver117WithBackActivity {
     private int channelNo;
 
     /**
-     * The node and the ability level go in as Serializable extras, and the activity starts with
-     * request code 1.
+     * The node and the ability level go in as Serializable extras, with the node's device id and
+     * channel that the screen reads, and the activity starts with request code 1.
      */
     public static void launch(Activity context, Ver117PlayNode node, Ver117DevAbilityLevel devAbilityLevel) {
         Intent intent = new Intent(context, AcDevAdvanceSettings.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("node", node);
         bundle.putSerializable("devAbilityLevel", devAbilityLevel);
+        bundle.putString("currentId", node.getConnParams());
+        bundle.putInt("dev_ch_no", node.dev_ch_no);
         intent.putExtras(bundle);
         context.startActivityForResult(intent, 1);
     }

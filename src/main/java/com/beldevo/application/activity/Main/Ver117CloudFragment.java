@@ -534,9 +534,9 @@ public class Ver117CloudFragment extends BaseFragment {
 					ver117srl.finishLoadmore();
 					dismissProgress();
 				}
-				// Alarms are bound whenever data arrives, so the list still accumulates after the
-				// view is gone.
-				bindAlarms(data);
+				// Alarms are bound only while the fragment is attached; a late reply is dropped.
+				if (isAdded())
+					bindAlarms(data);
 			}
 		});
 	}

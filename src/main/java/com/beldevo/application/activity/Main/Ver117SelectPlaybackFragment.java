@@ -655,7 +655,8 @@ public class Ver117SelectPlaybackFragment extends BaseFragment implements View.O
             // -111, STATE_UNSUPPORTED, or any other non-positive value shown as no record found.
             r.state = i;
             // Each search thread writes its own slot in searchResults. The last thread to see
-            // finishedCount equal to the array length clears searching and builds the result.
+            // finishedCount equal to the array length clears searching and builds the result, unless
+            // the screen has been left in the meantime.
             boolean lastSearch;
             synchronized (Ver117SelectPlaybackFragment.this) {
                 finishedCount++;
@@ -664,7 +665,8 @@ public class Ver117SelectPlaybackFragment extends BaseFragment implements View.O
             }
             if (lastSearch) {
                 searching = false;
-                showResultsAndPlay();
+                if (isAdded())
+                    showResultsAndPlay();
 
             }
             super.run();

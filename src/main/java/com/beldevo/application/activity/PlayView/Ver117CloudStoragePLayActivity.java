@@ -447,9 +447,8 @@ public class Ver117CloudStoragePLayActivity extends Ver117WithBackActivity {
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            // Playback is only paused here. onPause has already called stopPlayer before destroy
-            // is reached.
-            player.pausePlayback();
+            // onPause has only paused playback, so it is stopped here.
+            player.stopPlayer();
         }
     }
 
@@ -457,7 +456,7 @@ public class Ver117CloudStoragePLayActivity extends Ver117WithBackActivity {
     public void onPause() {
         super.onPause();
         if (player != null) {
-            player.stopPlayer();
+            player.pausePlayback();
         }
     }
 
