@@ -61,6 +61,7 @@ import com.beldevo.application.activity.Ver117ScanQRCodeActivity;
 import com.google.zxing.client.android.Intents;
 import com.makeramen.roundedimageview.RoundedDrawable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,7 +92,6 @@ import app.core2.AppConfig;
 import app.core2.PlayNodeUtils;
 import app.devices.listui.DeviceListFragment;
 import app.model.DeviceAddedEvent;
-import org.greenrobot.eventbus.EventBus;
 import standin.Cameras;
 import standin.Cloud;
 

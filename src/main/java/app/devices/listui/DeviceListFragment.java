@@ -163,11 +163,10 @@ public class DeviceListFragment extends BaseFragment
                 app.setPlayNodes(playNodes);
 
                 refreshDeviceList();
-                // Removes any state poll that is still queued before a new one is scheduled, so
-                // each list load leaves only one polling chain running. A list that comes while
-                // the page is paused starts no poll; onResume does.
+                // scheduleStateRefresh replaces any state poll that is still queued, so each list
+                // load leaves only one polling chain running. A list that comes while the page is
+                // paused starts no poll; onResume does.
                 if (isResumed()) {
-                    stateHandler.removeCallbacks(stateRefresher);// 停止一个原有的消息队列
                     scheduleStateRefresh(100);
                 }
             } else {
@@ -190,7 +189,7 @@ public class DeviceListFragment extends BaseFragment
      */
     public void scheduleStateRefresh(int duartion) {
         refreshPending = true;
-        stateHandler.removeCallbacks(stateRefresher);
+        stateHandler.removeCallbacks(stateRefresher);// 停止一个原有的消息队列
         stateHandler.postDelayed(stateRefresher, duartion);
     }
 
