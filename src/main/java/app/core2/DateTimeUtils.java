@@ -430,12 +430,13 @@ public class DateTimeUtils {
 
     public static String addDaysToString(String date, int days,
             SimpleDateFormat simpleDateFormat) {
-        // If parsing fails, time stays null and the following line throws NullPointerException.
+        // If parsing fails, the result is "", as in reformatDate.
         Date time = null;
         try {
             time = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // Adds whole 24-hour days in milliseconds, so across a daylight-saving change the
         // wall-clock time shifts by an hour.

@@ -80,18 +80,18 @@ public class PlayerLocalFileCore {
 			{
 				// stop() left the player in the stopped state, so it must be reset and prepared
 				// again before start or seek will work.
-				prepareMediaPlayer();
+				boolean prepared = prepareMediaPlayer();
 				// After prepare the player is not playing. It reports PLAYER_STOP unless IsPausing
 				// is still set. A paused playback is therefore prepared and seeked but not
-				// started.
-				if (GetPlayerState() == PLAYER_STOP)//未在播放时重新开始播放
+				// started. A source that fails to prepare is neither started nor seeked.
+				if (prepared && GetPlayerState() == PLAYER_STOP)//未在播放时重新开始播放
 				{
 					mediaPlayer.start();
 					ControlMp4PlayMultipleSpeed(Speed);
 				}
 				// The seek comes after start so the restored playback resumes from the saved point
 				// instead of from zero.
-				if (savedSeekPosition >= 0)
+				if (prepared && savedSeekPosition >= 0)
 				{
 					mediaPlayer.seekTo(savedSeekPosition);
 				}
@@ -335,11 +335,10 @@ public class PlayerLocalFileCore {
 
 	public void Play()
 	{
-		if (mediaPlayer != null)
+		// Play always resets and re-prepares, so it restarts from the beginning rather than
+		// continuing; a source that fails to prepare is not started.
+		if (mediaPlayer != null && prepareMediaPlayer())
 		{
-			// Play always resets and re-prepares, so it restarts from the beginning rather than
-			// continuing.
-			prepareMediaPlayer();
 			IsPausing = false;
 			mediaPlayer.start();
 			ControlMp4PlayMultipleSpeed(Speed);
@@ -506,7 +505,7 @@ public class PlayerLocalFileCore {
 	}
 
 	// 准备播放器
-	private void prepareMediaPlayer()
+	private boolean prepareMediaPlayer()
 	{
 		try
 		{
@@ -572,12 +571,16 @@ public class PlayerLocalFileCore {
 				}
 			});
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-			// prepare() is synchronous. An IOException is only printed, which leaves the player
-			// unprepared.
+			// prepare() is synchronous. An IOException leaves the player unprepared: it is
+			// reported as an I/O error (-9), no longer paused, and false is returned.
 			mediaPlayer.prepare();
+			return true;
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+			lastErrorCode = -9;
+			IsPausing = false;
+			return false;
 		}
 	}
 }
